@@ -1,0 +1,31 @@
+package com.solmeza.shudu.supermarket.base.contract.credit
+
+import com.solmeza.shudu.supermarket.base.BasePresenter
+import com.solmeza.shudu.supermarket.base.BaseView
+import com.solmeza.shudu.supermarket.model.bean.BillResultBean
+import com.solmeza.shudu.supermarket.model.bean.CreditLevelBean
+import com.solmeza.shudu.supermarket.model.bean.IconShowBee
+
+interface CreditReportContract {
+    interface Presenter : BasePresenter {
+    }
+
+    interface View2 : BaseView {
+        /**
+         * showBillResult and showBillDetail share BillResultBean, so swapping them compiles
+         * without warning.
+         */
+        fun showBillResult(bean: BillResultBean)
+        fun showCreditLevel(bean: CreditLevelBean)
+        fun showIcon(bean: IconShowBee)
+        fun showBillDetail(bean: BillResultBean)
+        /**
+         * The progress, empty and retry callbacks carry no data.
+         */
+        fun showProgress()
+        fun hideProgress()
+        fun showEmptyState()
+        fun showRetryState()
+    }
+
+}

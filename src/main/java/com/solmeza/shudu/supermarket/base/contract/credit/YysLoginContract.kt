@@ -1,0 +1,25 @@
+package com.solmeza.shudu.supermarket.base.contract.credit
+
+import com.solmeza.shudu.supermarket.base.BasePresenter
+import com.solmeza.shudu.supermarket.base.BaseView
+import com.solmeza.shudu.supermarket.model.bean.LoginResultBean
+import com.solmeza.shudu.supermarket.model.bean.YysLoginElementBean
+
+/**
+ * A class, not an interface; its nested interfaces are used through YysLoginContract without an
+ * instance.
+ */
+class YysLoginContract {
+
+    interface Presenter: BasePresenter {
+    }
+
+    interface View2: BaseView {
+        fun showYysLoginElements(items: MutableList<YysLoginElementBean>)
+        fun showLoginResult(bean: LoginResultBean)
+        fun showLoginDetail(bean: LoginResultBean)
+        fun showLoginMessage(message: String)
+        fun resetLogin()
+        fun showLoading3()
+    }
+}

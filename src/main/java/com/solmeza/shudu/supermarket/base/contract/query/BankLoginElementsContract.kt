@@ -1,0 +1,18 @@
+package com.solmeza.shudu.supermarket.base.contract.query
+
+import com.solmeza.shudu.supermarket.base.BasePresenter
+import com.solmeza.shudu.supermarket.base.BaseView
+import com.solmeza.shudu.supermarket.model.bean.BankLoginElementsBean
+
+interface BankLoginElementsContract {
+
+    interface Presenter : BasePresenter {
+    }
+
+    interface View2 : BaseView {
+        /**
+         * Receives a non-null MutableList that the implementation may modify; it may be empty.
+         */
+        fun showBankLoginElements(items: MutableList<BankLoginElementsBean>)
+    }
+}

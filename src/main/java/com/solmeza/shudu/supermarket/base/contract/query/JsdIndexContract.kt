@@ -1,0 +1,25 @@
+package com.solmeza.shudu.supermarket.base.contract.query
+
+import com.solmeza.shudu.supermarket.base.BasePresenter
+import com.solmeza.shudu.supermarket.base.BaseView
+import com.solmeza.shudu.supermarket.model.bean.IconShowBee
+import com.solmeza.shudu.supermarket.model.bean.JsdIndexListBean
+import com.solmeza.shudu.supermarket.model.bean.JsdIndexListMoreBean
+
+interface JsdIndexContract {
+    interface Presenter : BasePresenter {
+    }
+
+    interface View2 : BaseView {
+        fun showJsdIndexList(bean: JsdIndexListBean)
+        /**
+         * The first page and further pages use distinct bean types, unlike the list-based
+         * contracts.
+         */
+        fun showJsdIndexListMore(bean: JsdIndexListMoreBean)
+        /**
+         * Same signature as showIcon in the LoanDetail and JsdIndexItem contracts.
+         */
+        fun showIcon(bean: IconShowBee)
+    }
+}

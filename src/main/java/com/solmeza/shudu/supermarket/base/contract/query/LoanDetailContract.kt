@@ -1,0 +1,20 @@
+package com.solmeza.shudu.supermarket.base.contract.query
+
+import com.solmeza.shudu.supermarket.base.BasePresenter
+import com.solmeza.shudu.supermarket.base.BaseView
+import com.solmeza.shudu.supermarket.model.bean.IconShowBee
+import com.solmeza.shudu.supermarket.model.bean.MultipleLoanDetailBean
+
+interface LoanDetailContract {
+    interface Presenter : BasePresenter {
+    }
+
+    interface View2 : BaseView {
+        /**
+         * Takes the combined MultipleLoanDetailBean; showIcon matches the other contracts'
+         * signature.
+         */
+        fun showLoanDetail(bean: MultipleLoanDetailBean)
+        fun showIcon(bean: IconShowBee)
+    }
+}

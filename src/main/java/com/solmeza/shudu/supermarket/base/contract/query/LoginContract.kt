@@ -1,0 +1,22 @@
+package com.solmeza.shudu.supermarket.base.contract.query
+
+import com.solmeza.shudu.supermarket.base.BasePresenter
+import com.solmeza.shudu.supermarket.base.BaseView
+import com.solmeza.shudu.supermarket.model.bean.LoginResultBean
+
+interface LoginContract {
+    interface Presenter : BasePresenter {
+    }
+
+    interface View2 : BaseView {
+        fun showLoading()
+        fun hideLoading()
+        fun showLoginResult(bean: LoginResultBean)
+        /**
+         * showLoginResult and showLoginDetail take the same type, so mixing them up compiles
+         * silently.
+         */
+        fun showLoginDetail(bean: LoginResultBean)
+        fun showLoginMessage(message: String)
+    }
+}

@@ -1,0 +1,17 @@
+package com.solmeza.shudu.supermarket.base.contract.query
+
+import com.solmeza.shudu.supermarket.base.BasePresenter
+import com.solmeza.shudu.supermarket.base.BaseView
+import com.solmeza.shudu.supermarket.model.bean.SheBaoDetailBean
+
+interface SheBaoDetailContract {
+    interface Presenter : BasePresenter {
+    }
+
+    interface View2 : BaseView {
+        /**
+         * One non-null SheBaoDetailBean per call; there is no list or error callback here.
+         */
+        fun showSheBaoDetail(bean: SheBaoDetailBean)
+    }
+}

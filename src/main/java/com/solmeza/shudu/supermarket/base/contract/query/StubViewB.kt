@@ -1,0 +1,9 @@
+package com.solmeza.shudu.supermarket.base.contract.query
+
+import com.solmeza.shudu.supermarket.base.BaseView
+
+/**
+ * Empty marker over BaseView; stub.StubViewB is a different type.
+ */
+interface StubViewB : BaseView {
+}

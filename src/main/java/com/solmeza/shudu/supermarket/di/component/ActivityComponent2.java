@@ -1,0 +1,678 @@
+package com.solmeza.shudu.supermarket.di.component;
+
+import android.app.Activity;
+
+import com.solmeza.shudu.supermarket.di.module.ActivityContextFactory;
+import com.solmeza.shudu.supermarket.di.module.ActivityModule;
+import com.solmeza.shudu.supermarket.model.DataManager;
+import com.solmeza.shudu.supermarket.presenter.deprecated.DataVerifyPresenter;
+import com.solmeza.shudu.supermarket.presenter.deprecated.DataVerifyPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.deprecated.InfoCompletePresenter;
+import com.solmeza.shudu.supermarket.presenter.deprecated.InfoCompletePresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.deprecated.SelectCreditLimitPresenter;
+import com.solmeza.shudu.supermarket.presenter.deprecated.SelectCreditLimitPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.AccountPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.AccountPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.home.AddNetBankPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.AddNetBankPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.home.BankListPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.BankListPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.BillDetailPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.BillDetailPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.BillListPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.BillListPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.BillPollPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.BillPollPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.home.BuryPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.BuryPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.CityPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.CityPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.home.GjjDetailPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.GjjDetailPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.GjjPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.GjjPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.HomePresenter2;
+import com.solmeza.shudu.supermarket.presenter.home.HomePresenter2_Factory;
+import com.solmeza.shudu.supermarket.presenter.LoanDetailPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.LoanDetailPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.PhoneNumberPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.PhoneNumberPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.home.SearchMorePresenter;
+import com.solmeza.shudu.supermarket.presenter.home.SearchMorePresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.SheBaoDetailPresenterImpl;
+import com.solmeza.shudu.supermarket.presenter.home.SheBaoDetailPresenterImpl_Factory;
+import com.solmeza.shudu.supermarket.presenter.ShebaoBillPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.ShebaoBillPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.SocialSecurityLoginPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.SocialSecurityLoginPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.main.MainPresenter;
+import com.solmeza.shudu.supermarket.presenter.main.MainPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.main.WelcomePresenter;
+import com.solmeza.shudu.supermarket.presenter.main.WelcomePresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.mine.BlackListCheckRecordPresenter;
+import com.solmeza.shudu.supermarket.presenter.mine.BlackListCheckRecordPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.mine.BlackListCheckResultPresenter;
+import com.solmeza.shudu.supermarket.presenter.mine.BlackListCheckResultPresenter_Factory;
+import com.solmeza.shudu.supermarket.operatorlogin.BlackListPresenter;
+import com.solmeza.shudu.supermarket.presenter.mine.BlackListPresenter_Factory;
+import com.solmeza.shudu.supermarket.operatorlogin.CreditLevelPresenter;
+import com.solmeza.shudu.supermarket.presenter.mine.CreditLevelPresenter_Factory;
+import com.solmeza.shudu.supermarket.operatorlogin.LoginPresenter;
+import com.solmeza.shudu.supermarket.presenter.mine.LoginPresenter_Factory;
+import com.solmeza.shudu.supermarket.operatorlogin.OperatorLoginPresenter;
+import com.solmeza.shudu.supermarket.presenter.mine.OperatorLoginPresenter_Factory;
+import com.solmeza.shudu.supermarket.operatorlogin.UserInfoPresenter;
+import com.solmeza.shudu.supermarket.presenter.mine.UserInfoPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.service.LoanAllPresenter;
+import com.solmeza.shudu.supermarket.presenter.service.LoanAllPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.service.ServiceDetailPresenter;
+import com.solmeza.shudu.supermarket.presenter.service.ServiceDetailPresenter_Factory;
+import com.solmeza.shudu.supermarket.ui.deprecated.activity.DataVerifyActivity;
+import com.solmeza.shudu.supermarket.ui.deprecated.activity.DataVerifyActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.deprecated.activity.InfoCompleteActivity;
+import com.solmeza.shudu.supermarket.ui.deprecated.activity.InfoCompleteActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.deprecated.activity.SelectCreditLimitActivity;
+import com.solmeza.shudu.supermarket.ui.deprecated.activity.SelectCreditLimitActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.AddNetBankActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.AddNetBankActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.BillDetailActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.BillDetailActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.BillListActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.BillListActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.CityActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.CityActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.GjjActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.GjjActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.GjjDetailActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.GjjDetailActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.LeadBillActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.LeadBillActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.LoanDetailActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.LoanDetailActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.LoanListActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.LoanListActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.RecommendLoanActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.RecommendLoanActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.ReportActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.ReportActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.SearchMoreActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.SearchMoreActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.SecondLoginActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.SecondLoginActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.SheBaoActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.SheBaoActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.SheBaoDetailActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.SheBaoDetailActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.loan.activity.WebViewActivity;
+import com.solmeza.shudu.supermarket.ui.loan.activity.WebViewActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.main.MainActivity;
+import com.solmeza.shudu.supermarket.ui.main.MainActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.main.WelcomeActivity;
+import com.solmeza.shudu.supermarket.ui.main.WelcomeActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.mine.activity.BankListActivity;
+import com.solmeza.shudu.supermarket.ui.mine.activity.BankListActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.mine.activity.BlackListActivity;
+import com.solmeza.shudu.supermarket.ui.mine.activity.BlackListActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.mine.activity.BlackListCheckRecordActivity;
+import com.solmeza.shudu.supermarket.ui.mine.activity.BlackListCheckRecordActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.mine.activity.BlackListCheckResultActivity;
+import com.solmeza.shudu.supermarket.ui.mine.activity.BlackListCheckResultActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.mine.activity.CreditLevelActivity;
+import com.solmeza.shudu.supermarket.ui.mine.activity.CreditLevelActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.mine.activity.LoginActivity;
+import com.solmeza.shudu.supermarket.ui.mine.activity.LoginActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.mine.activity.PersonalInfoActivity;
+import com.solmeza.shudu.supermarket.ui.mine.activity.PersonalInfoActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.mine.activity.YysLoginActivity;
+import com.solmeza.shudu.supermarket.ui.mine.activity.YysLoginActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.service.activity.LoanAllActivity;
+import com.solmeza.shudu.supermarket.ui.service.activity.LoanAllActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.service.activity.ServiceDetailActivity;
+import com.solmeza.shudu.supermarket.ui.service.activity.ServiceDetailActivityMembersInjector;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+/**
+ * Component that injects presenters into activities. Each inject overload hands the activity to a
+ * members injector built once in initialize, so the wiring is fixed when the component is built.
+ * Only the activity provider is wrapped in DoubleCheck. The presenter providers are used as
+ * created, with no caching added at this level.
+ */
+public final class ActivityComponent2 implements ActivityComponent {
+    private Provider<Activity> activityProvider;
+
+    /**
+     * Shared by every presenter factory in this component, so all of them reach the same app
+     * component.
+     */
+    private Provider<DataManager> dataManagerProvider;
+
+    private Provider<MainPresenter> mainPresenterProvider;
+
+    private MembersInjector<MainActivity> mainActivityContributeProvider;
+
+    private Provider<CityPresenter> cityPresenterProvider;
+
+    private MembersInjector<CityActivity> cityActivityContributeProvider;
+
+    private Provider<CreditLevelPresenter> creditLevelPresenterProvider;
+
+    private MembersInjector<CreditLevelActivity> creditLevelActivityContributeProvider;
+
+    private Provider<BlackListCheckRecordPresenter> blackListCheckRecordPresenterProvider;
+
+    private MembersInjector<BlackListCheckRecordActivity> blackListCheckRecordActivityContributeProvider;
+
+    private Provider<HomePresenter2> homePresenter2Provider;
+
+    private MembersInjector<LoanListActivity> loanListActivityContributeProvider;
+
+    private Provider<InfoCompletePresenter> infoCompletePresenterProvider;
+
+    private MembersInjector<InfoCompleteActivity> infoCompleteActivityContributeProvider;
+
+    private Provider<SelectCreditLimitPresenter> selectCreditLimitPresenterProvider;
+
+    private MembersInjector<SelectCreditLimitActivity> selectCreditLimitActivityContributeProvider;
+
+    private Provider<SearchMorePresenter> searchMorePresenterProvider;
+
+    private MembersInjector<SearchMoreActivity> searchMoreActivityContributeProvider;
+
+    private Provider<BuryPresenter> buryPresenterProvider;
+
+    private MembersInjector<RecommendLoanActivity> recommendLoanActivityContributeProvider;
+
+    private Provider<LoanDetailPresenter> loanDetailPresenterProvider;
+
+    private MembersInjector<LoanDetailActivity> loanDetailActivityContributeProvider;
+
+    private Provider<GjjPresenter> gjjPresenterProvider;
+
+    private MembersInjector<GjjActivity> gjjActivityContributeProvider;
+
+    private Provider<ShebaoBillPresenter> shebaoBillPresenterProvider;
+
+    private MembersInjector<SheBaoActivity> sheBaoActivityContributeProvider;
+
+    private Provider<AccountPresenter> accountPresenterProvider;
+
+    private MembersInjector<ReportActivity> reportActivityContributeProvider;
+
+    private Provider<AddNetBankPresenter> addNetBankPresenterProvider;
+
+    private MembersInjector<AddNetBankActivity> addNetBankActivityContributeProvider;
+
+    private Provider<BillDetailPresenter> billDetailPresenterProvider;
+
+    private MembersInjector<BillDetailActivity> billDetailActivityContributeProvider;
+
+    private Provider<LoginPresenter> loginPresenterProvider;
+
+    private MembersInjector<LoginActivity> loginActivityContributeProvider;
+
+    private Provider<DataVerifyPresenter> dataVerifyPresenterProvider;
+
+    private MembersInjector<DataVerifyActivity> dataVerifyActivityContributeProvider;
+
+    private Provider<ServiceDetailPresenter> serviceDetailPresenterProvider;
+
+    private MembersInjector<ServiceDetailActivity> serviceDetailActivityContributeProvider;
+
+    private Provider<LoanAllPresenter> loanAllPresenterProvider;
+
+    private MembersInjector<LoanAllActivity> loanAllActivityContributeProvider;
+
+    private Provider<UserInfoPresenter> userInfoPresenterProvider;
+
+    private MembersInjector<PersonalInfoActivity> personalInfoActivityContributeProvider;
+
+    private Provider<BankListPresenter> bankListPresenterProvider;
+
+    private MembersInjector<BankListActivity> bankListActivityContributeProvider;
+
+    private Provider<BlackListPresenter> blackListPresenterProvider;
+
+    private MembersInjector<BlackListActivity> blackListActivityContributeProvider;
+
+    private Provider<SocialSecurityLoginPresenter> socialSecurityLoginPresenterProvider;
+
+    private MembersInjector<SecondLoginActivity> secondLoginActivityContributeProvider;
+
+    private Provider<BillPollPresenter> billPollPresenterProvider;
+
+    private MembersInjector<LeadBillActivity> leadBillActivityContributeProvider;
+
+    private Provider<BlackListCheckResultPresenter> blackListCheckResultPresenterProvider;
+
+    private MembersInjector<BlackListCheckResultActivity> blackListCheckResultActivityContributeProvider;
+
+    private Provider<OperatorLoginPresenter> operatorLoginPresenterProvider;
+
+    private MembersInjector<YysLoginActivity> yysLoginActivityContributeProvider;
+
+    private Provider<BillListPresenter> billListPresenterProvider;
+
+    private MembersInjector<BillListActivity> billListActivityContributeProvider;
+
+    private Provider<GjjDetailPresenter> gjjDetailPresenterProvider;
+
+    private MembersInjector<GjjDetailActivity> gjjDetailActivityContributeProvider;
+
+    private Provider<SheBaoDetailPresenterImpl> sheBaoDetailPresenterImplProvider;
+
+    private MembersInjector<SheBaoDetailActivity> sheBaoDetailActivityContributeProvider;
+
+    private Provider<WelcomePresenter> welcomePresenterProvider;
+
+    private MembersInjector<WelcomeActivity> welcomeActivityContributeProvider;
+
+    private Provider<PhoneNumberPresenter> phoneNumberPresenterProvider;
+
+    private MembersInjector<WebViewActivity> webViewActivityContributeProvider;
+
+    /**
+     * Reachable only through Builder.build(), which has already rejected a missing module or app
+     * component. The assert runs only when assertions are enabled, so build() is the check that
+     * counts.
+     */
+    private ActivityComponent2(Builder builder) {
+        assert builder != null;
+        initialize(builder);
+    }
+
+    /**
+     * Each call returns a new, empty Builder. Components made from separate builders share nothing
+     * beyond what the app component hands out.
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters here. Each create call captures the field's value at that moment.
+     * dataManagerProvider must be assigned before any presenter factory, and each presenter
+     * provider before the members injector that takes it. Moving an injector above its presenter
+     * would hand it null.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+        // DoubleCheck calls the module factory once and then returns that same Activity on every
+        // get() for this component. A second component from another build() gets its own cached
+        // instance.
+        this.activityProvider = DoubleCheck.provider(ActivityContextFactory.create(builder.activityModule));
+        // The app component is only stored here, not queried. Nothing is fetched until a presenter
+        // is created and calls get().
+        this.dataManagerProvider = new DataManagerProvider(builder.appComponent);
+        // noOp() means the presenter receives no member injection after its constructor. Its only
+        // input from this component is the DataManager provider, and every presenter factory below
+        // follows the same shape.
+        this.mainPresenterProvider =
+                MainPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        // Activities and presenters pair by this wiring, not by name. Most pairs below match by
+        // name; the ones that do not are marked.
+        this.mainActivityContributeProvider =
+                MainActivityMembersInjector.create(this.mainPresenterProvider);
+        this.cityPresenterProvider =
+                CityPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.cityActivityContributeProvider =
+                CityActivityMembersInjector.create(this.cityPresenterProvider);
+        this.creditLevelPresenterProvider =
+                CreditLevelPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.creditLevelActivityContributeProvider =
+                CreditLevelActivityMembersInjector.create(this.creditLevelPresenterProvider);
+        this.blackListCheckRecordPresenterProvider =
+                BlackListCheckRecordPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.blackListCheckRecordActivityContributeProvider =
+                BlackListCheckRecordActivityMembersInjector.create(this.blackListCheckRecordPresenterProvider);
+        this.homePresenter2Provider =
+                HomePresenter2_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        // LoanListActivity receives HomePresenter2, not a presenter named after it.
+        this.loanListActivityContributeProvider =
+                LoanListActivityMembersInjector.create(this.homePresenter2Provider);
+        this.infoCompletePresenterProvider =
+                InfoCompletePresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.infoCompleteActivityContributeProvider =
+                InfoCompleteActivityMembersInjector.create(this.infoCompletePresenterProvider);
+        this.selectCreditLimitPresenterProvider =
+                SelectCreditLimitPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.selectCreditLimitActivityContributeProvider =
+                SelectCreditLimitActivityMembersInjector.create(this.selectCreditLimitPresenterProvider);
+        this.searchMorePresenterProvider =
+                SearchMorePresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.searchMoreActivityContributeProvider =
+                SearchMoreActivityMembersInjector.create(this.searchMorePresenterProvider);
+        this.buryPresenterProvider =
+                BuryPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        // RecommendLoanActivity is injected from the BuryPresenter provider.
+        this.recommendLoanActivityContributeProvider =
+                RecommendLoanActivityMembersInjector.create(this.buryPresenterProvider);
+        this.loanDetailPresenterProvider =
+                LoanDetailPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.loanDetailActivityContributeProvider =
+                LoanDetailActivityMembersInjector.create(this.loanDetailPresenterProvider);
+        this.gjjPresenterProvider =
+                GjjPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.gjjActivityContributeProvider =
+                GjjActivityMembersInjector.create(this.gjjPresenterProvider);
+        this.shebaoBillPresenterProvider =
+                ShebaoBillPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        // SheBaoActivity takes ShebaoBillPresenter, while SheBaoDetailActivity further down takes
+        // SheBaoDetailPresenterImpl.
+        this.sheBaoActivityContributeProvider =
+                SheBaoActivityMembersInjector.create(this.shebaoBillPresenterProvider);
+        this.accountPresenterProvider =
+                AccountPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        // ReportActivity takes AccountPresenter.
+        this.reportActivityContributeProvider =
+                ReportActivityMembersInjector.create(this.accountPresenterProvider);
+        this.addNetBankPresenterProvider =
+                AddNetBankPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.addNetBankActivityContributeProvider =
+                AddNetBankActivityMembersInjector.create(this.addNetBankPresenterProvider);
+        this.billDetailPresenterProvider =
+                BillDetailPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.billDetailActivityContributeProvider =
+                BillDetailActivityMembersInjector.create(this.billDetailPresenterProvider);
+        this.loginPresenterProvider =
+                LoginPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.loginActivityContributeProvider =
+                LoginActivityMembersInjector.create(this.loginPresenterProvider);
+        this.dataVerifyPresenterProvider =
+                DataVerifyPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.dataVerifyActivityContributeProvider =
+                DataVerifyActivityMembersInjector.create(this.dataVerifyPresenterProvider);
+        this.serviceDetailPresenterProvider =
+                ServiceDetailPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.serviceDetailActivityContributeProvider =
+                ServiceDetailActivityMembersInjector.create(this.serviceDetailPresenterProvider);
+        this.loanAllPresenterProvider =
+                LoanAllPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.loanAllActivityContributeProvider =
+                LoanAllActivityMembersInjector.create(this.loanAllPresenterProvider);
+        this.userInfoPresenterProvider =
+                UserInfoPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        // PersonalInfoActivity takes UserInfoPresenter.
+        this.personalInfoActivityContributeProvider =
+                PersonalInfoActivityMembersInjector.create(this.userInfoPresenterProvider);
+        this.bankListPresenterProvider =
+                BankListPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.bankListActivityContributeProvider =
+                BankListActivityMembersInjector.create(this.bankListPresenterProvider);
+        this.blackListPresenterProvider =
+                BlackListPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.blackListActivityContributeProvider =
+                BlackListActivityMembersInjector.create(this.blackListPresenterProvider);
+        this.socialSecurityLoginPresenterProvider =
+                SocialSecurityLoginPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        // SecondLoginActivity takes SocialSecurityLoginPresenter.
+        this.secondLoginActivityContributeProvider =
+                SecondLoginActivityMembersInjector.create(this.socialSecurityLoginPresenterProvider);
+        this.billPollPresenterProvider =
+                BillPollPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        // LeadBillActivity takes BillPollPresenter.
+        this.leadBillActivityContributeProvider =
+                LeadBillActivityMembersInjector.create(this.billPollPresenterProvider);
+        this.blackListCheckResultPresenterProvider =
+                BlackListCheckResultPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.blackListCheckResultActivityContributeProvider =
+                BlackListCheckResultActivityMembersInjector.create(this.blackListCheckResultPresenterProvider);
+        this.operatorLoginPresenterProvider =
+                OperatorLoginPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        // YysLoginActivity takes OperatorLoginPresenter, while LoginActivity above takes
+        // LoginPresenter.
+        this.yysLoginActivityContributeProvider =
+                YysLoginActivityMembersInjector.create(this.operatorLoginPresenterProvider);
+        this.billListPresenterProvider =
+                BillListPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.billListActivityContributeProvider =
+                BillListActivityMembersInjector.create(this.billListPresenterProvider);
+        this.gjjDetailPresenterProvider =
+                GjjDetailPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.gjjDetailActivityContributeProvider =
+                GjjDetailActivityMembersInjector.create(this.gjjDetailPresenterProvider);
+        this.sheBaoDetailPresenterImplProvider =
+                SheBaoDetailPresenterImpl_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.sheBaoDetailActivityContributeProvider =
+                SheBaoDetailActivityMembersInjector.create(this.sheBaoDetailPresenterImplProvider);
+        this.welcomePresenterProvider =
+                WelcomePresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.welcomeActivityContributeProvider =
+                WelcomeActivityMembersInjector.create(this.welcomePresenterProvider);
+        this.phoneNumberPresenterProvider =
+                PhoneNumberPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        // WebViewActivity is injected from the PhoneNumberPresenter provider.
+        this.webViewActivityContributeProvider =
+                WebViewActivityMembersInjector.create(this.phoneNumberPresenterProvider);
+    }
+
+    /**
+     * Overloads are chosen by the argument's compile-time type. An activity held in a variable of
+     * another listed type gets that type's injector.
+     */
+    @Override
+    public void inject(DataVerifyActivity instance) {
+        dataVerifyActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(InfoCompleteActivity instance) {
+        infoCompleteActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(SelectCreditLimitActivity instance) {
+        selectCreditLimitActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(AddNetBankActivity instance) {
+        addNetBankActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(BillDetailActivity instance) {
+        billDetailActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(BillListActivity instance) {
+        billListActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(CityActivity instance) {
+        cityActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(GjjActivity instance) {
+        gjjActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(GjjDetailActivity instance) {
+        gjjDetailActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(LeadBillActivity instance) {
+        leadBillActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(LoanDetailActivity instance) {
+        loanDetailActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(LoanListActivity instance) {
+        loanListActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(RecommendLoanActivity instance) {
+        recommendLoanActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(ReportActivity instance) {
+        reportActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(SearchMoreActivity instance) {
+        searchMoreActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(SecondLoginActivity instance) {
+        secondLoginActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(SheBaoActivity instance) {
+        sheBaoActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(SheBaoDetailActivity instance) {
+        sheBaoDetailActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(WebViewActivity instance) {
+        webViewActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(MainActivity instance) {
+        mainActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(WelcomeActivity instance) {
+        welcomeActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(BankListActivity instance) {
+        bankListActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(BlackListActivity instance) {
+        blackListActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(BlackListCheckRecordActivity instance) {
+        blackListCheckRecordActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(BlackListCheckResultActivity instance) {
+        blackListCheckResultActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(CreditLevelActivity instance) {
+        creditLevelActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(LoginActivity instance) {
+        loginActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(PersonalInfoActivity instance) {
+        personalInfoActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(YysLoginActivity instance) {
+        yysLoginActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(LoanAllActivity instance) {
+        loanAllActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(ServiceDetailActivity instance) {
+        serviceDetailActivityContributeProvider.injectMembers(instance);
+    }
+
+    /**
+     * Exposes the app component's DataManager as a provider.
+     */
+    private static class DataManagerProvider implements Provider<DataManager> {
+        /**
+         * Never null: the builder's setter rejects null, and build() refuses to run without it.
+         */
+        private final AppComponent appComponent;
+
+        DataManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public DataManager get() {
+            // Asks the app component on every call, so whether presenters share one DataManager is
+            // decided there, not here. A null result throws NullPointerException with this message
+            // instead of reaching a presenter.
+            return Preconditions.checkNotNull(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Collects the two required inputs. Both are needed before build() will create a component,
+     * and neither can be cleared once set.
+     */
+    public static final class Builder {
+        private ActivityModule activityModule;
+
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        /**
+         * The checks run in this order. With neither input set, the error names ActivityModule.
+         * Calling build() twice gives two independent components built from the same module and
+         * app component, each with its own cached Activity.
+         */
+        public ActivityComponent build() {
+            if (activityModule == null) {
+                // For example, the message reads
+                // "com.solmeza.shudu.supermarket.di.module.ActivityModule must be set".
+                throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new ActivityComponent2(this);
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            // checkNotNull throws NullPointerException right here. build() therefore only has to
+            // catch a setter that was never called.
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public Builder activityModule(ActivityModule activityModule) {
+            // Same rule as for the app component: null is refused at the call, not deferred to
+            // build(). Calling this twice keeps the last module.
+            this.activityModule = Preconditions.checkNotNull(activityModule);
+            return this;
+        }
+    }
+}

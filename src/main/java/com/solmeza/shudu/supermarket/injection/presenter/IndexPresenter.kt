@@ -1,0 +1,17 @@
+package com.solmeza.shudu.supermarket.injection.presenter
+
+import com.solmeza.shudu.supermarket.base.BasePresenter2
+import com.solmeza.shudu.supermarket.base.contract.main.IndexContractPresenter
+import com.solmeza.shudu.supermarket.base.contract.main.IndexContractView
+import com.solmeza.shudu.supermarket.model.DataManager
+import javax.inject.Inject
+
+/**
+ * Injected with DataManager, but it adds no behaviour beyond BasePresenter2 for IndexContractView.
+ */
+class IndexPresenter @Inject constructor(private val mDataManager: DataManager)
+    : BasePresenter2<IndexContractView>(),IndexContractPresenter {
+
+
+
+}

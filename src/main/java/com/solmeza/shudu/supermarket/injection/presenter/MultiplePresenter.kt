@@ -1,0 +1,15 @@
+package com.solmeza.shudu.supermarket.injection.presenter
+
+import com.solmeza.shudu.supermarket.base.BasePresenter2
+import com.solmeza.shudu.supermarket.base.contract.main.MultipleContractPresenter
+import com.solmeza.shudu.supermarket.base.contract.main.MultipleContractView
+import com.solmeza.shudu.supermarket.model.DataManager
+import javax.inject.Inject
+
+/**
+ * Injected with DataManager, but it adds no behaviour beyond BasePresenter2 for
+ * MultipleContractView.
+ */
+class MultiplePresenter @Inject constructor(private val mDataManager: DataManager)
+    : BasePresenter2<MultipleContractView>(),MultipleContractPresenter {
+}

@@ -1,0 +1,33 @@
+package com.solmeza.shudu.supermarket.model.bean
+
+import com.google.gson.annotations.SerializedName
+
+data class GjjUserInfoBean(@SerializedName("corporation_name") val corporationName: String?,
+                           @SerializedName("home_address") val homeAddress: String?,
+                           @SerializedName("monthly_total_income") val monthlyTotalIncome: String?,
+                           val email: String?,
+                           @SerializedName("begin_date")  val beginDate: String?,
+                           @SerializedName("corporation_ratio") val corporationRatio: String?,
+                           @SerializedName("monthly_customer_income") val monthlyCustomerIncome: String?,
+                           val city: String?,
+                           @SerializedName("monthly_corporation_income") val monthlyCIncome: String?,
+                           @SerializedName("subsidy_corporation_ratio") val subsidyCorporationRatio: String?,
+                           @SerializedName("real_name") val realName: String?,
+                           @SerializedName("subsidy_customer_ratio") val subsidyCustomerRatio: String?,
+                           @SerializedName("gjj_center")  val gjjCenter: String?,
+                           @SerializedName("pay_status") val payStatus: String?,
+                           @SerializedName("card_no")  val cardNo: String?,
+                           @SerializedName("last_pay_date") val lastPayDate: String?,
+                           @SerializedName("corporation_number") val corporationNumber: String?,
+                           @SerializedName("fund_balance") val fundBalance: String?,
+                           @SerializedName("customer_ratio")  val customerRatio: String?,
+                           val birthday: String?,
+                           @SerializedName("subsidy_income") val subsidyIncome: String?,
+                           val mobile: String?,
+                           val gender: String?,
+                           @SerializedName("customer_number") val customerNumber: String?,
+                           @SerializedName("card_type")  val cardType: String?,
+                           @SerializedName("base_number")  val baseNumber: String?,
+                           @SerializedName("gjj_number") val gjjNumber: String?,
+                           @SerializedName("subsidy_balance") val subsidyBalance: String?,
+                           val balance: String?)

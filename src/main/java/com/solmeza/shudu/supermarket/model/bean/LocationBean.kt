@@ -1,0 +1,5 @@
+package com.solmeza.shudu.supermarket.model.bean
+
+data class LocationBean (
+    val location: String?
+)

@@ -1,0 +1,41 @@
+package com.solmeza.shudu.supermarket.operatorlogin;
+
+import com.solmeza.shudu.supermarket.model.DataManager;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+/**
+ * Creates a new MinePresenter on every get() and caches nothing, so any scoping must come from the
+ * caller.
+ */
+public final class UiHolderInjectorFactory implements Factory<MinePresenter> {
+    private final MembersInjector<MinePresenter> membersInjector;
+    private final Provider<DataManager> dataManagerProvider;
+
+    public UiHolderInjectorFactory(
+            MembersInjector<MinePresenter> membersInjector,
+            Provider<DataManager> dataManagerProvider) {
+        // These checks run only with assertions enabled; otherwise a null is stored and fails
+        // later in get().
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert dataManagerProvider != null;
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
+    @Override
+    public MinePresenter get() {
+        // The constructor receives the DataManager first, then the injected members are filled
+        // before return.
+        return MembersInjectors.injectMembers(membersInjector, new MinePresenter(dataManagerProvider.get()));
+    }
+
+    public static Factory<MinePresenter> create(
+            MembersInjector<MinePresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
+        return new UiHolderInjectorFactory(membersInjector, dataManagerProvider);
+    }
+
+}

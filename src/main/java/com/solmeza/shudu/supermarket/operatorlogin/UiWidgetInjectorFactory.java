@@ -1,0 +1,41 @@
+package com.solmeza.shudu.supermarket.operatorlogin;
+
+import com.solmeza.shudu.supermarket.model.DataManager;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+/**
+ * Creates a new UserInfoPresenter on every get() and caches nothing, so any scoping must come from
+ * the caller.
+ */
+public final class UiWidgetInjectorFactory implements Factory<UserInfoPresenter> {
+    private final MembersInjector<UserInfoPresenter> membersInjector;
+    private final Provider<DataManager> dataManagerProvider;
+
+    public UiWidgetInjectorFactory(
+            MembersInjector<UserInfoPresenter> membersInjector,
+            Provider<DataManager> dataManagerProvider) {
+        // These checks run only with assertions enabled; otherwise a null is stored and fails
+        // later in get().
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert dataManagerProvider != null;
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
+    @Override
+    public UserInfoPresenter get() {
+        // The constructor receives the DataManager first, then the members injector fills the
+        // injected members before the presenter is returned.
+        return MembersInjectors.injectMembers(membersInjector, new UserInfoPresenter(dataManagerProvider.get()));
+    }
+
+    public static Factory<UserInfoPresenter> create(
+            MembersInjector<UserInfoPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
+        return new UiWidgetInjectorFactory(membersInjector, dataManagerProvider);
+    }
+
+}

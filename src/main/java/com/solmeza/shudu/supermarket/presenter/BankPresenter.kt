@@ -1,0 +1,42 @@
+package com.solmeza.shudu.supermarket.presenter
+
+import com.google.gson.Gson
+import com.solmeza.shudu.supermarket.base.BasePresenter2
+import com.solmeza.shudu.supermarket.base.contract.query.BankListContract
+import com.solmeza.shudu.supermarket.component.ApiResultSubscriber
+import com.solmeza.shudu.supermarket.extension.applyIoMainSchedulers
+import com.solmeza.shudu.supermarket.extension.handleMarketResponse
+import com.solmeza.shudu.supermarket.model.DataManager
+import com.solmeza.shudu.supermarket.model.bean.BankBean
+import javax.inject.Inject
+
+class BankPresenter @Inject internal constructor(private val mDataManager: DataManager)
+    : BasePresenter2<BankListContract.View2>(), BankListContract.Presenter {
+
+    override
+    /**
+     * Fetched banks are shown and then cached as JSON via setBankList. BillDetailPresenter and
+     * BillListPresenter later read that cache instead of refetching.
+     */
+    fun loadBankList(bankType: Int) {
+        val c = mDataManager.getBankList(bankType)
+                .applyIoMainSchedulers()
+                .handleMarketResponse()
+                .subscribeWith(object : ApiResultSubscriber<List<BankBean>>(view!!) {
+                    override fun onNext(bankBeans: List<BankBean>?) {
+                        if (view != null) view!!.showBanks(bankBeans)
+                        // The cache is written even when the view is already gone, so later
+                        // screens still find the list.
+                        mDataManager.setBankList(Gson().toJson(bankBeans))
+                    }
+                })
+        addDisposable(c)
+    }
+
+    override fun trackEvent(key: String?, type: String?, name: String?, event: String, extenInfo: Map<String, String>) {
+        val c = mDataManager.bury(key, type, name, event, extenInfo)
+                .applyIoMainSchedulers()
+                .subscribeWith(BankBurySubscriber())
+        addDisposable(c)
+    }
+}

@@ -1,0 +1,24 @@
+package com.solmeza.shudu.supermarket.presenter
+
+import com.solmeza.shudu.supermarket.base.BasePresenter2
+import com.solmeza.shudu.supermarket.base.contract.main.BuryPresenterContract
+import com.solmeza.shudu.supermarket.base.contract.main.BuryView
+import com.solmeza.shudu.supermarket.presenter.BurySubscriber
+import com.solmeza.shudu.supermarket.extension.applyIoMainSchedulers
+import com.solmeza.shudu.supermarket.model.DataManager
+
+/**
+ * This presenter only sends bury events.
+ */
+class BuryPresenter(mDataManager: DataManager) : BasePresenter2<BuryView>(), BuryPresenterContract{
+    private val dataManager = mDataManager
+
+    override fun bury(key: String?, module: String?, position: String?, event: String, extenInfo: Map<String, String>) {
+        // Unlike the market calls, handleMarketResponse is not applied, and the subscription is
+        // tracked so it is disposed with the presenter.
+        dataManager.bury(key, module, position, event, extenInfo)
+                .applyIoMainSchedulers()
+                .subscribeWith(object : BurySubscriber() {})
+                .also { addDisposable(it) }
+    }
+}

@@ -1,0 +1,91 @@
+package com.solmeza.shudu.supermarket.presenter
+
+import com.google.gson.Gson
+import com.solmeza.shudu.supermarket.base.BasePresenter2
+import com.solmeza.shudu.supermarket.base.contract.query.JsdIndexItemContract
+import com.solmeza.shudu.supermarket.component.ApiResultSubscriber
+import com.solmeza.shudu.supermarket.presenter.BurySubscriber
+import com.solmeza.shudu.supermarket.extension.applyIoMainSchedulers
+import com.solmeza.shudu.supermarket.extension.handleMarketResponse
+import com.solmeza.shudu.supermarket.model.DataManager
+import com.solmeza.shudu.supermarket.model.bean.AmountFilterOrderBean
+import com.solmeza.shudu.supermarket.model.bean.ConfigBean
+import com.solmeza.shudu.supermarket.model.bean.IconShowBee
+import com.solmeza.shudu.supermarket.model.bean.JsdIndexItemBean
+
+/**
+ * Each request's subscription is passed to addDisposable, so disposing the presenter also disposes
+ * any request still in flight.
+ */
+class HomePresenter2(mDataManager: DataManager) : BasePresenter2<JsdIndexItemContract.View2>(),  JsdIndexItemContract.Presenter{
+
+    private val dataManager = mDataManager
+    override fun loadAmountList(amountId: Int) {
+        // The loading indicator is hidden only in onNext; this method does not hide it on error
+        // itself.
+        mView?.showLoading()
+        dataManager.getAmountList(amountId)
+                .applyIoMainSchedulers()
+                .handleMarketResponse()
+                .subscribeWith(object : ApiResultSubscriber<List<JsdIndexItemBean>>(mView!!) {
+                    override fun onNext(bean: List<JsdIndexItemBean>) {
+                        mView?.showJsdIndexItems(bean)
+                        mView?.hideLoading()
+                    }
+                }).also { addDisposable(it) }
+    }
+
+    override fun loadCategoryList(categoryId: Int, page: Int, amountFilterOrder: Int?, order: Int?) {
+        mView?.showLoading()
+        dataManager.getCategoryList(categoryId,page, amountFilterOrder, order)
+                .applyIoMainSchedulers()
+                .handleMarketResponse()
+                .subscribeWith(object : ApiResultSubscriber<List<JsdIndexItemBean>>(mView) {
+                    override fun onNext(bean: List<JsdIndexItemBean>) {
+                        mView?.showJsdIndexItems(bean)
+                        mView?.hideLoading()
+                    }
+                }).also { addDisposable(it) }
+    }
+
+    override fun loadJsdLoanFilterList(loanSixClasses: Int?, filterText: String?, currentIndex: Int?, pageSize: Int?) {
+        mView?.showLoading()
+        dataManager.getJsdLoanFilterList(loanSixClasses,filterText,currentIndex, pageSize)
+                .applyIoMainSchedulers()
+                .handleMarketResponse()
+                .subscribeWith(object : ApiResultSubscriber<List<JsdIndexItemBean>>(mView) {
+                    override fun onNext(bean: List<JsdIndexItemBean>) {
+                        mView?.showJsdIndexItems(bean)
+                        mView?.hideLoading()
+                    }
+                }).also { addDisposable(it) }
+    }
+
+    override fun loadIconShowBee(taskId: String?) {
+        dataManager.getIsShowBee(taskId)
+                .applyIoMainSchedulers()
+                .handleMarketResponse()
+                .subscribeWith(object : ApiResultSubscriber<IconShowBee>(mView!!) {
+                    override fun onNext(bean : IconShowBee) {
+                        mView?.showIcon(bean)
+                    }
+                }).also { addDisposable(it) }
+    }
+
+    override fun bury(key: String?, module: String?, position: String?, event: String, extenInfo: Map<String, String>) {
+        dataManager.bury(key, module, position, event, extenInfo)
+                .applyIoMainSchedulers()
+                .subscribeWith(object : BurySubscriber() {})
+                .also { addDisposable(it) }
+    }
+
+    override fun getAmountFilterOrder2(): List<AmountFilterOrderBean> {
+        // The config string is parsed with a new Gson on every call; nothing is cached between
+        // calls.
+        return Gson().fromJson(dataManager.getConfig(), ConfigBean::class.java).amountFilterOrder
+    }
+
+    override fun getConfig(): ConfigBean {
+        return Gson().fromJson(dataManager.getConfig(), ConfigBean::class.java)
+    }
+}

@@ -1,0 +1,59 @@
+package com.solmeza.shudu.supermarket.presenter.loan
+
+import com.google.gson.Gson
+import com.solmeza.shudu.supermarket.base.BasePresenter2
+import com.solmeza.shudu.supermarket.base.contract.index.JsdIndexItemsContract
+import com.solmeza.shudu.supermarket.component.ApiResultSubscriber
+import com.solmeza.shudu.supermarket.presenter.BurySubscriber
+import com.solmeza.shudu.supermarket.extension.applyIoMainSchedulers
+import com.solmeza.shudu.supermarket.extension.handleMarketResponse
+import com.solmeza.shudu.supermarket.model.DataManager
+import com.solmeza.shudu.supermarket.model.bean.ConfigBean
+import com.solmeza.shudu.supermarket.model.bean.IconShowBee
+import com.solmeza.shudu.supermarket.model.bean.JsdIndexItemBean
+
+/**
+ * Each subscription is registered with addDisposable, so it is disposed together with the
+ * presenter.
+ */
+class LoanPresenter(mDataManager: DataManager) : BasePresenter2<JsdIndexItemsContract.View2>(), JsdIndexItemsContract.Presenter{
+
+    private val dataManager = mDataManager
+    override fun loadJsdLoanFilterList(loanSixClasses: Int?, filterText: String?, currentIndex: Int?, pageSize: Int?) {
+        // showLoading runs before the request is built, and hideLoading runs only after a
+        // successful onNext.
+        mView?.showLoading()
+        dataManager.getJsdLoanFilterList(loanSixClasses,filterText,currentIndex, pageSize)
+                .applyIoMainSchedulers()
+                .handleMarketResponse()
+                .subscribeWith(object : ApiResultSubscriber<List<JsdIndexItemBean>>(mView) {
+                    override fun onNext(bean: List<JsdIndexItemBean>) {
+                        mView?.showJsdIndexItems(bean)
+                        mView?.hideLoading()
+                    }
+                }).also { addDisposable(it) }
+    }
+
+    override fun loadIconShowBee(taskId: String?) {
+        dataManager.getIsShowBee(taskId)
+                .applyIoMainSchedulers()
+                .handleMarketResponse()
+                .subscribeWith(object : ApiResultSubscriber<IconShowBee>(mView!!) {
+                    override fun onNext(bean : IconShowBee) {
+                        mView?.showIcon(bean)
+                    }
+                }).also { addDisposable(it) }
+    }
+
+    override fun bury(key: String?, module: String?, position: String?, event: String, extenInfo: Map<String, String>) {
+        dataManager.bury(key, module, position, event, extenInfo)
+                .applyIoMainSchedulers()
+                .subscribeWith(object : BurySubscriber() {})
+                .also { addDisposable(it) }
+    }
+
+    override fun getConfig(): ConfigBean {
+        // The config JSON is parsed again on every call.
+        return Gson().fromJson(dataManager.getConfig(), ConfigBean::class.java)
+    }
+}

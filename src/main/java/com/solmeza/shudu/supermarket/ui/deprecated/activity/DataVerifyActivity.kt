@@ -1,0 +1,21 @@
+package com.solmeza.shudu.supermarket.ui.deprecated.activity
+
+import com.solmeza.shudu.supermarket.R
+import com.solmeza.shudu.supermarket.base.RootActivity
+import com.solmeza.shudu.supermarket.base.contract.view.DataVerifyView
+import com.solmeza.shudu.supermarket.injection.presenter.ServicePresenter
+
+@Deprecated("data_verify has changed的数据认证")
+class DataVerifyActivity : RootActivity<ServicePresenter>(), DataVerifyView {
+
+    /**
+     * Injection runs before attachView, because attachView is called on mPresenter.
+     */
+    override fun initInjector() {
+        mActivityComponent.inject(this)
+        mPresenter.attachView(this)
+    }
+
+    override val layoutId = R.layout.activity_data_verify
+
+}

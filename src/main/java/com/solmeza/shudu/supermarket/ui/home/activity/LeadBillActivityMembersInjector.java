@@ -1,0 +1,36 @@
+package com.solmeza.shudu.supermarket.ui.home.activity;
+
+import com.solmeza.shudu.supermarket.presenter.BillPollPresenter;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets LeadBillActivity.presenter from a BillPollPresenter provider. A separate get() is made for
+ * each injectMembers call.
+ */
+public final class LeadBillActivityMembersInjector
+implements MembersInjector<LeadBillActivity>
+{
+private final Provider<BillPollPresenter> presenterProvider;
+
+public LeadBillActivityMembersInjector(Provider<BillPollPresenter> paramBaseProvider)
+{
+	// With assertions disabled, this check is skipped and a null provider fails on first use.
+	assert paramBaseProvider != null;
+	presenterProvider = paramBaseProvider;
+}
+
+public static MembersInjector<LeadBillActivity> create(Provider<BillPollPresenter> paramBaseProvider)
+{
+	return new LeadBillActivityMembersInjector(paramBaseProvider);
+}
+
+@Override
+public void injectMembers(LeadBillActivity paramLeadBillActivity)
+{
+	if (paramLeadBillActivity == null)
+		throw new NullPointerException("Cannot inject members into a null reference");
+	paramLeadBillActivity.presenter = presenterProvider.get();
+}
+}

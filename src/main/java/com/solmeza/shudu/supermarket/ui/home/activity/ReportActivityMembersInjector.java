@@ -1,0 +1,36 @@
+package com.solmeza.shudu.supermarket.ui.home.activity;
+
+import com.solmeza.shudu.supermarket.presenter.AccountPresenter;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets ReportActivity.presenter from an AccountPresenter provider. The provider is asked again
+ * every time injectMembers runs.
+ */
+public final class ReportActivityMembersInjector
+implements MembersInjector<ReportActivity>
+{
+private final Provider<AccountPresenter> presenterProvider;
+
+public ReportActivityMembersInjector(Provider<AccountPresenter> paramBaseProvider)
+{
+	// With assertions disabled, a null provider is stored here and fails at the first injection.
+	assert paramBaseProvider != null;
+	presenterProvider = paramBaseProvider;
+}
+
+public static MembersInjector<ReportActivity> create(Provider<AccountPresenter> paramBaseProvider)
+{
+	return new ReportActivityMembersInjector(paramBaseProvider);
+}
+
+@Override
+public void injectMembers(ReportActivity paramReportActivity)
+{
+	if (paramReportActivity == null)
+		throw new NullPointerException("Cannot inject members into a null reference");
+	paramReportActivity.presenter = presenterProvider.get();
+}
+}

@@ -1,0 +1,37 @@
+package com.solmeza.shudu.supermarket.ui.home.activity;
+
+import com.solmeza.shudu.supermarket.presenter.ShebaoBillPresenter;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets SheBaoActivity.presenter from a ShebaoBillPresenter provider. Every injectMembers call asks
+ * the provider again for a value.
+ */
+public final class SheBaoActivityMembersInjector
+implements MembersInjector<SheBaoActivity>
+{
+private final Provider<ShebaoBillPresenter> presenterProvider;
+
+public SheBaoActivityMembersInjector(Provider<ShebaoBillPresenter> paramBaseProvider)
+{
+	// This assert only runs with assertions enabled. A null provider otherwise surfaces at the
+	// first injection.
+	assert paramBaseProvider != null;
+	presenterProvider = paramBaseProvider;
+}
+
+public static MembersInjector<SheBaoActivity> create(Provider<ShebaoBillPresenter> paramBaseProvider)
+{
+	return new SheBaoActivityMembersInjector(paramBaseProvider);
+}
+
+@Override
+public void injectMembers(SheBaoActivity paramSheBaoActivity)
+{
+	if (paramSheBaoActivity == null)
+		throw new NullPointerException("Cannot inject members into a null reference");
+	paramSheBaoActivity.presenter = presenterProvider.get();
+}
+}

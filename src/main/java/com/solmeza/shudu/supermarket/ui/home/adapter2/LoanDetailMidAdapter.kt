@@ -1,0 +1,30 @@
+package com.solmeza.shudu.supermarket.ui.home.adapter2
+
+import android.view.View
+import android.widget.ImageView
+import com.bumptech.glide.g_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.shudu.chaoshi.R
+import com.solmeza.shudu.supermarket.model.bean.ApplyBean
+
+class LoanDetailMidAdapter(layoutResId: Int, data: MutableList<Any>?) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
+
+    /**
+     * Items must be ApplyBean or null. The image comes from img.x3.
+     */
+    protected fun bindLoanDetailMid(holder: BaseViewHolder?, item: ApplyBean?) {
+        holder?.setText(R.id.tv_show, item?.name)
+        g_2.b(mContext).a(item?.img?.x3).a(holder?.getView<View>(com.solmeza.shudu.supermarket.R.id.iv_show) as ImageView?)
+        // Only the last row hides iv_right. The position is compared with data.size, so rows
+        // outside data would shift which row that is.
+        if (holder?.layoutPosition == data.size - 1) {
+            val topLine = holder.getView<View>(com.solmeza.shudu.supermarket.R.id.iv_right) as ImageView
+            topLine.visibility = View.GONE
+        }
+    }
+
+    override fun convert(holder: BaseViewHolder?, item: Any?) {
+        bindLoanDetailMid(holder, item as ApplyBean?)
+    }
+}

@@ -1,0 +1,77 @@
+package com.solmeza.shudu.supermarket.ui.service.adapter
+
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.widget.ImageView
+import android.widget.RelativeLayout
+
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.solmeza.shudu.supermarket.R
+import com.solmeza.shudu.supermarket.app.App
+import com.solmeza.shudu.supermarket.model.bean.JsdIndexItemBean
+
+class LoanAllAdapter(layoutResId: Int, data: MutableList<Any?>?) : BaseQuickAdapter<Any?, BaseViewHolder>(layoutResId, data) {
+
+    protected fun bindItem(holder: BaseViewHolder?, bean: JsdIndexItemBean?) {
+
+        var rlWrap = holder?.getView<RelativeLayout>(R.id.rl_wrap)
+
+        val params = rlWrap?.layoutParams
+
+        // Square cell, a third of the screen wide
+        params?.width = App.getScreenWidth() / 3
+        if (params != null) {
+            params.height = params.width
+        }
+
+        rlWrap?.layoutParams = params
+
+
+        // The orange span always starts at index 3, so it covers exactly the rate only when
+        // interestPeriod is one character. For example, "X" gives "X费率0.05%", and "0.05%" is
+        // coloured.
+        var bot = SpannableString(bean?.interestPeriod + "费率" + bean?.interest)
+        bot.setSpan(ForegroundColorSpan(App.getAppContext().resources.getColor(R.color.orange)),
+                3, bot.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+
+        // Only the part of the title before the first '-' is shown
+        var mid = bean?.title
+        // A title with no '-' is kept whole, and a null title stays null.
+        if (mid?.indexOf("-") != -1) {
+            mid = mid?.substring(0, mid.indexOf("-"))
+        }
+
+        holder
+                ?.setText(R.id.tv_mid, mid)
+                ?.setText(R.id.tv_bot, bot)
+
+        Glide.with(mContext).load(bean?.logoCircle).c().into(holder?.getView<ImageView>(R.id.iv_top))
+
+        // Only the first label picks the badge, and an empty list shows none. A null bean or
+        // labelList throws here.
+        var tag = if (bean?.labelList!!.isEmpty()) null else bean?.labelList!![0]
+
+        // Labels other than "1", "2" and "3" load nothing into iv_top_right.
+        when (tag) {
+            "1" ->
+                Glide.with(mContext).load(R.mipmap.img_hot).c().into(holder?.getView<ImageView>(R.id.iv_top_right))
+
+            "2" ->
+                Glide.with(mContext).load(R.mipmap.img_new).c().into(holder?.getView<ImageView>(R.id.iv_top_right))
+
+            "3" ->
+                Glide.with(mContext).load(R.mipmap.img_recommend).c().into(holder?.getView<ImageView>(R.id.iv_top_right))
+
+        }
+
+
+    }
+
+    override fun convert(helper: BaseViewHolder?, item: Any?) {
+        bindItem(helper, item as JsdIndexItemBean?)
+    }
+}
