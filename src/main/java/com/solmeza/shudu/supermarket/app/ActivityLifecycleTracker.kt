@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.creditx.xbehavior.sdk.CreditXAgent
 import com.creditx.xbehavior.sdk.PageName
+import com.jakewharton.rxbinding2.view.RxView
 import com.trello.rxlifecycle2.kotlin.a
 import com.umeng.analytics.MobclickAgent
 import com.solmeza.shudu.supermarket.R
@@ -32,7 +33,7 @@ class ActivityLifecycleTracker internal constructor() : Application.ActivityLife
             val textView = activity.findViewById<TextView>(R.id.tv_title)
             textView.text = activity.title
             //左边返回的点击事件
-            com.jakewharton.rxbinding2.a.a.a(activity.findViewById<LinearLayout>(R.id.ll_left))
+            RxView.clicks(activity.findViewById<LinearLayout>(R.id.ll_left))
                     .a(activity.findViewById<View>(android.R.id.content))
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribeOn(AndroidSchedulers.mainThread())//主线程执行
@@ -54,7 +55,7 @@ class ActivityLifecycleTracker internal constructor() : Application.ActivityLife
             is LoanDetailActivity -> CreditXAgent.onEnteringPage(PageName.LOAN_INDEX)
         }
         // Runs for every activity, paired with the call in onActivityPaused.
-        MobclickAgent.b(App.instance)
+        MobclickAgent.onResume(App.instance)
     }
 
     override fun onActivityPaused(activity: Activity?) {
@@ -64,7 +65,7 @@ class ActivityLifecycleTracker internal constructor() : Application.ActivityLife
             is PersonalInfoActivity -> CreditXAgent.onLeavingPage(PageName.ID_VERIFY)
             is LoanDetailActivity -> CreditXAgent.onLeavingPage(PageName.LOAN_INDEX)
         }
-        MobclickAgent.a(App.instance)
+        MobclickAgent.onPause(App.instance)
     }
 
     override fun onActivityStopped(p0: Activity?) {

@@ -33,8 +33,8 @@ class App : Application() {
          */
         private val appComponentLazy: Lazy<AppComponent> = lazy {
             component = DaggerAppComponent.builder()
-                    .applicationModule(ApplicationModule(instance))
-                    .netModule(NetModule())
+                    .appModule(ApplicationModule(instance))
+                    .networkModule(NetModule())
                     .build()
             component
         }
@@ -48,6 +48,9 @@ class App : Application() {
         var screenWidth = -1
         var screenHeight = -1
         var densityDpi = -1
+
+        val appContext: Context
+            get() = instance
     }
 
     override fun attachBaseContext(base: Context) {
@@ -57,7 +60,7 @@ class App : Application() {
     }
 
     fun exitApp() {
-        MobclickAgent.c(instance)
+        MobclickAgent.onKillProcess(instance)
         // The MobclickAgent call above must stay first, since nothing runs after the process is
         // killed.
         android.os.Process.killProcess(android.os.Process.myPid())
@@ -94,8 +97,8 @@ class App : Application() {
         // The analytics key is only applied when a channel was found; GrowingIO below gets the
         // channel either way.
         if (!TextUtils.isEmpty(version)) {
-            val info = MobclickAgent.a(applicationContext, AppConfig.appKey, version)
-            MobclickAgent.a(info)
+            val info = MobclickAgent.UMAnalyticsConfig(applicationContext, AppConfig.appKey, version)
+            MobclickAgent.startWithConfigure(info)
         }
         Realm.init(applicationContext)
         //推送服务
@@ -110,7 +113,7 @@ class App : Application() {
         //mobTech 服务
         MobSDK.init(applicationContext, AppConfig.appCode)
         StartupTasks.init()
-        InitializeService.launcher.start(this)
+        InitializeService.start(this)
         // Registered last, so it only sees activities created after this setup.
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
     }

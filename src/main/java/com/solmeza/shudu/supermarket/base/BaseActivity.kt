@@ -7,8 +7,11 @@ import com.solmeza.shudu.supermarket.di.module.ActivityModule
 
 import javax.inject.Inject
 
-abstract class BaseActivity<T: BasePresenter<*>>: SimpleActivity(), BaseView{
-    @Inject lateinit var mPresenter:T
+abstract class BaseActivity<T: BasePresenter>: SimpleActivity(), BaseView{
+    @Inject lateinit var presenter:T
+
+    val mPresenter: T
+        get() = presenter
 
     override fun showMessage(msg: String) {
         // The application context keeps the toast from holding a reference to this activity.
@@ -22,19 +25,24 @@ abstract class BaseActivity<T: BasePresenter<*>>: SimpleActivity(), BaseView{
     override fun showContent() {}
 
 
-    protected fun getActivityComponent(): ActivityComponent {
-        return DaggerActivityComponent.builder()
+    protected val activityComponent: ActivityComponent
+        get() = DaggerActivityComponent.builder()
                 .appComponent(App.appComponent)
                 .activityModule(getActivityModule())
                 .build()
-    }
+
+    protected val mActivityComponent: ActivityComponent
+        get() = activityComponent
+
+    protected val component: ActivityComponent
+        get() = activityComponent
 
     protected fun getActivityModule(): ActivityModule {
         return ActivityModule(this)
     }
 
     /**
-     * initInjector must call getActivityComponent().inject(this). If it does not, mPresenter is
+     * initInjector must call activityComponent.inject(this). If it does not, mPresenter is
      * never set and onDestroy throws UninitializedPropertyAccessException.
      */
     override fun setUp() {

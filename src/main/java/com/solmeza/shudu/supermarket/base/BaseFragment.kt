@@ -12,10 +12,13 @@ import com.solmeza.shudu.supermarket.util.SnackbarUtil
 
 import javax.inject.Inject
 
-abstract class BaseFragment<T: BasePresenter<*>>: SimpleFragment(), BaseView {
+abstract class BaseFragment<T: BasePresenter>: SimpleFragment(), BaseView {
 
     @Inject
     protected lateinit var mPresenter: T
+
+    protected val presenter: T
+        get() = mPresenter
 
     override fun showMessage(msg: String) {
         // The snackbar is anchored to the first child of the activity's content view. This
@@ -31,12 +34,13 @@ abstract class BaseFragment<T: BasePresenter<*>>: SimpleFragment(), BaseView {
 
     override fun showContent() {}
 
-    protected fun getFragmentComponent(): FragmentComponent {
-        return DaggerFragmentComponent.builder()
+    protected val fragmentComponent: FragmentComponent
+        get() = DaggerFragmentComponent.builder()
                 .appComponent(App.appComponent)
                 .fragmentModule(getFragmentModule())
                 .build()
-    }
+
+    protected fun getPresenterFactory() = fragmentComponent
 
     protected fun getFragmentModule(): FragmentModule {
         return FragmentModule(this)

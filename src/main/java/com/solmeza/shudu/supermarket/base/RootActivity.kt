@@ -11,7 +11,7 @@ import com.shudu.chaoshi.R
  * The subclass layout must contain view_main with a ViewGroup parent. The error and loading views
  * are added to that parent as siblings, and only one of the three is visible at a time.
  */
-abstract class RootActivity<T: BasePresenter<*>>: BaseActivity<T>() {
+abstract class RootActivity<T: BasePresenter>: BaseActivity<T>() {
     private var contentView: ViewGroup? = null
     private lateinit var viewError: LinearLayout
     private lateinit var viewLoading: FrameLayout

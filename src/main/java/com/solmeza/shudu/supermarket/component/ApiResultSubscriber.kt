@@ -69,9 +69,9 @@ abstract class ApiResultSubscriber<T>(private val view: BaseView?) : ResourceSub
     }
 
     fun reportFailure(point: String?) {
-        if (point == AppConfig.getSdkLoginKey()) {
+        if (point == AppConfig.sdkLoginKey) {
             CreditXAgent.onSubmit(ActionName.Submit.LOGIN, CreditXAgent.ActionStatus.FAILED, "登录失败")
-        } else if (point == AppConfig.getSdkPersonalInfoSaveKey()) {
+        } else if (point == AppConfig.sdkPersonalInfoSaveKey) {
             CreditXAgent.onSubmit(ActionName.Submit.VERIFY_ID, CreditXAgent.ActionStatus.FAILED, "身份认证失败")
         }
     }

@@ -6,7 +6,9 @@ import android.content.Intent
 import android.os.Process
 import android.text.TextUtils
 import com.solmeza.shudu.supermarket.app.AppConfig
-import com.orhanobut.logger.f
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.Logger
+import com.tencent.bugly.crashreport.CrashReport
 import java.io.BufferedReader
 import java.io.FileReader
 import java.io.IOException
@@ -35,7 +37,7 @@ class InitializeService : IntentService("InitializeService") {
     }
 
     private fun initLogging() {
-        f.a(com.orhanobut.logger.a())
+        Logger.addLogAdapter(AndroidLogAdapter())
     }
 
     private fun initCrashReport() {
@@ -44,10 +46,10 @@ class InitializeService : IntentService("InitializeService") {
         val processName = readProcessName(Process.myPid())
 
         // 仅在主进程（或无法读取进程名时）上报
-        val strategy = com.tencent.bugly.crashreport.a.b(appCtx)
-        strategy.a(processName == null || processName == packageName)
+        val strategy = CrashReport.UserStrategy(appCtx)
+        strategy.setUploadProcess(processName == null || processName == packageName)
 
-        com.tencent.bugly.crashreport.a.a(appCtx, AppConfig.getAppId(), true, strategy)
+        CrashReport.initCrashReport(appCtx, AppConfig.appId, true, strategy)
     }
 
     /**

@@ -26,7 +26,7 @@ class UpdateService : Service() {
     }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        val versionBean = intent.getParcelableExtra<VersionBean>(AppConfig.getVersionKey())
+        val versionBean = intent.getParcelableExtra<VersionBean>(AppConfig.versionKey)
         LogUtil.log(versionBean.toString())
 
         // 下载完成后启动安装界面

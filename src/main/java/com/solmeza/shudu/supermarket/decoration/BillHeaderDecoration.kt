@@ -10,7 +10,7 @@ import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.app.App
 import com.solmeza.shudu.supermarket.util.DensityUtil
 
-class BillHeaderDecoration : RecyclerView.g() {
+class BillHeaderDecoration : RecyclerView.ItemDecoration() {
 
     /**
      * Float pixel height used both as the gap reserved above item 0 and as the height of each band
@@ -26,8 +26,8 @@ class BillHeaderDecoration : RecyclerView.g() {
     private val backgroundPaint: Paint = Paint()
     private val textPaint: Paint = Paint()
 
-    override fun a(c: Canvas, parent: RecyclerView, state: RecyclerView.r?) {
-        super.a(c, parent, state)
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State?) {
+        super.onDraw(c, parent, state)
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
 
@@ -36,7 +36,7 @@ class BillHeaderDecoration : RecyclerView.g() {
             val child = parent.getChildAt(i)
 
             val layoutParams: RecyclerView.LayoutParams = child.layoutParams as RecyclerView.LayoutParams
-            val position = layoutParams.f()
+            val position = layoutParams.viewLayoutPosition
             // Only the child whose position is 0 gets the band above it.
             if (position > -1 && position == 0) {
                 drawHeaderBackground(c, left, right, child, layoutParams)
@@ -51,21 +51,21 @@ class BillHeaderDecoration : RecyclerView.g() {
         c.drawRect(left.toFloat(), childView.top - layoutParams.topMargin - headerHeight, right.toFloat(), childView.top.toFloat() - layoutParams.topMargin, backgroundPaint)
     }
 
-    override fun a(outRect: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.r?) {
-        super.a(outRect, view, parent, state)
+    override fun getItemOffsets(outRect: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {
+        super.getItemOffsets(outRect, view, parent, state)
         val layoutParams = view?.layoutParams as RecyclerView.LayoutParams
-        val position = layoutParams.f()
+        val position = layoutParams.viewLayoutPosition
         if (position > -1 && position == 0) {
             // Whole-pixel gap above item 0 only; every other item gets no offset.
             outRect?.set(0, headerHeight.toInt(), 0, 0)
         }
     }
 
-    override fun b(c: Canvas, parent: RecyclerView, state: RecyclerView.r) {
-        super.b(c, parent, state)
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
         val manager = parent.layoutManager as LinearLayoutManager
         // Only this view's left padding is used, to indent the text.
-        val view = parent.d(manager.n()).itemView
+        val view = parent.findViewHolderForLayoutPosition(manager.findFirstVisibleItemPosition()).itemView
 
         backgroundPaint.color = headerColor
         // Always drawn at the top padding regardless of scroll, so this band stays fixed above the
@@ -77,8 +77,8 @@ class BillHeaderDecoration : RecyclerView.g() {
                 backgroundPaint)
 
         textPaint.color = textColor;
-        textPaint.getTextBounds(headerText, 0, headerText.length, textBounds)
         textPaint.textSize = App.instance.resources.getDimension(R.dimen.add_bill_text_size)
+        textPaint.getTextBounds(headerText, 0, headerText.length, textBounds)
         textPaint.style = Paint.Style.FILL
         textPaint.strokeWidth = App.instance.resources.getDimension(R.dimen.default_text_stroke_width)
 

@@ -53,7 +53,7 @@ import java.util.regex.Pattern
 /**
  * 把非数字字符替换为空格，再去掉首尾空白。
  */
-fun LoanListActivity.extractDigits(input: String?): String = Pattern.compile("[^0-9]").matcher(input)
+fun extractDigits(activity: LoanListActivity, input: String?): String = Pattern.compile("[^0-9]").matcher(input)
     .replaceAll(" ")
     .trim()
 
@@ -96,7 +96,7 @@ fun SimpleActivity.buildTextIconList(textArrayId: Int, iconArrayId: Int): List<T
 }
 
 /** Fragment 级：text-icon 组合构建（复用上下文） */
-fun SimpleFragment.buildTextIconListFromFragment(mContext: Context, textArrayId: Int, iconArrayId: Int): List<TextIconBean> {
+fun buildTextIconListFromFragment(fragment: SimpleFragment, mContext: Context, textArrayId: Int, iconArrayId: Int): List<TextIconBean> {
     // Same pairing rule as buildTextIconList, but resources come from mContext rather than the
     // fragment.
     val texts = mContext.resources.getStringArray(textArrayId)
@@ -162,12 +162,13 @@ fun MultipleServiceDetailAdapter.splitImageParts(msg: String?): List<PartitionIm
 }
 
 /** Presenter2 级：参数映射简化 */
-fun BasePresenter2<*>.toParamMap(vararg pairs: ExtenBean): Map<String, String?> {
-    val map = mutableMapOf<String, String?>()
+fun BasePresenter2<*>.toParamMap(vararg pairs: ExtenBean): Map<String, String> {
+    val map = mutableMapOf<String, String>()
     for (pairIndex in pairs.indices) {
         val pair = pairs[pairIndex]
-        // If a key appears twice, the later value wins. A null value is kept as a null entry.
-        map[pair.key] = pair.value
+        // If a key appears twice, the later value wins. A null value is left out, as a query map
+        // takes no null values.
+        pair.value?.let { map[pair.key] = it }
     }
     return map
 }
@@ -334,12 +335,12 @@ private fun bindBeeIcon(
         // bottomPx is null, the margin is 100 dp in both cases, with no offset.
         layoutParams.bottomMargin = when (mPresenter) {
             is HomePresenter, is LoanPresenter, is ServiceListPresenter, is MinePresenter ->
-                (bee?.bottomPx ?: DensityUtil.dp2px(context, 100))
-            else -> bee?.bottomPx?.plus((App.screenWidth / 13)) ?: DensityUtil.dp2px(context, 100)
+                (bee?.bottomPx ?: DensityUtil.dp2px(context, 100f))
+            else -> bee?.bottomPx?.plus((App.screenWidth / 13)) ?: DensityUtil.dp2px(context, 100f)
         }
         // Margins are measured from the bottom-right corner of the RelativeLayout parent. The
         // default right margin is 25 dp.
-        layoutParams.rightMargin = bee?.rightPx ?: DensityUtil.dp2px(context, 25)
+        layoutParams.rightMargin = bee?.rightPx ?: DensityUtil.dp2px(context, 25f)
         beanIcon?.layoutParams = layoutParams
         beanIcon?.setDebouncedClickListener {
             // The event is sent before the login check, so it is recorded even when the tap leads

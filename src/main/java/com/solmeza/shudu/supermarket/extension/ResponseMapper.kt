@@ -15,7 +15,7 @@ internal class ResponseMapper<T> : Function<MarketResponse<out T>, Flowable<T>> 
         // Only res == 1 counts as success; code and msg are then ignored.
         response.res == 1 -> Flowable.create(FlowableOnSubscribe<T> {
             try {
-                it.onNext(response.data)
+                it.onNext(response.data!!)
                 // Emits exactly one item, then completes.
                 it.onComplete()
             } catch (e: Exception) {

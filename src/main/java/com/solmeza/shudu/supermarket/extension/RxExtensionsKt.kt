@@ -36,15 +36,15 @@ private fun bindCountdownButton(
 ) {
     // Both streams are bound to the activity's content view, so they are disposed when it
     // detaches.
-    com.jakewharton.rxbinding2.a.a.a(btn)
-            .bindToLifecycle(activity.findViewById(android.R.id.content))
+    com.jakewharton.rxbinding2.view.RxView.clicks(btn)
+            .bindToLifecycle(activity.findViewById<android.view.View>(android.R.id.content))
             .filter {
                 // An invalid number shows a toast and is dropped here, before throttling, so it
                 // never starts the countdown.
                 val phoneNo: String = etPhone.text.trim().toString()
                 return@filter when {
                     !RegexUtils.isMobile(phoneNo) -> {
-                        Toast.makeText(App.getContext(), "手机号格式不正确", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(App.appContext, "手机号格式不正确", Toast.LENGTH_SHORT).show()
                         false
                     }
                     else -> true
@@ -52,13 +52,13 @@ private fun bindCountdownButton(
             }
             .throttleFirst(seconds, TimeUnit.SECONDS)
             .flatMap {
-                com.jakewharton.rxbinding2.a.a.b(btn).accept(false)
-                com.jakewharton.rxbinding2.b.b.b(btn).accept("剩余${seconds}秒")
+                com.jakewharton.rxbinding2.view.RxView.enabled(btn).accept(false)
+                com.jakewharton.rxbinding2.widget.RxTextView.text(btn).accept("剩余${seconds}秒")
                 // Runs once per click that passes the filter and the throttle.
                 doNetRequest()
                 // Ticks 0, 1, 2... once a second on io; take(seconds) ends after `seconds` ticks.
                 Observable.interval(1, TimeUnit.SECONDS, Schedulers.io())
-                        .bindToLifecycle(activity.findViewById(android.R.id.content))
+                        .bindToLifecycle(activity.findViewById<android.view.View>(android.R.id.content))
                         .take(seconds)
             }
             .map { seconds - it - 1 }
@@ -67,10 +67,10 @@ private fun bindCountdownButton(
                 when {
                     // The final tick, 0 left, restores the button to its initial state.
                     it == 0L -> btn.run {
-                        com.jakewharton.rxbinding2.a.a.b(this).accept(true)
-                        com.jakewharton.rxbinding2.b.b.b(this).accept("发送验证码")
+                        com.jakewharton.rxbinding2.view.RxView.enabled(this).accept(true)
+                        com.jakewharton.rxbinding2.widget.RxTextView.text(this).accept("发送验证码")
                     }
-                    else -> com.jakewharton.rxbinding2.b.b.b(btn).accept("剩余${it}秒")
+                    else -> com.jakewharton.rxbinding2.widget.RxTextView.text(btn).accept("剩余${it}秒")
                 }
             }
 }
@@ -84,20 +84,20 @@ private fun bindCountdownButtonWithImageCode(
         doNetRequest: () -> Unit
 ) {
     // Same flow as bindCountdownButton, plus a non-blank image code check.
-    com.jakewharton.rxbinding2.a.a.a(btn)
-            .bindToLifecycle(activity.findViewById(android.R.id.content))
+    com.jakewharton.rxbinding2.view.RxView.clicks(btn)
+            .bindToLifecycle(activity.findViewById<android.view.View>(android.R.id.content))
             .filter {
                 val phoneNo: String = etPhone.text.trim().toString()
 
                 return@filter when {
                     !RegexUtils.isMobile(phoneNo) -> {
-                        Toast.makeText(App.getContext(), "手机号格式不正确", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(App.appContext, "手机号格式不正确", Toast.LENGTH_SHORT).show()
                         false
                     }
                     // Checked only once the phone number passes; whitespace-only input counts as
                     // empty.
                     etImgVerifyCode.text.trim().isBlank() -> {
-                        Toast.makeText(App.getContext(), "图形验证码不能为空", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(App.appContext, "图形验证码不能为空", Toast.LENGTH_SHORT).show()
                         false
                     }
                     else -> true
@@ -105,11 +105,11 @@ private fun bindCountdownButtonWithImageCode(
             }
             .throttleFirst(seconds, TimeUnit.SECONDS)
             .flatMap {
-                com.jakewharton.rxbinding2.a.a.b(btn).accept(false)
-                com.jakewharton.rxbinding2.b.b.b(btn).accept("剩余${seconds}秒")
+                com.jakewharton.rxbinding2.view.RxView.enabled(btn).accept(false)
+                com.jakewharton.rxbinding2.widget.RxTextView.text(btn).accept("剩余${seconds}秒")
                 doNetRequest()
                 Observable.interval(1, TimeUnit.SECONDS, Schedulers.io())
-                        .bindToLifecycle(activity.findViewById(android.R.id.content))
+                        .bindToLifecycle(activity.findViewById<android.view.View>(android.R.id.content))
                         .take(seconds)
             }
             .map { seconds - it - 1 }
@@ -117,10 +117,10 @@ private fun bindCountdownButtonWithImageCode(
             .subscribe {
                 when {
                     it == 0L -> btn.run {
-                        com.jakewharton.rxbinding2.a.a.b(this).accept(true)
-                        com.jakewharton.rxbinding2.b.b.b(this).accept("发送验证码")
+                        com.jakewharton.rxbinding2.view.RxView.enabled(this).accept(true)
+                        com.jakewharton.rxbinding2.widget.RxTextView.text(this).accept("发送验证码")
                     }
-                    else -> com.jakewharton.rxbinding2.b.b.b(btn).accept("剩余${it}秒")
+                    else -> com.jakewharton.rxbinding2.widget.RxTextView.text(btn).accept("剩余${it}秒")
                 }
             }
 }

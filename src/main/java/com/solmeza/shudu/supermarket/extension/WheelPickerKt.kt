@@ -98,7 +98,7 @@ fun LoanListActivity.showOptionsPicker(item: List<String>,textView: TextView?){
             //返回的分别是三个级别的选中位置
             val tx = datas[options1].getPickerViewText()
             // The chosen string is shown with a month suffix, so "12" is displayed as "12个月".
-            textView?.text = "$tx个月"
+            textView?.text = "${tx}个月"
 
         }
     })

@@ -61,7 +61,7 @@ class DataManager(private val httpHelper: HttpHelper,
         // Setters accept null but this getter is declared non-null. What comes back after
         // setHost(null) is decided by PreferencesHelper, since this class supplies no default. The
         // same holds for getIMEI, getPhoneNumber and getToken.
-        return preferencesHelper.getHost()
+        return preferencesHelper.getHost()!!
     }
 
     override fun setIMEI(imei: String?) {
@@ -69,7 +69,7 @@ class DataManager(private val httpHelper: HttpHelper,
     }
 
     override fun getIMEI(): String {
-        return preferencesHelper.getIMEI()
+        return preferencesHelper.getIMEI()!!
     }
 
     override fun setPhoneNumber(phoneNumber: String?) {
@@ -77,7 +77,7 @@ class DataManager(private val httpHelper: HttpHelper,
     }
 
     override fun getPhoneNumber(): String {
-        return preferencesHelper.getPhoneNumber()
+        return preferencesHelper.getPhoneNumber()!!
     }
 
     override fun setToken(token: String?) {
@@ -85,7 +85,7 @@ class DataManager(private val httpHelper: HttpHelper,
     }
 
     override fun getToken(): String {
-        return preferencesHelper.getToken()
+        return preferencesHelper.getToken()!!
     }
 
     override fun setCity(city: String?) {
@@ -126,8 +126,8 @@ class DataManager(private val httpHelper: HttpHelper,
         preferencesHelper.setConfig(config)
     }
 
-    override fun getConfig(): String? {
-        return preferencesHelper.getConfig()
+    override fun getConfig(): String {
+        return preferencesHelper.getConfig()!!
     }
 
     override fun setBankList(bankList: String?) {
@@ -154,11 +154,11 @@ class DataManager(private val httpHelper: HttpHelper,
         return httpHelper.goToLogin(mobile, verifyCode)
     }
 
-    override fun getHotCityList(): Flowable<MarketResponse<MutableList<MyCityBean>>> {
+    override fun getHotCityList(): Flowable<MarketResponse<List<MyCityBean>>> {
         return httpHelper.getHotCityList()
     }
 
-    override fun getCityList(): Flowable<MarketResponse<MutableList<MyCityBean>>> {
+    override fun getCityList(): Flowable<MarketResponse<List<MyCityBean>>> {
         return httpHelper.getCityList()
     }
 
@@ -166,7 +166,7 @@ class DataManager(private val httpHelper: HttpHelper,
         return httpHelper.getAppStartConfig()
     }
 
-    override fun getSheBaoLoginElements(): Flowable<MarketResponse<MutableList<SheBaoBean>>> {
+    override fun getSheBaoLoginElements(): Flowable<MarketResponse<List<SheBaoBean>>> {
         return httpHelper.getSheBaoLoginElements()
     }
 
@@ -184,7 +184,7 @@ class DataManager(private val httpHelper: HttpHelper,
         return httpHelper.sendLoginImgVerifyCode(channelId, code, sign, mobile)
     }
 
-    override fun doSheBaoLogin(loanType: Int?, loginTarget: Int?, loginType: String?, params: MutableMap<String, String>?): Flowable<MarketResponse<LoginResultBean>> {
+    override fun doSheBaoLogin(loanType: Int?, loginTarget: Int?, loginType: String?, params: Map<String, String>?): Flowable<MarketResponse<LoginResultBean>> {
         return httpHelper.doSheBaoLogin(loanType, loginTarget, loginType, params)
     }
 
@@ -192,7 +192,7 @@ class DataManager(private val httpHelper: HttpHelper,
         return httpHelper.doSheBaoSecondLogin(ticketId, valCode)
     }
 
-    override fun doGjjLogin(loanType: Int?, loginTarget: Int?, loginType: String?, params: MutableMap<String, String>?): Flowable<MarketResponse<LoginResultBean>> {
+    override fun doGjjLogin(loanType: Int?, loginTarget: Int?, loginType: String?, params: Map<String, String>?): Flowable<MarketResponse<LoginResultBean>> {
         return httpHelper.doGjjLogin(loanType, loginTarget, loginType, params)
     }
 
@@ -208,45 +208,45 @@ class DataManager(private val httpHelper: HttpHelper,
         return httpHelper.getUserInfo()
     }
 
-    override fun getYysLoginElements(): Flowable<MarketResponse<MutableList<YysLoginElementBean>>> {
+    override fun getYysLoginElements(): Flowable<MarketResponse<List<YysLoginElementBean>>> {
         return httpHelper.getYysLoginElements()
     }
 
-    override fun getLoginImgVerifyCode(channelId: String?): Flowable<MarketResponse<LoginImgVerifyCodeBean?>> {
+    override fun getLoginImgVerifyCode(channelId: String?): Flowable<MarketResponse<LoginImgVerifyCodeBean>> {
         // The payload type is nullable, so a successful response can still carry no image code
         // data.
         return httpHelper.getLoginImgVerifyCode(channelId)
     }
 
-    override fun doYysFirstLogin(loanType: Int?, loginTarget: String?, loginType: String?, params: MutableMap<String, String>?): Flowable<MarketResponse<LoginResultBean?>> {
+    override fun doYysFirstLogin(loanType: Int?, loginTarget: String?, loginType: String?, params: Map<String, String>?): Flowable<MarketResponse<LoginResultBean>> {
         // loginTarget is a String here, while the other first-step logins take an Int. It is
         // passed through unchanged.
         return httpHelper.doYysFirstLogin(loanType, loginTarget, loginType, params)
     }
 
-    override fun doYysSecondLogin(ticketId: String?, valCode: String?): Flowable<MarketResponse<LoginResultBean?>> {
+    override fun doYysSecondLogin(ticketId: String?, valCode: String?): Flowable<MarketResponse<LoginResultBean>> {
         return httpHelper.doYysSecondLogin(ticketId, valCode)
     }
 
-    override fun doBankLogin(loanType: Int?, loginTarget: Int?, loginType: String?, params: MutableMap<String, String>?): Flowable<MarketResponse<LoginResultBean?>> {
+    override fun doBankLogin(loanType: Int?, loginTarget: Int?, loginType: String?, params: Map<String, String>?): Flowable<MarketResponse<LoginResultBean>> {
         return httpHelper.doBankLogin(loanType, loginTarget, loginType, params)
     }
 
-    override fun doBankSecondLogin(ticketId: String?, valCode: String?): Flowable<MarketResponse<LoginResultBean?>> {
+    override fun doBankSecondLogin(ticketId: String?, valCode: String?): Flowable<MarketResponse<LoginResultBean>> {
         return httpHelper.doBankSecondLogin(ticketId, valCode)
     }
 
-    override fun getBankList(loanType: Int): Flowable<MarketResponse<MutableList<BankBean?>?>> {
+    override fun getBankList(loanType: Int): Flowable<MarketResponse<List<BankBean>>> {
         // Overload of getBankList(): the parameterless version returns the String kept in
         // preferences, while this one fetches a list for loanType. The two are not synced here.
         return httpHelper.getBankList(loanType)
     }
 
-    override fun getBankLoginElements(id: Int): Flowable<MarketResponse<MutableList<BankLoginElementsBean?>?>> {
+    override fun getBankLoginElements(id: Int): Flowable<MarketResponse<List<BankLoginElementsBean>>> {
         return httpHelper.getBankLoginElements(id)
     }
 
-    override fun getBillList(type: String?, status: Int?, ticketId: String?, loginTarget: Int?, loanType: Int?): Flowable<MarketResponse<MutableList<BillResultBean?>>> {
+    override fun getBillList(type: String?, status: Int?, ticketId: String?, loginTarget: Int?, loanType: Int?): Flowable<MarketResponse<List<BillResultBean>>> {
         return httpHelper.getBillList(type, status, ticketId, loginTarget, loanType)
     }
 
@@ -277,97 +277,97 @@ class DataManager(private val httpHelper: HttpHelper,
         return httpHelper.doEmptyUuid()
     }
 
-    override fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: MutableMap<String?, String?>): Flowable<Any> {
+    override fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>): Flowable<Any> {
         // Unlike every other request here, the result is Flowable<Any> rather than a
         // MarketResponse. Callers get no typed payload or status to inspect.
         return httpHelper.bury(key, topic, entity, event, extenInfo)
     }
 
-    override fun getIsShowBee(page: String?): Flowable<MarketResponse<IconShowBee?>> {
+    override fun getIsShowBee(page: String?): Flowable<MarketResponse<IconShowBee>> {
         return httpHelper.getIsShowBee(page)
     }
 
-    override fun getJsdIndexListMore(): Flowable<MarketResponse<JsdIndexListMoreBean?>?> {
+    override fun getJsdIndexListMore(): Flowable<MarketResponse<JsdIndexListMoreBean>> {
         // Both the MarketResponse and its payload are nullable here, so a subscriber must check
         // each level before reading list data.
         return httpHelper.getJsdIndexListMore()
     }
 
-    override fun getJsdIndexList(offset: Int?, num: Int): Flowable<MarketResponse<JsdIndexListBean?>> {
+    override fun getJsdIndexList(offset: Int?, num: Int): Flowable<MarketResponse<JsdIndexListBean>> {
         // offset may be null but num may not, so a first page can omit the offset while the page
         // size is always sent.
         return httpHelper.getJsdIndexList(offset, num)
     }
 
-    override fun getJsdConfig(): Flowable<MarketResponse<ConfigBean?>?> {
+    override fun getJsdConfig(): Flowable<MarketResponse<ConfigBean>> {
         return httpHelper.getJsdConfig()
     }
 
-    override fun getAmountList(amountType: Int): Flowable<MarketResponse<MutableList<JsdIndexItemBean?>?>?> {
+    override fun getAmountList(amountType: Int): Flowable<MarketResponse<List<JsdIndexItemBean>>> {
         // The response, the list and every item may be null. getCategoryList and
         // getJsdLoanFilterList share this shape.
         return httpHelper.getAmountList(amountType)
     }
 
-    override fun getJsdServiceInfoList(): Flowable<MarketResponse<MutableList<MultipleJsdServiceBean?>?>> {
+    override fun getJsdServiceInfoList(): Flowable<MarketResponse<List<MultipleJsdServiceBean>>> {
         return httpHelper.getJsdServiceInfoList()
     }
 
-    override fun getLoanInfoDetail(id: Int): Flowable<MarketResponse<MultipleLoanDetailBean?>> {
+    override fun getLoanInfoDetail(id: Int): Flowable<MarketResponse<MultipleLoanDetailBean>> {
         return httpHelper.getLoanInfoDetail(id)
     }
 
-    override fun getCategoryList(listId: Int, num: Int, amount: Int?, period: Int?): Flowable<MarketResponse<MutableList<JsdIndexItemBean?>?>?> {
+    override fun getCategoryList(listId: Int, num: Int, amount: Int?, period: Int?): Flowable<MarketResponse<List<JsdIndexItemBean>>> {
         return httpHelper.getCategoryList(listId, num, amount, period)
     }
 
-    override fun getUserCreditLevel(): Flowable<MarketResponse<CreditLevelBean?>> {
+    override fun getUserCreditLevel(): Flowable<MarketResponse<CreditLevelBean>> {
         return httpHelper.getUserCreditLevel()
     }
 
-    override fun getUserCreditLevelDetails(): Flowable<MarketResponse<CreditLevelDetailBean?>> {
+    override fun getUserCreditLevelDetails(): Flowable<MarketResponse<CreditLevelDetailBean>> {
         return httpHelper.getUserCreditLevelDetails()
     }
 
-    override fun getUserCreditLevelConfigProducts(): Flowable<MarketResponse<UserCreditLevelConfigProductsBean?>> {
+    override fun getUserCreditLevelConfigProducts(): Flowable<MarketResponse<UserCreditLevelConfigProductsBean>> {
         return httpHelper.getUserCreditLevelConfigProducts()
     }
 
-    override fun getServiceDetail(id: Int): Flowable<MarketResponse<MultipleServiceDetailBean?>> {
+    override fun getServiceDetail(id: Int): Flowable<MarketResponse<MultipleServiceDetailBean>> {
         return httpHelper.getServiceDetail(id)
     }
 
-    override fun doDeviceClickInfo(clickType: String?, clickTime: String?): Flowable<MarketResponse<MutableList<Any?>?>> {
+    override fun doDeviceClickInfo(clickType: String?, clickTime: String?): Flowable<MarketResponse<List<Any>>> {
         // The payload is a list of untyped, nullable elements, so nothing here gives it a
         // structure to rely on.
         return httpHelper.doDeviceClickInfo(clickType, clickTime)
     }
 
-    override fun getLoanRepayCalc(id: Int, amount: Int, period: Int): Flowable<MarketResponse<LoanRepayCalcBean?>> {
+    override fun getLoanRepayCalc(id: Int, amount: Int, period: Int): Flowable<MarketResponse<LoanRepayCalcBean>> {
         // id, amount and period are all Int. Passing them in the wrong order type-checks but asks
         // for a different calculation.
         return httpHelper.getLoanRepayCalc(id, amount, period)
     }
 
-    override fun getBlackListCheckIsFree(): Flowable<MarketResponse<BlackListCheckIsFreeBean?>> {
+    override fun getBlackListCheckIsFree(): Flowable<MarketResponse<BlackListCheckIsFreeBean>> {
         return httpHelper.getBlackListCheckIsFree()
     }
 
-    override fun getJsdLoanFilterList(order: Int?, filter: String?, amount: Int?, period: Int?): Flowable<MarketResponse<MutableList<JsdIndexItemBean?>?>?> {
+    override fun getJsdLoanFilterList(order: Int?, filter: String?, amount: Int?, period: Int?): Flowable<MarketResponse<List<JsdIndexItemBean>>> {
         return httpHelper.getJsdLoanFilterList(order, filter, amount, period)
     }
 
-    override fun getBlackListConfig(): Flowable<MarketResponse<BlackListConfigBean?>> {
+    override fun getBlackListConfig(): Flowable<MarketResponse<BlackListConfigBean>> {
         return httpHelper.getBlackListConfig()
     }
 
-    override fun getBlackListCreate(realName: String, idNum: String, mobile: String, payType: String): Flowable<MarketResponse<BlackListCheckIsFreeBean?>> {
+    override fun getBlackListCreate(realName: String, idNum: String, mobile: String, payType: String): Flowable<MarketResponse<BlackListCheckIsFreeBean>> {
         // Four non-null Strings passed by position, so a mix-up between realName, idNum and mobile
         // would still compile.
         return httpHelper.getBlackListCreate(realName, idNum, mobile, payType)
     }
 
-    override fun getBlackListCheckList(): Flowable<MarketResponse<ArrayList<BlackListCheckListBean?>?>> {
+    override fun getBlackListCheckList(): Flowable<MarketResponse<ArrayList<BlackListCheckListBean>>> {
         // Declared as java.util.ArrayList rather than MutableList, which is why that import is
         // present. Changing it means changing HttpHelper too.
         return httpHelper.getBlackListCheckList()

@@ -1,7 +1,7 @@
 package com.solmeza.shudu.supermarket.operatorlogin
 
 import com.solmeza.shudu.supermarket.base.BasePresenter2
-import com.solmeza.shudu.supermarket.base.contract.mine.BlackListCheckContract
+import com.solmeza.shudu.supermarket.base.contract.credit.BlackListCheckContract
 import com.solmeza.shudu.supermarket.component.ApiResultSubscriber
 import com.solmeza.shudu.supermarket.component.ErrorIgnoringSubscriber
 import com.solmeza.shudu.supermarket.extension.applyIoMainSchedulers
@@ -46,7 +46,7 @@ class BlackListCheckPresenter(private val dataManager: DataManager) :BasePresent
      */
     override fun loadBlackListCheckList() {
         view?.showLoading()
-        val disposable = dataManager.blackListCheckList
+        val disposable = dataManager.getBlackListCheckList()
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object: ApiResultSubscriber<ArrayList<BlackListCheckListBean>>(view!!){

@@ -1,7 +1,7 @@
 package com.solmeza.shudu.supermarket.operatorlogin
 
 import com.solmeza.shudu.supermarket.base.BasePresenter2
-import com.solmeza.shudu.supermarket.base.contract.mine.BlackListResultContract
+import com.solmeza.shudu.supermarket.base.contract.credit.BlackListResultContract
 import com.solmeza.shudu.supermarket.component.ApiResultSubscriber
 import com.solmeza.shudu.supermarket.component.ErrorIgnoringSubscriber
 import com.solmeza.shudu.supermarket.extension.applyIoMainSchedulers
@@ -18,7 +18,7 @@ class BlackListPresenter(private val dataManager: DataManager) : BasePresenter2<
         // Loading is shown before the request. showContent is only called from onNext; errors are
         // left to ApiResultSubscriber.
         view?.showLoading()
-        val disposable = dataManager.blackListConfig
+        val disposable = dataManager.getBlackListConfig()
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .map(BlackListMapper(type))

@@ -77,7 +77,7 @@ class CreditLevelPresenter(private val dataManager: DataManager) : BasePresenter
     }
 
     override fun getConfig(): String {
-        return dataManager.config
+        return dataManager.getConfig()
     }
 
     class CreditLevelSubscriber : ErrorIgnoringSubscriber()

@@ -4,7 +4,7 @@ import com.solmeza.shudu.supermarket.app.AppConfig
 import com.solmeza.shudu.supermarket.base.BasePresenter2
 import com.solmeza.shudu.supermarket.base.contract.credit.ImgVerifyCodeContract
 import com.solmeza.shudu.supermarket.component.ApiResultSubscriber
-import com.solmeza.shudu.supermarket.component.BurySubscriber
+import com.solmeza.shudu.supermarket.component.ErrorIgnoringSubscriber as BurySubscriber
 import com.solmeza.shudu.supermarket.extension.applyIoMainSchedulers
 import com.solmeza.shudu.supermarket.extension.handleMarketResponse
 import com.solmeza.shudu.supermarket.model.DataManager
@@ -38,11 +38,11 @@ class LoginPresenter(val mDataManager: DataManager) : BasePresenter2<ImgVerifyCo
      */
     override fun login(mobile: String, verifyCode: String) {
         addDisposable(mDataManager.goToLogin(mobile, verifyCode).applyIoMainSchedulers().handleMarketResponse()
-                .subscribeWith(object : ApiResultSubscriber<UserInfoBean>(view!!, ksp = AppConfig.sdkLoginKey) {
+                .subscribeWith(object : ApiResultSubscriber<UserInfoBean>(view!!, AppConfig.sdkLoginKey) {
                     override fun onNext(it: UserInfoBean?) {
                         // Stores it?.token as is, so a null response body leaves a null token.
-                        mDataManager.token = it?.token
-                        mDataManager.phoneNumber = mobile
+                        mDataManager.setToken(it?.token)
+                        mDataManager.setPhoneNumber(mobile)
                         view?.showCaptchaError(mobile)
                     }
                 }))

@@ -5,7 +5,7 @@ import com.solmeza.shudu.supermarket.app.AppConfig
 import com.solmeza.shudu.supermarket.base.BasePresenter2
 import com.solmeza.shudu.supermarket.base.contract.credit.CreditReportContract
 import com.solmeza.shudu.supermarket.component.ApiResultSubscriber
-import com.solmeza.shudu.supermarket.component.BurySubscriber
+import com.solmeza.shudu.supermarket.component.ErrorIgnoringSubscriber as BurySubscriber
 import com.solmeza.shudu.supermarket.extension.applyIoMainSchedulers
 import com.solmeza.shudu.supermarket.extension.handleMarketResponse
 import com.solmeza.shudu.supermarket.model.DataManager
@@ -23,11 +23,11 @@ import io.reactivex.functions.Consumer
 class MinePresenter(private val mDataManager: DataManager) : BasePresenter2<CreditReportContract.View2>(), CreditReportContract.Presenter {
 
     override fun getToken(): String {
-        return mDataManager.token
+        return mDataManager.getToken()
     }
 
     override fun getPhoneNumber(): String {
-        return mDataManager.phoneNumber
+        return mDataManager.getPhoneNumber()
     }
 
     /**
@@ -44,7 +44,7 @@ class MinePresenter(private val mDataManager: DataManager) : BasePresenter2<Cred
     }
 
     override fun getConfig(): String {
-        return mDataManager.config
+        return mDataManager.getConfig()
     }
 
     /**
@@ -58,7 +58,7 @@ class MinePresenter(private val mDataManager: DataManager) : BasePresenter2<Cred
                 .subscribeWith(object : ApiResultSubscriber<List<BankBean>>(view!!) {
                     override fun onNext(t: List<BankBean>?) {
                         view?.hideLoading()
-                        mDataManager.bankList = Gson().toJson(t)
+                        mDataManager.setBankList(Gson().toJson(t))
                         view?.showRetryState()
                     }
 
@@ -76,7 +76,7 @@ class MinePresenter(private val mDataManager: DataManager) : BasePresenter2<Cred
                         if (type == AppConfig.bankWapKey) {
                             if (!t.isNullOrEmpty()) {
                                 // bank list is fetched once and cached
-                                if (mDataManager.bankList == "")
+                                if (mDataManager.getBankList() == "")
                                     // Fetched with type 0. Its success path ends in
                                     // showRetryState, the same state the cached branch shows
                                     // directly.
@@ -93,7 +93,7 @@ class MinePresenter(private val mDataManager: DataManager) : BasePresenter2<Cred
                             } else {
                                 view?.hideProgress()
                             }
-                        } else if (type == AppConfig.billDetailKey) {
+                        } else if (type == AppConfig.sheBaoType) {
                             if (!t.isNullOrEmpty()) {
                                 view?.showBillDetail(t?.get(0))
                             } else {
@@ -131,7 +131,7 @@ class MinePresenter(private val mDataManager: DataManager) : BasePresenter2<Cred
      * gets no callback and no loading state on failure.
      */
     override fun loadUserCreditLevel() {
-        mDataManager.userCreditLevel.applyIoMainSchedulers().handleMarketResponse()
+        mDataManager.getUserCreditLevel().applyIoMainSchedulers().handleMarketResponse()
                 .subscribe(Consumer<CreditLevelBean> {
                     view?.showCreditLevel(it)
                 }, Consumer<Throwable> {

@@ -4,7 +4,7 @@ import com.solmeza.shudu.supermarket.app.AppConfig
 import com.solmeza.shudu.supermarket.base.BasePresenter2
 import com.solmeza.shudu.supermarket.base.contract.credit.UserInfoContract
 import com.solmeza.shudu.supermarket.component.ApiResultSubscriber
-import com.solmeza.shudu.supermarket.component.BurySubscriber
+import com.solmeza.shudu.supermarket.component.ErrorIgnoringSubscriber as BurySubscriber
 import com.solmeza.shudu.supermarket.extension.applyIoMainSchedulers
 import com.solmeza.shudu.supermarket.extension.handleMarketResponse
 import com.solmeza.shudu.supermarket.model.DataManager
@@ -17,7 +17,7 @@ class UserInfoPresenter(private val mDataManager: DataManager) : BasePresenter2<
 
     override fun loadUserInfo() {
         view?.showLoading()
-        addDisposable(mDataManager.userInfo.applyIoMainSchedulers().handleMarketResponse()
+        addDisposable(mDataManager.getUserInfo().applyIoMainSchedulers().handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<UserInfoBean>(view) {
                     // showUserInfo may receive null. hideLoading runs only after it, on success.
                     override fun onNext(t: UserInfoBean?) {
@@ -35,7 +35,7 @@ class UserInfoPresenter(private val mDataManager: DataManager) : BasePresenter2<
     override fun saveUserInfo(realname: String, idNo: String, mobile: String, job: String, creditStatus: String) {
         addDisposable(mDataManager.saveUserInfo(mobile, null, realname, idNo, job.toInt(), creditStatus, null, null, null)
                 .applyIoMainSchedulers().handleMarketResponse()
-                .subscribeWith(object : ApiResultSubscriber<UserInfoBean>(view, ksp = AppConfig.sdkPersonalInfoSaveKey, showLoading = false) {
+                .subscribeWith(object : ApiResultSubscriber<UserInfoBean>(view, false, AppConfig.sdkPersonalInfoSaveKey) {
                     // The loading indicator is turned off for this save, and on success the view
                     // is told to clearUserInfo.
                     override fun onNext(t: UserInfoBean?) {

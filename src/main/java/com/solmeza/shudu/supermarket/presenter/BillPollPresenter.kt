@@ -2,7 +2,7 @@ package com.solmeza.shudu.supermarket.presenter
 
 import com.solmeza.shudu.supermarket.base.BasePresenter2
 import com.solmeza.shudu.supermarket.base.contract.query.StatusContract
-import com.solmeza.shudu.supermarket.component.BurySubscriber
+import com.solmeza.shudu.supermarket.component.ErrorIgnoringSubscriber as BurySubscriber
 import com.solmeza.shudu.supermarket.extension.applyIoMainSchedulers
 import com.solmeza.shudu.supermarket.extension.handleMarketResponse
 import com.solmeza.shudu.supermarket.model.DataManager
@@ -44,8 +44,8 @@ class BillPollPresenter(private val mDataManager: DataManager) :
     }
 
 
-    override fun bury(key: String?, type: String?, uid: String?, event: String, extenInfo: Map<String, String>) {
-        mDataManager.bury(key, type, uid, event, extenInfo)
+    override fun bury(key: String?, type: String?, uid: String?, event: String, extenParam: Map<String, String>) {
+        mDataManager.bury(key, type, uid, event, extenParam)
                 .applyIoMainSchedulers()
                 .subscribeWith(object : BurySubscriber() {})
                 .addTo()

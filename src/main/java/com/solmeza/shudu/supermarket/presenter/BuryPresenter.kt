@@ -3,7 +3,7 @@ package com.solmeza.shudu.supermarket.presenter
 import com.solmeza.shudu.supermarket.base.BasePresenter2
 import com.solmeza.shudu.supermarket.base.contract.main.BuryPresenterContract
 import com.solmeza.shudu.supermarket.base.contract.main.BuryView
-import com.solmeza.shudu.supermarket.presenter.BurySubscriber
+import com.solmeza.shudu.supermarket.component.ErrorIgnoringSubscriber as BurySubscriber
 import com.solmeza.shudu.supermarket.extension.applyIoMainSchedulers
 import com.solmeza.shudu.supermarket.model.DataManager
 

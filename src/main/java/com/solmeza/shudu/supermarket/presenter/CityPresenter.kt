@@ -34,8 +34,8 @@ class CityPresenter(private val mDataManager: DataManager) : BasePresenter2<City
 
     override fun loadCityList() {
         getView()?.showProgress()
-        val disposable = mDataManager.cityList.applyIoMainSchedulers().handleMarketResponse().subscribeWith(object : ApiResultSubscriber<List<MyCityBean>>(getView()) {
-            override fun onSuccess(t: List<MyCityBean>?) {
+        val disposable = mDataManager.getCityList().applyIoMainSchedulers().handleMarketResponse().subscribeWith(object : ApiResultSubscriber<List<MyCityBean>>(getView()) {
+            override fun onNext(t: List<MyCityBean>?) {
                 getView()?.hideProgress()
                 getView()?.showMyCities(t)
             }
@@ -45,8 +45,8 @@ class CityPresenter(private val mDataManager: DataManager) : BasePresenter2<City
 
     override fun loadHotCityList() {
         getView()?.showProgress()
-        val disposable = mDataManager.hotCityList.applyIoMainSchedulers().handleMarketResponse().subscribeWith(object : ApiResultSubscriber<List<MyCityBean>>(getView()) {
-            override fun onSuccess(t: List<MyCityBean>?) {
+        val disposable = mDataManager.getHotCityList().applyIoMainSchedulers().handleMarketResponse().subscribeWith(object : ApiResultSubscriber<List<MyCityBean>>(getView()) {
+            override fun onNext(t: List<MyCityBean>?) {
                 getView()?.hideProgress()
                 getView()?.showAllCities(t)
             }
@@ -56,8 +56,8 @@ class CityPresenter(private val mDataManager: DataManager) : BasePresenter2<City
 
     override fun loadGjjCityList() {
         getView()?.showProgress()
-        val disposable = mDataManager.gjjCityList.applyIoMainSchedulers().handleMarketResponse().subscribeWith(object : ApiResultSubscriber<GjjCityBean>(getView()) {
-            override fun onSuccess(t: GjjCityBean?) {
+        val disposable = mDataManager.getGjjCityList().applyIoMainSchedulers().handleMarketResponse().subscribeWith(object : ApiResultSubscriber<GjjCityBean>(getView()) {
+            override fun onNext(t: GjjCityBean?) {
                 getView()?.hideProgress()
                 // Cached before showGjjCity so lookups made from inside the view callback already
                 // see this list. A null result clears the cache.

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.solmeza.shudu.supermarket.base.BasePresenter2
 import com.solmeza.shudu.supermarket.base.contract.query.JsdIndexContract
 import com.solmeza.shudu.supermarket.component.ApiResultSubscriber
-import com.solmeza.shudu.supermarket.component.BurySubscriber
+import com.solmeza.shudu.supermarket.component.ErrorIgnoringSubscriber as BurySubscriber
 import com.solmeza.shudu.supermarket.extension.applyIoMainSchedulers
 import com.solmeza.shudu.supermarket.extension.handleMarketResponse
 import com.solmeza.shudu.supermarket.model.DataManager
@@ -89,7 +89,7 @@ class HomePresenter(private val mDataManager: DataManager) :
         val homeList = ArrayList<MultipleHomeBean>()
         val configBean = Gson().fromJson<ConfigBean>(mDataManager.getConfig(), ConfigBean::class.java)
 
-        val homeItem = MultipleHomeBean(MultipleHomeBean.VERTICAL_SCROLL_IMAGE, config = configBean, more = null, more2 = null)
+        val homeItem = MultipleHomeBean(MultipleHomeBean.VERTICAL_SCROLL_IMAGE, configBean, null, null)
 
         // copy replaces only the first property, so every item keeps the same config, with more
         // and more2 left null.

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.solmeza.shudu.supermarket.base.BasePresenter2
 import com.solmeza.shudu.supermarket.base.contract.query.JsdIndexItemContract
 import com.solmeza.shudu.supermarket.component.ApiResultSubscriber
-import com.solmeza.shudu.supermarket.presenter.BurySubscriber
+import com.solmeza.shudu.supermarket.component.ErrorIgnoringSubscriber as BurySubscriber
 import com.solmeza.shudu.supermarket.extension.applyIoMainSchedulers
 import com.solmeza.shudu.supermarket.extension.handleMarketResponse
 import com.solmeza.shudu.supermarket.model.DataManager

@@ -34,6 +34,6 @@ internal constructor(private val mDataManager: DataManager) : BasePresenter2<Pho
     // an empty string when no number was saved.
     override fun getPhoneNumber(): String {
         return App.instance.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE)
-                .getString(AppConfig.SP_PHONE_NUMBER, "")
+                .getString(AppConfig.phoneNumberKey, "")
     }
 }

@@ -10,7 +10,7 @@ import com.solmeza.shudu.supermarket.model.bean.GjjSheBaoAdapterBean
 import com.solmeza.shudu.supermarket.model.bean.MultipleSheBaoDetailBean
 import com.solmeza.shudu.supermarket.model.bean.SheBaoDetailBean
 
-class SheBaoDetailPresenterImpl(private val mDataManager: DataManager) : BasePresenter2<SheBaoDetailContract.View>(), SheBaoDetailContract.Presenter {
+class SheBaoDetailPresenterImpl(private val mDataManager: DataManager) : BasePresenter2<SheBaoDetailContract.View2>(), SheBaoDetailContract.Presenter {
     override fun loadSheBaoDetail(id: String?, insuranceType: Int?) {
         view?.apply {
             showLoading()
@@ -93,9 +93,9 @@ class SheBaoDetailPresenterImpl(private val mDataManager: DataManager) : BasePre
         // which list to show. The order is user info, medical, endowment, then unemployment.
         MultipleSheBaoDetailBean(MultipleSheBaoDetailBean.USER_INFO, personal, medical, endowment, unemployment).let {
             list.add(it)
-            list.add(it.copy(type = MultipleSheBaoDetailBean.MEDICAL_INSURANCE))
-            list.add(it.copy(type = MultipleSheBaoDetailBean.ENDOWMENT_INSURANCE))
-            list.add(it.copy(type = MultipleSheBaoDetailBean.UNEMPLOYMENT_INSURANCE))
+            list.add(it.copy(mItemType = MultipleSheBaoDetailBean.MEDICAL_INSURANCE))
+            list.add(it.copy(mItemType = MultipleSheBaoDetailBean.ENDOWMENT_INSURANCE))
+            list.add(it.copy(mItemType = MultipleSheBaoDetailBean.UNEMPLOYMENT_INSURANCE))
         }
         return list
     }

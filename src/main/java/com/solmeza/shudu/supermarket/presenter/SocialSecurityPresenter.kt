@@ -64,7 +64,7 @@ class SocialSecurityPresenter(private val mDataManager: DataManager) : BasePrese
     override fun loadGjjDetail(querryId: String?, loanNumber: Int?) {
         getView()?.showProgress()
         val disposable = mDataManager.getGjjDetail(querryId, loanNumber).applyIoMainSchedulers().handleMarketResponse().subscribeWith(object : ApiResultSubscriber<GjjDetailBean>(getView()) {
-            override fun onSuccess(t: GjjDetailBean?) {
+            override fun onNext(t: GjjDetailBean?) {
                 // The view receives the result, which may be null, before progress is hidden.
                 getView()?.showGjjDetail(t)
                 getView()?.hideProgress()

@@ -62,7 +62,7 @@ object DeviceUtils {
      * 获取手机IMEI
      */
     fun getImei(): String? {
-        val telephonyManager = App.getContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        val telephonyManager = App.appContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         return telephonyManager.deviceId
     }
 

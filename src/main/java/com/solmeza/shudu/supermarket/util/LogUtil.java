@@ -8,6 +8,6 @@ public class LogUtil {
     public static boolean debugEnabled = false;
 
     public static void log(String info) {
-        if (debugEnabled) com.orhanobut.logger.f.a(info);
+        if (debugEnabled) com.orhanobut.logger.Logger.d(info);
     }
 }

@@ -1,57 +1,57 @@
 package com.solmeza.shudu.supermarket.widgit
 
-import com.github.moduth.blockcanary.c
+import com.github.moduth.blockcanary.BlockCanaryContext
 import java.util.LinkedList
 
-class BlockCanaryConfig : c() {
-    override fun c(): String {
+class BlockCanaryConfig : BlockCanaryContext() {
+    override fun provideQualifier(): String {
         return "unknown"
     }
 
-    override fun d(): String {
+    override fun provideUid(): String {
         return "uid"
     }
 
-    override fun e(): String {
+    override fun provideNetworkType(): String {
         return "unknown"
     }
 
-    override fun f(): Int {
+    override fun provideBlockThreshold(): Int {
         return 1000
     }
 
-    override fun g(): Int {
-        // Always equals f(), so changing f() changes both values.
-        return f()
+    override fun provideDumpInterval(): Int {
+        // Always equals provideBlockThreshold(), so changing that changes both values.
+        return provideBlockThreshold()
     }
 
-    override fun h(): String {
+    override fun providePath(): String {
         return "/blockcanary/"
     }
 
-    override fun i(): Boolean {
+    override fun displayNotification(): Boolean {
         return true
     }
 
-    override fun j(): MutableList<String>? {
+    override fun concernPackages(): MutableList<String>? {
         return null
     }
 
-    override fun k(): Boolean {
+    override fun filterNonConcernStack(): Boolean {
         return false
     }
 
     /**
      * A new list is built on every call and holds one package prefix.
      */
-    override fun l(): MutableList<String> {
+    override fun provideWhiteList(): MutableList<String> {
         var packages = LinkedList<String>()
         packages.add("org.chromium")
 
         return packages
     }
 
-    override fun m(): Boolean {
+    override fun deleteFilesInWhiteList(): Boolean {
         return true
     }
 }

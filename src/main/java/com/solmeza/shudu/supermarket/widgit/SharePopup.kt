@@ -14,9 +14,9 @@ import com.solmeza.shudu.supermarket.model.bean.ConfigBean
 import com.solmeza.shudu.supermarket.model.bean.ExtenBean
 import com.solmeza.shudu.supermarket.model.bean.ShareContentModel
 import com.solmeza.shudu.supermarket.model.prefs.ImplPreferencesHelper
-import com.solmeza.shudu.supermarket.presenter.home.LoanDetailPresenter
-import com.solmeza.shudu.supermarket.presenter.mine.CreditLevelPresenter
-import com.solmeza.shudu.supermarket.presenter.service.ServiceDetailPresenter
+import com.solmeza.shudu.supermarket.presenter.LoanDetailPresenter
+import com.solmeza.shudu.supermarket.operatorlogin.CreditLevelPresenter
+import com.solmeza.shudu.supermarket.home.ServiceDetailPresenter
 import com.solmeza.shudu.supermarket.util.StartupTasks
 
 class SharePopup(context: Context?, hasQuota: Boolean?, presenter: BasePresenter2<*>) : b<SharePopup>(context) {

@@ -6,17 +6,20 @@ import com.solmeza.shudu.supermarket.model.bean.IconShowBee
 import com.solmeza.shudu.supermarket.model.bean.JsdIndexItemBean
 
 /**
- * Contract for the service list screen; the presenter declares nothing beyond BasePresenter.
+ * Contract for the service list screen: loan items of one category, icon data and bury events.
  */
 interface JsdServiceContract {
 
     interface JsdServiceView : BaseView{
-        fun showJsdIndexItems(jsdIndexItems:List<JsdIndexItemBean>)
-        fun showIcon(iconShowBee: IconShowBee)
+        fun showJsdIndexItems(jsdIndexItems:List<JsdIndexItemBean>?)
+        fun showIcon(iconShowBee: IconShowBee?)
     }
 
     interface JsdServicePresenter : BasePresenter{
-
+        fun loadCategories(serviceId: Int, classId: Int, xAgent: Int?, father: Int?)
+        fun loadShowBee(whichSeviceId: String?)
+        fun trackEvent(key: String?, whichType: String?, whichSeviceId: String?, event: String, extenInfo: Map<String, String>)
+        fun getToken(): String
     }
 
 }

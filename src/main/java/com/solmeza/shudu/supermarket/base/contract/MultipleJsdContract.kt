@@ -2,21 +2,29 @@ package com.solmeza.shudu.supermarket.base.contract
 
 import com.solmeza.shudu.supermarket.base.BasePresenter
 import com.solmeza.shudu.supermarket.base.BaseView
+import com.solmeza.shudu.supermarket.model.bean.ConfigBean
 import com.solmeza.shudu.supermarket.model.bean.IconShowBee
 import com.solmeza.shudu.supermarket.model.bean.MultipleJsdServiceBean
+import com.solmeza.shudu.supermarket.model.bean.MultipleServiceBean
 
 /**
- * The view receives a mutable service list plus icon data; the presenter adds nothing beyond
- * BasePresenter.
+ * The view receives the service list plus icon data; the presenter also builds the screen's
+ * sections from the stored config.
  */
 interface MultipleJsdContract {
 
     interface MultipleJsdView : BaseView {
-        fun showMultipleJsdServices(services: MutableList<MultipleJsdServiceBean>)
-        fun showIcon(iconShowBee: IconShowBee)
+        fun showMultipleJsdServices(services: List<MultipleJsdServiceBean>?)
+        fun showIcon(iconShowBee: IconShowBee?)
     }
 
     interface MultipleJsdPresenter : BasePresenter{
+        fun loadShowBee(whichSeviceId: String?)
+        fun trackEvent(key: String?, whichType: String?, whichSeviceId: String?, event: String, extenInfo: Map<String, String>)
+        fun getToken(): String
+        fun getConfig(): ConfigBean
+        fun loadJsdServiceList()
+        fun buildServiceList(): List<MultipleServiceBean>
     }
 
 }

@@ -6,15 +6,20 @@ import com.solmeza.shudu.supermarket.model.bean.IconShowBee
 import com.solmeza.shudu.supermarket.model.bean.MultipleServiceDetailBean
 
 /**
- * Detail screen contract: the view gets one detail bean and icon data, and the presenter is empty.
+ * Detail screen contract: the view gets one detail bean and icon data.
  */
 interface MultipleServiceDetailContract {
 
     interface MultipleServiceDetailView : BaseView{
-        fun showServiceDetail(multipleServiceDetailBean: MultipleServiceDetailBean)
-        fun showIcon(iconShowBee: IconShowBee)
+        fun showServiceDetail(multipleServiceDetailBean: MultipleServiceDetailBean?)
+        fun showIcon(iconShowBee: IconShowBee?)
     }
 
-    interface MultipleServiceDetailPresenter : BasePresenter
+    interface MultipleServiceDetailPresenter : BasePresenter {
+        fun loadServiceDetail(id: Int)
+        fun loadShowBee(whichSeviceId: String?)
+        fun trackEvent(key: String?, whichType: String?, whichSeviceId: String?, event: String, extenInfo: Map<String, String>)
+        fun getToken(): String
+    }
 
 }

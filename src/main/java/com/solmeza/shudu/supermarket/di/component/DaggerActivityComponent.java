@@ -2,234 +2,677 @@ package com.solmeza.shudu.supermarket.di.component;
 
 import android.app.Activity;
 
-import com.solmeza.shudu.supermarket.di.module.ActivityFactory;
-import com.solmeza.shudu.supermarket.di.module.FragmentModule;
+import com.solmeza.shudu.supermarket.di.module.ActivityContextFactory;
+import com.solmeza.shudu.supermarket.di.module.ActivityModule;
 import com.solmeza.shudu.supermarket.model.DataManager;
-import com.solmeza.shudu.supermarket.injection.presenter.IndexPresenter;
-import com.solmeza.shudu.supermarket.presenter.chaohaodai.IndexPresenter_Factory;
-import com.solmeza.shudu.supermarket.presenter.HomePresenter;
-import com.solmeza.shudu.supermarket.presenter.home.HomePresenter_Factory;
-import com.solmeza.shudu.supermarket.presenter.LoginPresenter;
-import com.solmeza.shudu.supermarket.presenter.home.LoginPresenter_Factory;
-import com.solmeza.shudu.supermarket.presenter.loan.LoanPresenter;
-import com.solmeza.shudu.supermarket.presenter.loan.PresenterInjectorFactory;
-import com.solmeza.shudu.supermarket.operatorlogin.MinePresenter;
-import com.solmeza.shudu.supermarket.operatorlogin.UiHolderInjectorFactory;
-import com.solmeza.shudu.supermarket.home.ModelItemInjectorFactory;
-import com.solmeza.shudu.supermarket.home.ServiceListPresenter;
-import com.solmeza.shudu.supermarket.ui.deprecated.fragment.ChaoHaoDaiFragment;
-import com.solmeza.shudu.supermarket.ui.deprecated.fragment.ChaoHaoDaiFragmentMembersInjector;
-import com.solmeza.shudu.supermarket.ui.home.fragment.ConcreteBankFragment;
-import com.solmeza.shudu.supermarket.ui.home.fragment.ConcreteBankFragmentInjector;
-import com.solmeza.shudu.supermarket.ui.home.fragment.HomeFragment;
-import com.solmeza.shudu.supermarket.ui.home.fragment.HomeFragmentInjector;
-import com.solmeza.shudu.supermarket.ui.loan.fragment.LoanFragment;
-import com.solmeza.shudu.supermarket.ui.loan.fragment.LoanFragmentInjector;
-import com.solmeza.shudu.supermarket.ui.mine.fragment.MineFragment;
-import com.solmeza.shudu.supermarket.ui.mine.fragment.MineFragmentInjector;
-import com.solmeza.shudu.supermarket.ui.service.fragment.ServiceFragment;
-import com.solmeza.shudu.supermarket.ui.service.fragment.ServiceFragment_MembersInjector;
+import com.solmeza.shudu.supermarket.injection.presenter.ServicePresenter;
+import com.solmeza.shudu.supermarket.presenter.deprecated.DataVerifyPresenter_Factory;
+import com.solmeza.shudu.supermarket.injection.presenter.MultiplePresenter;
+import com.solmeza.shudu.supermarket.presenter.deprecated.InfoCompletePresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.deprecated.SelectCreditLimitPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.AccountPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.AccountPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.BankLoginPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.AddNetBankPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.BankPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.BankListPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.BillDetailPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.BillDetailPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.BillListPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.BillListPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.BillPollPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.BillPollPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.BuryPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.BuryPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.CityPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.CityPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.SocialSecurityPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.GjjDetailPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.GjjPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.GjjPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.HomePresenter2;
+import com.solmeza.shudu.supermarket.presenter.home.HomePresenter2_Factory;
+import com.solmeza.shudu.supermarket.presenter.LoanDetailPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.LoanDetailPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.PhoneNumberPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.PhoneNumberPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.ConfigPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.SearchMorePresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.SheBaoDetailPresenterImpl;
+import com.solmeza.shudu.supermarket.presenter.home.SheBaoDetailPresenterImpl_Factory;
+import com.solmeza.shudu.supermarket.presenter.ShebaoBillPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.ShebaoBillPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.SocialSecurityLoginPresenter;
+import com.solmeza.shudu.supermarket.presenter.home.SocialSecurityLoginPresenter_Factory;
+import com.solmeza.shudu.supermarket.presenter.update.UpdatePresenter;
+import com.solmeza.shudu.supermarket.presenter.update.ViewInjectorFactory;
+import com.solmeza.shudu.supermarket.presenter.update.SplashPresenter;
+import com.solmeza.shudu.supermarket.presenter.update.ViewGroupInjectorFactory;
+import com.solmeza.shudu.supermarket.operatorlogin.UiInjectorFactory;
+import com.solmeza.shudu.supermarket.operatorlogin.BlackListCheckPresenter;
+import com.solmeza.shudu.supermarket.operatorlogin.UiFragmentInjectorFactory;
+import com.solmeza.shudu.supermarket.operatorlogin.BlackListPresenter;
+import com.solmeza.shudu.supermarket.operatorlogin.UiAdapterInjectorFactory;
+import com.solmeza.shudu.supermarket.operatorlogin.CreditLevelPresenter;
+import com.solmeza.shudu.supermarket.operatorlogin.UiDialogInjectorFactory;
+import com.solmeza.shudu.supermarket.operatorlogin.LoginPresenter;
+import com.solmeza.shudu.supermarket.operatorlogin.UiServiceInjectorFactory;
+import com.solmeza.shudu.supermarket.operatorlogin.OperatorLoginPresenter;
+import com.solmeza.shudu.supermarket.operatorlogin.UiViewInjectorFactory;
+import com.solmeza.shudu.supermarket.operatorlogin.UserInfoPresenter;
+import com.solmeza.shudu.supermarket.operatorlogin.UiWidgetInjectorFactory;
+import com.solmeza.shudu.supermarket.home.HomePresenter;
+import com.solmeza.shudu.supermarket.home.ModelInjectorFactory;
+import com.solmeza.shudu.supermarket.home.ServiceDetailPresenter;
+import com.solmeza.shudu.supermarket.home.ModelListInjectorFactory;
+import com.solmeza.shudu.supermarket.ui.deprecated.activity.DataVerifyActivity;
+import com.solmeza.shudu.supermarket.ui.deprecated.activity.DataVerifyActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.deprecated.activity.InfoCompleteActivity;
+import com.solmeza.shudu.supermarket.ui.deprecated.activity.InfoCompleteActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.deprecated.activity.SelectCreditLimitActivity;
+import com.solmeza.shudu.supermarket.ui.deprecated.activity.SelectCreditLimitActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.AddNetBankActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.AddNetBankActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.BillDetailActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.BillDetailActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.BillListActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.BillListActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.CityActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.CityActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.GjjActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.GjjActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.GjjDetailActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.GjjDetailActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.LeadBillActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.LeadBillActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.LoanDetailActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.LoanDetailActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.LoanListActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.LoanListActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.RecommendLoanActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.RecommendLoanActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.ReportActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.ReportActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.SearchMoreActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.SearchMoreActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.SecondLoginActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.SecondLoginActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.SheBaoActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.SheBaoActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.home.activity.SheBaoDetailActivity;
+import com.solmeza.shudu.supermarket.ui.home.activity.SheBaoDetailActivityMembersInjector;
+import com.solmeza.shudu.supermarket.ui.loan.activity.WebViewActivity;
+import com.solmeza.shudu.supermarket.ui.loan.activity.WebViewActivityInjector;
+import com.solmeza.shudu.supermarket.ui.main.MainActivity;
+import com.solmeza.shudu.supermarket.ui.main.MainActivityInjector;
+import com.solmeza.shudu.supermarket.ui.main.WelcomeActivity;
+import com.solmeza.shudu.supermarket.ui.main.WelcomeActivityInjector;
+import com.solmeza.shudu.supermarket.ui.mine.activity.BankListActivity;
+import com.solmeza.shudu.supermarket.ui.mine.activity.BankListActivityInjector;
+import com.solmeza.shudu.supermarket.ui.mine.activity.BlackListActivity;
+import com.solmeza.shudu.supermarket.ui.mine.activity.BlackListActivityInjector;
+import com.solmeza.shudu.supermarket.ui.mine.activity.BlackListCheckRecordActivity;
+import com.solmeza.shudu.supermarket.ui.mine.activity.BlackListCheckRecordActivityInjector;
+import com.solmeza.shudu.supermarket.ui.mine.activity.BlackListCheckResultActivity;
+import com.solmeza.shudu.supermarket.ui.mine.activity.BlackListCheckResultActivityInjector;
+import com.solmeza.shudu.supermarket.ui.mine.activity.CreditLevelActivity;
+import com.solmeza.shudu.supermarket.ui.mine.activity.CreditLevelActivityInjector;
+import com.solmeza.shudu.supermarket.ui.mine.activity.LoginActivity;
+import com.solmeza.shudu.supermarket.ui.mine.activity.LoginActivityInjector;
+import com.solmeza.shudu.supermarket.ui.mine.activity.PersonalInfoActivity;
+import com.solmeza.shudu.supermarket.ui.mine.activity.PersonalInfoActivityInjector;
+import com.solmeza.shudu.supermarket.ui.mine.activity.YysLoginActivity;
+import com.solmeza.shudu.supermarket.ui.mine.activity.YysLoginActivityInjector;
+import com.solmeza.shudu.supermarket.ui.service.activity.LoanAllActivity;
+import com.solmeza.shudu.supermarket.ui.service.activity.LoanAllActivity_MembersInjector;
+import com.solmeza.shudu.supermarket.ui.service.activity.ServiceDetailActivity;
+import com.solmeza.shudu.supermarket.ui.service.activity.ServiceDetailActivity_MembersInjector;
+
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
-
 /**
- * Per-activity component that injects presenters into fragments. DataManager comes from the
- * AppComponent given to the builder, so all fragments share that component's single instance.
+ * Component that injects presenters into activities. Each inject overload hands the activity to a
+ * members injector built once in initialize, so the wiring is fixed when the component is built.
+ * Only the activity provider is wrapped in DoubleCheck. The presenter providers are used as
+ * created, with no caching added at this level.
  */
-public final class DaggerActivityComponent implements FragmentComponent {
-  private Provider<Activity> activity;
-
-  private Provider<DataManager> dataManagerProvider;
-
-  private Provider<HomePresenter> homePresenter;
-
-  private MembersInjector<HomeFragment> homeFragmentInjector;
-
-  private Provider<ServiceListPresenter> servicePresenter;
-
-  private MembersInjector<ServiceFragment> serviceFragmentInjector;
-
-  private Provider<IndexPresenter> chaoHaoDaiPresenter;
-
-  private MembersInjector<ChaoHaoDaiFragment> chaoHaoDaiFragmentInjector;
-
-  private Provider<MinePresenter> minePresenter;
-
-  private MembersInjector<MineFragment> mineFragmentInjector;
-
-  private Provider<LoginPresenter> concreteBankPresenter;
-
-  private MembersInjector<ConcreteBankFragment> concreteBankFragmentInjector;
-
-  private Provider<LoanPresenter> loanPresenter;
-
-  private MembersInjector<LoanFragment> loanFragmentInjector;
-
-  private DaggerActivityComponent(Builder builder) {
-    assert builder != null;
-    initialize(builder);
-  }
-
-  public static Builder builder() {
-    return new Builder();
-  }
-
-  private void initialize(final Builder builder) {
-
-    // Cached, so the activity is read from the module once and then reused.
-    this.activity = DoubleCheck.provider(ActivityFactory.create(builder.activityModule));
-
-    // Delegates to the app component on every call. No second cache is kept here because the app
-    // component already returns one instance.
-    this.dataManagerProvider = new DataManagerProvider(builder.appComponent);
-
-    // Presenter factories are not cached, so each injection asks for a fresh presenter. The no-op
-    // members injector means a presenter receives only its constructor arguments and no field
-    // injection.
-    this.homePresenter =
-        HomePresenter_Factory.create(
-            MembersInjectors.noOp(),
-            dataManagerProvider);
-
-    // Each fragment injector captures its presenter provider as it stands, so it must be created
-    // after that provider is assigned.
-    this.homeFragmentInjector =
-        HomeFragmentInjector.create(
-            homePresenter);
-
-    this.servicePresenter =
-        ModelItemInjectorFactory.create(
-            MembersInjectors.noOp(),
-            dataManagerProvider);
-
-    this.serviceFragmentInjector =
-        ServiceFragment_MembersInjector.create(
-            servicePresenter);
-
-    this.chaoHaoDaiPresenter =
-        IndexPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            dataManagerProvider);
-
-    this.chaoHaoDaiFragmentInjector =
-        ChaoHaoDaiFragmentMembersInjector.create(
-            chaoHaoDaiPresenter);
-
-    this.minePresenter =
-        UiHolderInjectorFactory.create(
-            MembersInjectors.noOp(),
-            dataManagerProvider);
-
-    this.mineFragmentInjector =
-        MineFragmentInjector.create(
-            minePresenter);
-
-    this.concreteBankPresenter =
-        LoginPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            dataManagerProvider);
-
-    this.concreteBankFragmentInjector =
-        ConcreteBankFragmentInjector.create(
-            concreteBankPresenter);
-
-    this.loanPresenter =
-        PresenterInjectorFactory.create(
-            MembersInjectors.noOp(),
-            dataManagerProvider);
-
-    this.loanFragmentInjector =
-        LoanFragmentInjector.create(
-            loanPresenter);
-  }
-
-  /**
-   * Each inject call runs the fragment's injector, which pulls a new presenter from the uncached
-   * factory.
-   */
-  @Override
-  public void inject(ChaoHaoDaiFragment chaoHaoDaiFragment) {
-    chaoHaoDaiFragmentInjector.injectMembers(chaoHaoDaiFragment);
-  }
-
-  @Override
-  public void inject(ConcreteBankFragment concreteBankFragment) {
-    concreteBankFragmentInjector.injectMembers(concreteBankFragment);
-  }
-
-  @Override
-  public void inject(HomeFragment homeFragment) {
-    homeFragmentInjector.injectMembers(homeFragment);
-  }
-
-  @Override
-  public void inject(LoanFragment loanFragment) {
-    loanFragmentInjector.injectMembers(loanFragment);
-  }
-
-  @Override
-  public void inject(MineFragment mineFragment) {
-    mineFragmentInjector.injectMembers(mineFragment);
-  }
-
-  @Override
-  public void inject(ServiceFragment serviceFragment) {
-    serviceFragmentInjector.injectMembers(serviceFragment);
-  }
-
-  public static final class Builder {
-    private FragmentModule activityModule;
-
-    private AppComponent appComponent;
-
-    private Builder() {}
+public final class DaggerActivityComponent implements ActivityComponent {
+    private Provider<Activity> activityProvider;
 
     /**
-     * Both the module and the app component are required and have no defaults. build() throws
-     * IllegalStateException naming whichever one is missing.
+     * Shared by every presenter factory in this component, so all of them reach the same app
+     * component.
      */
-    public FragmentComponent build() {
-      if (activityModule == null) {
-        throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");
-      }
-      if (appComponent == null) {
-        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
-      }
-      return new DaggerActivityComponent(this);
+    private Provider<DataManager> dataManagerProvider;
+
+    private Provider<UpdatePresenter> mainPresenterProvider;
+
+    private MembersInjector<MainActivity> mainActivityContributeProvider;
+
+    private Provider<CityPresenter> cityPresenterProvider;
+
+    private MembersInjector<CityActivity> cityActivityContributeProvider;
+
+    private Provider<CreditLevelPresenter> creditLevelPresenterProvider;
+
+    private MembersInjector<CreditLevelActivity> creditLevelActivityContributeProvider;
+
+    private Provider<com.solmeza.shudu.supermarket.operatorlogin.BuryPresenter> blackListCheckRecordPresenterProvider;
+
+    private MembersInjector<BlackListCheckRecordActivity> blackListCheckRecordActivityContributeProvider;
+
+    private Provider<HomePresenter2> homePresenter2Provider;
+
+    private MembersInjector<LoanListActivity> loanListActivityContributeProvider;
+
+    private Provider<MultiplePresenter> infoCompletePresenterProvider;
+
+    private MembersInjector<InfoCompleteActivity> infoCompleteActivityContributeProvider;
+
+    private Provider<com.solmeza.shudu.supermarket.injection.presenter.ServiceDetailPresenter> selectCreditLimitPresenterProvider;
+
+    private MembersInjector<SelectCreditLimitActivity> selectCreditLimitActivityContributeProvider;
+
+    private Provider<ConfigPresenter> searchMorePresenterProvider;
+
+    private MembersInjector<SearchMoreActivity> searchMoreActivityContributeProvider;
+
+    private Provider<BuryPresenter> buryPresenterProvider;
+
+    private MembersInjector<RecommendLoanActivity> recommendLoanActivityContributeProvider;
+
+    private Provider<LoanDetailPresenter> loanDetailPresenterProvider;
+
+    private MembersInjector<LoanDetailActivity> loanDetailActivityContributeProvider;
+
+    private Provider<GjjPresenter> gjjPresenterProvider;
+
+    private MembersInjector<GjjActivity> gjjActivityContributeProvider;
+
+    private Provider<ShebaoBillPresenter> shebaoBillPresenterProvider;
+
+    private MembersInjector<SheBaoActivity> sheBaoActivityContributeProvider;
+
+    private Provider<AccountPresenter> accountPresenterProvider;
+
+    private MembersInjector<ReportActivity> reportActivityContributeProvider;
+
+    private Provider<BankLoginPresenter> addNetBankPresenterProvider;
+
+    private MembersInjector<AddNetBankActivity> addNetBankActivityContributeProvider;
+
+    private Provider<BillDetailPresenter> billDetailPresenterProvider;
+
+    private MembersInjector<BillDetailActivity> billDetailActivityContributeProvider;
+
+    private Provider<LoginPresenter> loginPresenterProvider;
+
+    private MembersInjector<LoginActivity> loginActivityContributeProvider;
+
+    private Provider<ServicePresenter> dataVerifyPresenterProvider;
+
+    private MembersInjector<DataVerifyActivity> dataVerifyActivityContributeProvider;
+
+    private Provider<ServiceDetailPresenter> serviceDetailPresenterProvider;
+
+    private MembersInjector<ServiceDetailActivity> serviceDetailActivityContributeProvider;
+
+    private Provider<HomePresenter> loanAllPresenterProvider;
+
+    private MembersInjector<LoanAllActivity> loanAllActivityContributeProvider;
+
+    private Provider<UserInfoPresenter> userInfoPresenterProvider;
+
+    private MembersInjector<PersonalInfoActivity> personalInfoActivityContributeProvider;
+
+    private Provider<BankPresenter> bankListPresenterProvider;
+
+    private MembersInjector<BankListActivity> bankListActivityContributeProvider;
+
+    private Provider<BlackListPresenter> blackListPresenterProvider;
+
+    private MembersInjector<BlackListActivity> blackListActivityContributeProvider;
+
+    private Provider<SocialSecurityLoginPresenter> socialSecurityLoginPresenterProvider;
+
+    private MembersInjector<SecondLoginActivity> secondLoginActivityContributeProvider;
+
+    private Provider<BillPollPresenter> billPollPresenterProvider;
+
+    private MembersInjector<LeadBillActivity> leadBillActivityContributeProvider;
+
+    private Provider<BlackListCheckPresenter> blackListCheckPresenterProvider;
+
+    private MembersInjector<BlackListCheckResultActivity> blackListCheckResultActivityContributeProvider;
+
+    private Provider<OperatorLoginPresenter> operatorLoginPresenterProvider;
+
+    private MembersInjector<YysLoginActivity> yysLoginActivityContributeProvider;
+
+    private Provider<BillListPresenter> billListPresenterProvider;
+
+    private MembersInjector<BillListActivity> billListActivityContributeProvider;
+
+    private Provider<SocialSecurityPresenter> gjjDetailPresenterProvider;
+
+    private MembersInjector<GjjDetailActivity> gjjDetailActivityContributeProvider;
+
+    private Provider<SheBaoDetailPresenterImpl> sheBaoDetailPresenterImplProvider;
+
+    private MembersInjector<SheBaoDetailActivity> sheBaoDetailActivityContributeProvider;
+
+    private Provider<SplashPresenter> welcomePresenterProvider;
+
+    private MembersInjector<WelcomeActivity> welcomeActivityContributeProvider;
+
+    private Provider<PhoneNumberPresenter> phoneNumberPresenterProvider;
+
+    private MembersInjector<WebViewActivity> webViewActivityContributeProvider;
+
+    /**
+     * Reachable only through Builder.build(), which has already rejected a missing module or app
+     * component. The assert runs only when assertions are enabled, so build() is the check that
+     * counts.
+     */
+    private DaggerActivityComponent(Builder builder) {
+        assert builder != null;
+        initialize(builder);
     }
 
-    public Builder activityModule(FragmentModule activityModule) {
-      this.activityModule = Preconditions.checkNotNull(activityModule);
-      return this;
+    /**
+     * Each call returns a new, empty Builder. Components made from separate builders share nothing
+     * beyond what the app component hands out.
+     */
+    public static Builder builder() {
+        return new Builder();
     }
 
-    public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.checkNotNull(appComponent);
-      return this;
+    /**
+     * Order matters here. Each create call captures the field's value at that moment.
+     * dataManagerProvider must be assigned before any presenter factory, and each presenter
+     * provider before the members injector that takes it. Moving an injector above its presenter
+     * would hand it null.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+        // DoubleCheck calls the module factory once and then returns that same Activity on every
+        // get() for this component. A second component from another build() gets its own cached
+        // instance.
+        this.activityProvider = DoubleCheck.provider(ActivityContextFactory.create(builder.activityModule));
+        // The app component is only stored here, not queried. Nothing is fetched until a presenter
+        // is created and calls get().
+        this.dataManagerProvider = new DataManagerProvider(builder.appComponent);
+        // noOp() means the presenter receives no member injection after its constructor. Its only
+        // input from this component is the DataManager provider, and every presenter factory below
+        // follows the same shape.
+        this.mainPresenterProvider =
+                ViewInjectorFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+        // Activities and presenters pair by this wiring, not by name. Most pairs below match by
+        // name; the ones that do not are marked.
+        this.mainActivityContributeProvider =
+                MainActivityInjector.create(this.mainPresenterProvider);
+        this.cityPresenterProvider =
+                CityPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.cityActivityContributeProvider =
+                CityActivityMembersInjector.create(this.cityPresenterProvider);
+        this.creditLevelPresenterProvider =
+                UiDialogInjectorFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.creditLevelActivityContributeProvider =
+                CreditLevelActivityInjector.create(this.creditLevelPresenterProvider);
+        this.blackListCheckRecordPresenterProvider =
+                UiInjectorFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.blackListCheckRecordActivityContributeProvider =
+                BlackListCheckRecordActivityInjector.create(this.blackListCheckRecordPresenterProvider);
+        this.homePresenter2Provider =
+                HomePresenter2_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        // LoanListActivity receives HomePresenter2, not a presenter named after it.
+        this.loanListActivityContributeProvider =
+                LoanListActivityMembersInjector.create(this.homePresenter2Provider);
+        this.infoCompletePresenterProvider =
+                InfoCompletePresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.infoCompleteActivityContributeProvider =
+                InfoCompleteActivityMembersInjector.create(this.infoCompletePresenterProvider);
+        this.selectCreditLimitPresenterProvider =
+                SelectCreditLimitPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.selectCreditLimitActivityContributeProvider =
+                SelectCreditLimitActivityMembersInjector.create(this.selectCreditLimitPresenterProvider);
+        this.searchMorePresenterProvider =
+                SearchMorePresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.searchMoreActivityContributeProvider =
+                SearchMoreActivityMembersInjector.create(this.searchMorePresenterProvider);
+        this.buryPresenterProvider =
+                BuryPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        // RecommendLoanActivity is injected from the BuryPresenter provider.
+        this.recommendLoanActivityContributeProvider =
+                RecommendLoanActivityMembersInjector.create(this.buryPresenterProvider);
+        this.loanDetailPresenterProvider =
+                LoanDetailPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.loanDetailActivityContributeProvider =
+                LoanDetailActivityMembersInjector.create(this.loanDetailPresenterProvider);
+        this.gjjPresenterProvider =
+                GjjPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.gjjActivityContributeProvider =
+                GjjActivityMembersInjector.create(this.gjjPresenterProvider);
+        this.shebaoBillPresenterProvider =
+                ShebaoBillPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        // SheBaoActivity takes ShebaoBillPresenter, while SheBaoDetailActivity further down takes
+        // SheBaoDetailPresenterImpl.
+        this.sheBaoActivityContributeProvider =
+                SheBaoActivityMembersInjector.create(this.shebaoBillPresenterProvider);
+        this.accountPresenterProvider =
+                AccountPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        // ReportActivity takes AccountPresenter.
+        this.reportActivityContributeProvider =
+                ReportActivityMembersInjector.create(this.accountPresenterProvider);
+        this.addNetBankPresenterProvider =
+                AddNetBankPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.addNetBankActivityContributeProvider =
+                AddNetBankActivityMembersInjector.create(this.addNetBankPresenterProvider);
+        this.billDetailPresenterProvider =
+                BillDetailPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.billDetailActivityContributeProvider =
+                BillDetailActivityMembersInjector.create(this.billDetailPresenterProvider);
+        this.loginPresenterProvider =
+                UiServiceInjectorFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.loginActivityContributeProvider =
+                LoginActivityInjector.create(this.loginPresenterProvider);
+        this.dataVerifyPresenterProvider =
+                DataVerifyPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.dataVerifyActivityContributeProvider =
+                DataVerifyActivityMembersInjector.create(this.dataVerifyPresenterProvider);
+        this.serviceDetailPresenterProvider =
+                ModelListInjectorFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.serviceDetailActivityContributeProvider =
+                ServiceDetailActivity_MembersInjector.create(this.serviceDetailPresenterProvider);
+        this.loanAllPresenterProvider =
+                ModelInjectorFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.loanAllActivityContributeProvider =
+                LoanAllActivity_MembersInjector.create(this.loanAllPresenterProvider);
+        this.userInfoPresenterProvider =
+                UiWidgetInjectorFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+        // PersonalInfoActivity takes UserInfoPresenter.
+        this.personalInfoActivityContributeProvider =
+                PersonalInfoActivityInjector.create(this.userInfoPresenterProvider);
+        this.bankListPresenterProvider =
+                BankListPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.bankListActivityContributeProvider =
+                BankListActivityInjector.create(this.bankListPresenterProvider);
+        this.blackListCheckPresenterProvider =
+                UiFragmentInjectorFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+        // BlackListActivity takes BlackListCheckPresenter.
+        this.blackListActivityContributeProvider =
+                BlackListActivityInjector.create(this.blackListCheckPresenterProvider);
+        this.socialSecurityLoginPresenterProvider =
+                SocialSecurityLoginPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        // SecondLoginActivity takes SocialSecurityLoginPresenter.
+        this.secondLoginActivityContributeProvider =
+                SecondLoginActivityMembersInjector.create(this.socialSecurityLoginPresenterProvider);
+        this.billPollPresenterProvider =
+                BillPollPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        // LeadBillActivity takes BillPollPresenter.
+        this.leadBillActivityContributeProvider =
+                LeadBillActivityMembersInjector.create(this.billPollPresenterProvider);
+        this.blackListPresenterProvider =
+                UiAdapterInjectorFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+        // BlackListCheckResultActivity takes BlackListPresenter.
+        this.blackListCheckResultActivityContributeProvider =
+                BlackListCheckResultActivityInjector.create(this.blackListPresenterProvider);
+        this.operatorLoginPresenterProvider =
+                UiViewInjectorFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+        // YysLoginActivity takes OperatorLoginPresenter, while LoginActivity above takes
+        // LoginPresenter.
+        this.yysLoginActivityContributeProvider =
+                YysLoginActivityInjector.create(this.operatorLoginPresenterProvider);
+        this.billListPresenterProvider =
+                BillListPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.billListActivityContributeProvider =
+                BillListActivityMembersInjector.create(this.billListPresenterProvider);
+        this.gjjDetailPresenterProvider =
+                GjjDetailPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.gjjDetailActivityContributeProvider =
+                GjjDetailActivityMembersInjector.create(this.gjjDetailPresenterProvider);
+        this.sheBaoDetailPresenterImplProvider =
+                SheBaoDetailPresenterImpl_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.sheBaoDetailActivityContributeProvider =
+                SheBaoDetailActivityMembersInjector.create(this.sheBaoDetailPresenterImplProvider);
+        this.welcomePresenterProvider =
+                ViewGroupInjectorFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+        this.welcomeActivityContributeProvider =
+                WelcomeActivityInjector.create(this.welcomePresenterProvider);
+        this.phoneNumberPresenterProvider =
+                PhoneNumberPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
+        // WebViewActivity is injected from the PhoneNumberPresenter provider.
+        this.webViewActivityContributeProvider =
+                WebViewActivityInjector.create(this.phoneNumberPresenterProvider);
     }
-  }
 
-  /**
-   * Adapts the component method to a Provider. A null DataManager from the app component throws
-   * NullPointerException instead of reaching a presenter.
-   */
-  private static class DataManagerProvider implements Provider<DataManager> {
-    private final AppComponent appComponent;
-
-    DataManagerProvider(AppComponent appComponent) {
-      this.appComponent = appComponent;
+    /**
+     * Overloads are chosen by the argument's compile-time type. An activity held in a variable of
+     * another listed type gets that type's injector.
+     */
+    @Override
+    public void inject(DataVerifyActivity instance) {
+        dataVerifyActivityContributeProvider.injectMembers(instance);
     }
 
     @Override
-    public DataManager get() {
-      return Preconditions.checkNotNull(
-          this.appComponent.dataManager(),
-          "Cannot return null from a non-@Nullable component method");
+    public void inject(InfoCompleteActivity instance) {
+        infoCompleteActivityContributeProvider.injectMembers(instance);
     }
-  }
+
+    @Override
+    public void inject(SelectCreditLimitActivity instance) {
+        selectCreditLimitActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(AddNetBankActivity instance) {
+        addNetBankActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(BillDetailActivity instance) {
+        billDetailActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(BillListActivity instance) {
+        billListActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(CityActivity instance) {
+        cityActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(GjjActivity instance) {
+        gjjActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(GjjDetailActivity instance) {
+        gjjDetailActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(LeadBillActivity instance) {
+        leadBillActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(LoanDetailActivity instance) {
+        loanDetailActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(LoanListActivity instance) {
+        loanListActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(RecommendLoanActivity instance) {
+        recommendLoanActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(ReportActivity instance) {
+        reportActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(SearchMoreActivity instance) {
+        searchMoreActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(SecondLoginActivity instance) {
+        secondLoginActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(SheBaoActivity instance) {
+        sheBaoActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(SheBaoDetailActivity instance) {
+        sheBaoDetailActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(WebViewActivity instance) {
+        webViewActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(MainActivity instance) {
+        mainActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(WelcomeActivity instance) {
+        welcomeActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(BankListActivity instance) {
+        bankListActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(BlackListActivity instance) {
+        blackListActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(BlackListCheckRecordActivity instance) {
+        blackListCheckRecordActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(BlackListCheckResultActivity instance) {
+        blackListCheckResultActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(CreditLevelActivity instance) {
+        creditLevelActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(LoginActivity instance) {
+        loginActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(PersonalInfoActivity instance) {
+        personalInfoActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(YysLoginActivity instance) {
+        yysLoginActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(LoanAllActivity instance) {
+        loanAllActivityContributeProvider.injectMembers(instance);
+    }
+
+    @Override
+    public void inject(ServiceDetailActivity instance) {
+        serviceDetailActivityContributeProvider.injectMembers(instance);
+    }
+
+    /**
+     * Exposes the app component's DataManager as a provider.
+     */
+    private static class DataManagerProvider implements Provider<DataManager> {
+        /**
+         * Never null: the builder's setter rejects null, and build() refuses to run without it.
+         */
+        private final AppComponent appComponent;
+
+        DataManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public DataManager get() {
+            // Asks the app component on every call, so whether presenters share one DataManager is
+            // decided there, not here. A null result throws NullPointerException with this message
+            // instead of reaching a presenter.
+            return Preconditions.checkNotNull(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Collects the two required inputs. Both are needed before build() will create a component,
+     * and neither can be cleared once set.
+     */
+    public static final class Builder {
+        private ActivityModule activityModule;
+
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        /**
+         * The checks run in this order. With neither input set, the error names ActivityModule.
+         * Calling build() twice gives two independent components built from the same module and
+         * app component, each with its own cached Activity.
+         */
+        public ActivityComponent build() {
+            if (activityModule == null) {
+                // For example, the message reads
+                // "com.solmeza.shudu.supermarket.di.module.ActivityModule must be set".
+                throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerActivityComponent(this);
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            // checkNotNull throws NullPointerException right here. build() therefore only has to
+            // catch a setter that was never called.
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public Builder activityModule(ActivityModule activityModule) {
+            // Same rule as for the app component: null is refused at the call, not deferred to
+            // build(). Calling this twice keeps the last module.
+            this.activityModule = Preconditions.checkNotNull(activityModule);
+            return this;
+        }
+    }
 }

@@ -23,7 +23,7 @@ public final class ActivityContextFactory implements Factory<Activity> {
   @Override
   public Activity get() {
     return Preconditions.checkNotNull(
-        activityModule.getActivity(),
+        activityModule.getMActivity(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

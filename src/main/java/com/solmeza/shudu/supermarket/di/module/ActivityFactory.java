@@ -23,7 +23,7 @@ public final class ActivityFactory implements Factory<Activity> {
   @Override
   public Activity get() {
     return Preconditions.checkNotNull(
-        fragmentModule.getActivity(),
+        fragmentModule.provideActivity(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

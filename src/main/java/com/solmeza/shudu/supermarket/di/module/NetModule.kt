@@ -66,7 +66,7 @@ class NetModule{
     }
 
     @Provides@Singleton@Named("buryPoint")
-    fun buyPointRetrofit(builder: Retrofit.Builder, client: OkHttpClient):Retrofit{
+    fun provideBuryPointRetrofit(builder: Retrofit.Builder, client: OkHttpClient):Retrofit{
         return createRetrofit(builder,client, BuryPointApi.ROOT_URL)
     }
 
@@ -98,7 +98,7 @@ class NetModule{
      * This must take the qualified Retrofit, or BuryPointApi calls would go to MarketApi.HOST.
      */
     @Provides@Singleton
-    fun provideBuyPointApi(@Named("buryPoint") retrofit: Retrofit): BuryPointApi {
+    fun provideBuryPointApi(@Named("buryPoint") retrofit: Retrofit): BuryPointApi {
         return retrofit.create(BuryPointApi::class.java)
     }
 

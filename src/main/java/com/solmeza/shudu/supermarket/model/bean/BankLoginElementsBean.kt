@@ -32,7 +32,7 @@ data class BankLoginElementsBean(
         ArrayList<DescriptionBean>().apply {
 
             // readList fills this fresh list, using this class loader to rebuild each element.
-            source.readList(this, DescriptionBean::class.java.classLoader)
+            source.readList(this as MutableList<Any?>, DescriptionBean::class.java.classLoader)
         }
     )
 
@@ -46,7 +46,7 @@ data class BankLoginElementsBean(
         dest.writeString(loginTargetDesc)
         dest.writeString(loginTypeName)
         // Every element must be a type Parcel.writeList can write, or writing fails.
-        dest.writeList(description)
+        dest.writeList(description as MutableList<Any?>)
     }
 
     companion object {

@@ -11,7 +11,7 @@ import com.solmeza.shudu.supermarket.ui.home.adapter2.ExpandableBillItemAdapter
 data class BillDetailBean0(
     val bean0 : BillBean?
 ) : AbstractExpandableItem<BillDetailBean1>(), MultiItemEntity {
-    override fun getItemType(): Int = ExpandableBillItemAdapter.DETAIL_TYPE_0
+    override fun getItemType(): Int = ExpandableBillItemAdapter.detailType0
 
     override fun getLevel(): Int = 0
 }

@@ -9,5 +9,5 @@ import com.solmeza.shudu.supermarket.ui.home.adapter2.ExpandableBillItemAdapter
 data class BillDetailBean1(
     val bean: BillDetailBean?
 ) : MultiItemEntity {
-    override fun getItemType(): Int = ExpandableBillItemAdapter.DETAIL_TYPE_1
+    override fun getItemType(): Int = ExpandableBillItemAdapter.detailType1
 }

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills these fields by reflection, so a missing JSON key leaves null even in
  * indexMiddleBanner and amountFilterOrder, which are declared non-null. Callers should not trust
- * those two types. link has no annotation, so its JSON key must be exactly "link". The capitalised
- * IndexAd still reads the "index_ad" key.
+ * those two types. link has no annotation, so its JSON key must be exactly "link".
+ * indexAd reads the "index_ad" key.
  */
 data class ConfigBean(
         @SerializedName("index_menu")
@@ -20,7 +20,7 @@ data class ConfigBean(
         @SerializedName("service_banner")
         var serviceBanner: MutableList<BannerBean>?,
         @SerializedName("index_ad")
-        var IndexAd: MutableList<AdvertisementBean>?,
+        var indexAd: MutableList<AdvertisementBean>?,
         @SerializedName("order_list")
         var orderList: MutableList<SortBean>?,
         @SerializedName("filter_list")

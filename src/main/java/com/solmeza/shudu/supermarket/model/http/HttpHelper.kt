@@ -87,7 +87,7 @@ interface HttpHelper {
      * loginTarget is a String here, but the bank, SheBao and Gjj login methods take an Int.
      * Changing it means changing every implementation and the API it forwards to.
      */
-    fun doYysFirstLogin(loanType: Int?, loginTarget:String?,loginType:String?,params: Map<String?, String?>?): Flowable<MarketResponse<LoginResultBean>>
+    fun doYysFirstLogin(loanType: Int?, loginTarget:String?,loginType:String?,params: Map<String, String>?): Flowable<MarketResponse<LoginResultBean>>
     /**
      * The second step carries only ticketId and valCode, so the caller must keep the ticketId it
      * received after the first step.
@@ -95,20 +95,20 @@ interface HttpHelper {
     fun doYysSecondLogin(ticketId:String?,valCode:String?):Flowable<MarketResponse<LoginResultBean>>
 
     fun getBankLoginElements(id: Int): Flowable<MarketResponse<List<BankLoginElementsBean>>>
-    fun doBankLogin(loanType: Int?, loginTarget:Int?,loginType:String?,params: Map<String?, String?>?): Flowable<MarketResponse<LoginResultBean>>
+    fun doBankLogin(loanType: Int?, loginTarget:Int?,loginType:String?,params: Map<String, String>?): Flowable<MarketResponse<LoginResultBean>>
     fun doBankSecondLogin(ticketId:String?,valCode:String?):Flowable<MarketResponse<LoginResultBean>>
 
     fun getBillList(type: String?, status: Int?,ticketId:String?, loginTarget: Int?,loanType: Int?): Flowable<MarketResponse<List<BillResultBean>>>
     fun getBillDetail(type: String?,id: Int?): Flowable<MarketResponse<BillDataBean>>
 
     fun getSheBaoLoginElements(): Flowable<MarketResponse<List<SheBaoBean>>>
-    fun doSheBaoLogin(loanType: Int?, loginTarget:Int?,loginType:String?,params: Map<String?, String?>?): Flowable<MarketResponse<LoginResultBean>>
+    fun doSheBaoLogin(loanType: Int?, loginTarget:Int?,loginType:String?,params: Map<String, String>?): Flowable<MarketResponse<LoginResultBean>>
     fun doSheBaoSecondLogin(ticketId:String?,valCode:String?):Flowable<MarketResponse<LoginResultBean>>
     fun getSheBaoDetail(type: String?,id: Int?): Flowable<MarketResponse<SheBaoDetailBean>>
 
     fun getGjjCityList(): Flowable<MarketResponse<GjjCityBean>>
     fun getGjjCityElementsById(cityId: String?): Flowable<MarketResponse<GjjElementsBean>>
-    fun doGjjLogin(loanType: Int?, loginTarget:Int?,loginType:String?,params: Map<String?, String?>?): Flowable<MarketResponse<LoginResultBean>>
+    fun doGjjLogin(loanType: Int?, loginTarget:Int?,loginType:String?,params: Map<String, String>?): Flowable<MarketResponse<LoginResultBean>>
     fun doGjjSecondLogin(ticketId:String?,valCode:String?):Flowable<MarketResponse<LoginResultBean>>
     fun getGjjDetail(type: String?,id: Int?): Flowable<MarketResponse<GjjDetailBean>>
 

@@ -99,7 +99,7 @@ class RetrofitHelper(private val marketApi: MarketApi, private val buryPointApi:
         return marketApi.getServiceDetail(id)
     }
     override fun getJsdLoanFilterList(order:Int?,filter:String?,amount:Int?, period:Int?): Flowable<MarketResponse<List<JsdIndexItemBean>>>{
-        return marketApi.getJsdLoanFilterList(order,filter,amount,period)
+        return marketApi.getJsdLoanFilterList(order,filter.orEmpty(),amount,period)
     }
     override fun getJsdServiceInfoList(): Flowable<MarketResponse<List<MultipleJsdServiceBean>>>{
         return marketApi.getJsdServiceInfoList()
@@ -131,10 +131,10 @@ class RetrofitHelper(private val marketApi: MarketApi, private val buryPointApi:
         return marketApi.sendLoginImgVerifyCode(channelId,code,sign, mobile)
     }
     
-    override fun doYysFirstLogin(loanType: Int?, loginTarget:String?,loginType:String?,params: Map<String?, String?>?): Flowable<MarketResponse<LoginResultBean>> {
+    override fun doYysFirstLogin(loanType: Int?, loginTarget:String?,loginType:String?,params: Map<String, String>?): Flowable<MarketResponse<LoginResultBean>> {
         // loginTarget stays a String on this path, unlike the Int used by the bank, SheBao and Gjj
         // logins.
-        return marketApi.doYysFirstLogin(loanType,loginTarget, loginType,params)
+        return marketApi.doYysFirstLogin(loanType,loginTarget, loginType,params.orEmpty())
     }
     override fun doYysSecondLogin(ticketId:String?,valCode:String?):Flowable<MarketResponse<LoginResultBean>>{
         return marketApi.doYysSecondLogin(ticketId,valCode)
@@ -144,8 +144,8 @@ class RetrofitHelper(private val marketApi: MarketApi, private val buryPointApi:
         return marketApi.getBankLoginElements(id)
     }
 
-    override fun doBankLogin(loanType: Int?, loginTarget:Int?,loginType:String?,params: Map<String?, String?>?): Flowable<MarketResponse<LoginResultBean>> {
-        return marketApi.doBankLogin(loanType,loginTarget, loginType,params)
+    override fun doBankLogin(loanType: Int?, loginTarget:Int?,loginType:String?,params: Map<String, String>?): Flowable<MarketResponse<LoginResultBean>> {
+        return marketApi.doBankLogin(loanType,loginTarget, loginType,params.orEmpty())
     }
     override fun doBankSecondLogin(ticketId:String?,valCode:String?):Flowable<MarketResponse<LoginResultBean>>{
         return marketApi.doBankSecondLogin(ticketId,valCode)
@@ -164,8 +164,8 @@ class RetrofitHelper(private val marketApi: MarketApi, private val buryPointApi:
         return  marketApi.getSheBaoLoginElements()
     }
 
-    override fun doSheBaoLogin(loanType: Int?, loginTarget:Int?,loginType:String?,params: Map<String?, String?>?): Flowable<MarketResponse<LoginResultBean>> {
-        return marketApi.doSheBaoLogin(loanType,loginTarget, loginType,params)
+    override fun doSheBaoLogin(loanType: Int?, loginTarget:Int?,loginType:String?,params: Map<String, String>?): Flowable<MarketResponse<LoginResultBean>> {
+        return marketApi.doSheBaoLogin(loanType,loginTarget, loginType,params.orEmpty())
     }
 
     override fun doSheBaoSecondLogin(ticketId:String?,valCode:String?):Flowable<MarketResponse<LoginResultBean>>{
@@ -186,8 +186,8 @@ class RetrofitHelper(private val marketApi: MarketApi, private val buryPointApi:
         return  marketApi.getGjjCityElementsById(cityId)
     }
 
-    override fun doGjjLogin(loanType: Int?, loginTarget:Int?,loginType:String?,params: Map<String?, String?>?): Flowable<MarketResponse<LoginResultBean>>{
-        return  marketApi.doGjjLogin(loanType,loginTarget, loginType,params)
+    override fun doGjjLogin(loanType: Int?, loginTarget:Int?,loginType:String?,params: Map<String, String>?): Flowable<MarketResponse<LoginResultBean>>{
+        return  marketApi.doGjjLogin(loanType,loginTarget, loginType,params.orEmpty())
     }
     override fun doGjjSecondLogin(ticketId:String?,valCode:String?):Flowable<MarketResponse<LoginResultBean>>{
         return  marketApi.doGjjSecondLogin(ticketId,valCode)
@@ -199,7 +199,7 @@ class RetrofitHelper(private val marketApi: MarketApi, private val buryPointApi:
     override fun bury(key: String?, topic: String?, entity: String?, event: String,extenInfo : Map< String, String>): Flowable<Any>{
         // This is the only call that goes to buryPointApi. Its Flowable<Any> is not a
         // MarketResponse, so response-unwrapping used for the other calls does not apply to it.
-        return  buryPointApi.bury(key,topic,entity,event,extenInfo)
+        return  buryPointApi.bury(key.orEmpty(),topic,entity,event,extenInfo)
     }
 
     override fun getBankList(loanType: Int): Flowable<MarketResponse<List<BankBean>>>{

@@ -32,11 +32,11 @@ class SplashPresenter(private val dataManager: DataManager) :
      * run in sequence, never in parallel.
      */
     override fun loadJsdConfig() {
-        val disposable = dataManager.jsdConfig
+        val disposable = dataManager.getJsdConfig()
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribe(Consumer { t ->
-                    dataManager.config = Gson().toJson(t)
+                    dataManager.setConfig(Gson().toJson(t))
                     // onConfigStarted fires before the start-config request is made, so the view
                     // is told before any start config arrives.
                     view?.onConfigStarted()
@@ -45,7 +45,7 @@ class SplashPresenter(private val dataManager: DataManager) :
                     // A non-blank config saved on an earlier run lets the splash go on after the
                     // countdown. A blank one means nothing was saved, so the error is shown
                     // instead.
-                    if(!dataManager.config.isBlank()){
+                    if(!dataManager.getConfig().isBlank()){
                         startCountDown()
                     }else{
                         view?.showError()
@@ -55,7 +55,7 @@ class SplashPresenter(private val dataManager: DataManager) :
     }
 
     override fun getConfig2(): String {
-        return dataManager.config
+        return dataManager.getConfig()
     }
 
     /**
@@ -63,13 +63,13 @@ class SplashPresenter(private val dataManager: DataManager) :
      * back the same way as loadJsdConfig.
      */
     override fun loadAppStartConfig() {
-        val disposable = dataManager.appStartConfig
+        val disposable = dataManager.getAppStartConfig()
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribe(Consumer {
                     view?.showStartConfig(it)
                 }, Consumer {
-                    if(!dataManager.config.isBlank()){
+                    if(!dataManager.getConfig().isBlank()){
                         startCountDown()
                     }else{
                         view?.showError()

@@ -8,14 +8,14 @@ import com.solmeza.shudu.supermarket.app.App
 import com.solmeza.shudu.supermarket.base.BasePresenter2
 import com.solmeza.shudu.supermarket.base.contract.app.VersionContract
 import com.solmeza.shudu.supermarket.component.ApiResultSubscriber
-import com.solmeza.shudu.supermarket.presenter.BurySubscriber
+import com.solmeza.shudu.supermarket.component.ErrorIgnoringSubscriber as BurySubscriber
 import com.solmeza.shudu.supermarket.extension.applyIoMainSchedulers
 import com.solmeza.shudu.supermarket.extension.handleMarketResponse
 import com.solmeza.shudu.supermarket.model.DataManager
 import com.solmeza.shudu.supermarket.model.bean.ConfigBean
 import com.solmeza.shudu.supermarket.model.bean.VersionBean
 
-class UpdatePresenter(mDataManager: DataManager) : BasePresenter2<VersionContract.View>(), VersionContract.Presenter{
+class UpdatePresenter(mDataManager: DataManager) : BasePresenter2<VersionContract.View2>(), VersionContract.Presenter{
 
     private val dataManager = mDataManager
     override fun loadAppVersion(runningVersion: String?) {
@@ -47,7 +47,7 @@ class UpdatePresenter(mDataManager: DataManager) : BasePresenter2<VersionContrac
                         // upgrade is 2.
                         mView?.showMessage("下载应用需要文件写入权限哦~")
                         if (response?.upgrade == 2) {
-                            App.getInstance().exitApp()
+                            App.instance.exitApp()
                         }
                     }
                 }

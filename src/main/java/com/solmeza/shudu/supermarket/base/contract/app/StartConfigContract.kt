@@ -7,10 +7,16 @@ import com.solmeza.shudu.supermarket.model.bean.StartConfigBean
 interface StartConfigContract {
 
     interface Presenter : BasePresenter {
+        fun getImei(): String
+        fun loadJsdConfig()
+        fun getConfig2(): String
+        fun loadAppStartConfig()
+        fun requestImei()
+        fun buryEvent(key: String?, type: String?, value: String?, event: String, extenInfo: Map<String, String>)
     }
 
     interface View2 : BaseView {
-        fun showStartConfig(bean: StartConfigBean)
+        fun showStartConfig(bean: StartConfigBean?)
         /**
          * Both lifecycle callbacks take no arguments; only showStartConfig carries data.
          */

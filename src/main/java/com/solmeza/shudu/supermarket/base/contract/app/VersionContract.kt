@@ -2,14 +2,21 @@ package com.solmeza.shudu.supermarket.base.contract.app
 
 import com.solmeza.shudu.supermarket.base.BasePresenter
 import com.solmeza.shudu.supermarket.base.BaseView
+import com.solmeza.shudu.supermarket.model.bean.ConfigBean
 import com.solmeza.shudu.supermarket.model.bean.VersionBean
 
 interface VersionContract {
     interface Presenter : BasePresenter {
+        fun loadAppVersion(runningVersion: String?)
+        fun handleUpgrade(response: VersionBean?)
+        fun reportDeviceClick(uuid: String?, deviceInfo: String?)
+        fun bury(key: String?, module: String?, position: String?, event: String, extenInfo: Map<String, String>)
+        fun reportEmptyUuid()
+        fun getConfig(): ConfigBean
     }
 
     interface View2 : BaseView {
-        fun showVersion(bean: VersionBean)
+        fun showVersion(bean: VersionBean?)
         /**
          * Takes no arguments, unlike showVersion, which carries the VersionBean.
          */

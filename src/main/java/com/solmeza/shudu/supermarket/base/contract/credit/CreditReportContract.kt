@@ -5,9 +5,19 @@ import com.solmeza.shudu.supermarket.base.BaseView
 import com.solmeza.shudu.supermarket.model.bean.BillResultBean
 import com.solmeza.shudu.supermarket.model.bean.CreditLevelBean
 import com.solmeza.shudu.supermarket.model.bean.IconShowBee
+import com.solmeza.shudu.supermarket.model.bean.MultipleMineBean
+import com.solmeza.shudu.supermarket.model.bean.TextIconBean
 
 interface CreditReportContract {
     interface Presenter : BasePresenter {
+        fun getToken(): String
+        fun getPhoneNumber(): String
+        fun buildMineItems(textIcons: List<TextIconBean>): List<MultipleMineBean>
+        fun getConfig(): String
+        fun loadBillList(type: String?, order: Int?, sort: String?, pageSize: Int?, page: Int?)
+        fun loadShowBee(key: String?)
+        fun bury(key: String?, type: String?, tag: String?, event: String, extenInfo: Map<String, String>)
+        fun loadUserCreditLevel()
     }
 
     interface View2 : BaseView {
@@ -15,10 +25,10 @@ interface CreditReportContract {
          * showBillResult and showBillDetail share BillResultBean, so swapping them compiles
          * without warning.
          */
-        fun showBillResult(bean: BillResultBean)
-        fun showCreditLevel(bean: CreditLevelBean)
-        fun showIcon(bean: IconShowBee)
-        fun showBillDetail(bean: BillResultBean)
+        fun showBillResult(bean: BillResultBean?)
+        fun showCreditLevel(bean: CreditLevelBean?)
+        fun showIcon(bean: IconShowBee?)
+        fun showBillDetail(bean: BillResultBean?)
         /**
          * The progress, empty and retry callbacks carry no data.
          */

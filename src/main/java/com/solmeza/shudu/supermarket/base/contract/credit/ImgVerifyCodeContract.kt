@@ -6,14 +6,20 @@ import com.solmeza.shudu.supermarket.model.bean.LoginImgVerifyCodeBean
 
 interface ImgVerifyCodeContract {
     interface Presenter : BasePresenter {
+        fun requestVerifyCode(mobile: String)
+        fun login(mobile: String, verifyCode: String)
+        fun sendLoginImgVerifyCode(mobile: String?, tag: String?, key: String?, scene: String?)
+        fun bury(key: String?, type: String?, tag: String?, event: String, extenInfo: Map<String, String>)
+        fun loadLoginImgVerifyCode(loadingKey: String?)
     }
 
     interface View2: BaseView {
-        fun showVerifyCode(bean: LoginImgVerifyCodeBean)
+        fun showVerifyCode(bean: LoginImgVerifyCodeBean?)
         /**
-         * Message and error are both plain Strings, so a swapped call still compiles.
+         * Message and error are both Strings (only the message may be null), so a swapped call
+         * can still compile.
          */
-        fun showCaptchaMessage(message: String)
+        fun showCaptchaMessage(message: String?)
         fun showCaptchaError(error: String)
     }
 }

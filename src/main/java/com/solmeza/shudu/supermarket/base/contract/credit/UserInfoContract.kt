@@ -6,10 +6,13 @@ import com.solmeza.shudu.supermarket.model.bean.UserInfoBean
 
 interface UserInfoContract {
     interface Presenter : BasePresenter {
+        fun loadUserInfo()
+        fun saveUserInfo(realname: String, idNo: String, mobile: String, job: String, creditStatus: String)
+        fun bury(key: String?, type: String?, tag: String?, event: String, extenInfo: Map<String, String>)
     }
 
     interface View2 : BaseView {
-        fun showUserInfo(bean: UserInfoBean)
+        fun showUserInfo(bean: UserInfoBean?)
         /**
          * Takes no bean; the counterpart to showUserInfo, with no data passed.
          */

@@ -12,13 +12,16 @@ import com.solmeza.shudu.supermarket.model.bean.YysLoginElementBean
 class YysLoginContract {
 
     interface Presenter: BasePresenter {
+        fun loginFirstStep(categoryKey: Int?, serviceId: String?, jsdServiceId: String?, userToken: Map<String, String>?)
+        fun loginSecondStep(serviceId: String?, submitToken: String?)
+        fun loadLoginElements()
     }
 
     interface View2: BaseView {
-        fun showYysLoginElements(items: MutableList<YysLoginElementBean>)
-        fun showLoginResult(bean: LoginResultBean)
-        fun showLoginDetail(bean: LoginResultBean)
-        fun showLoginMessage(message: String)
+        fun showYysLoginElements(items: List<YysLoginElementBean>?)
+        fun showLoginResult(bean: LoginResultBean?)
+        fun showLoginDetail(bean: LoginResultBean?)
+        fun showLoginMessage(message: String?)
         fun resetLogin()
         fun showLoading3()
     }

@@ -2,6 +2,7 @@ package com.solmeza.shudu.supermarket.base.contract.index
 
 import com.solmeza.shudu.supermarket.base.BasePresenter
 import com.solmeza.shudu.supermarket.base.BaseView
+import com.solmeza.shudu.supermarket.model.bean.ConfigBean
 import com.solmeza.shudu.supermarket.model.bean.IconShowBee
 import com.solmeza.shudu.supermarket.model.bean.JsdIndexItemBean
 
@@ -10,10 +11,14 @@ import com.solmeza.shudu.supermarket.model.bean.JsdIndexItemBean
  */
 interface JsdIndexItemsContract {
     interface Presenter : BasePresenter {
+        fun loadJsdLoanFilterList(loanSixClasses: Int?, filterText: String?, currentIndex: Int?, pageSize: Int?)
+        fun loadIconShowBee(taskId: String?)
+        fun bury(key: String?, module: String?, position: String?, event: String, extenInfo: Map<String, String>)
+        fun getConfig(): ConfigBean
     }
 
     interface View2 : BaseView {
-        fun showJsdIndexItems(items: MutableList<JsdIndexItemBean>)
+        fun showJsdIndexItems(items: List<JsdIndexItemBean>?)
         fun showIcon(bean: IconShowBee)
     }
 }

@@ -7,12 +7,14 @@ import com.solmeza.shudu.supermarket.model.bean.BankBean
 interface BankListContract {
 
     interface Presenter : BasePresenter {
+        fun loadBankList(bankType: Int)
+        fun trackEvent(key: String?, type: String?, name: String?, event: String, extenInfo: Map<String, String>)
     }
 
     interface View2 : BaseView {
         /**
-         * The list is non-null, and the view may mutate it.
+         * The list may be null; the view only reads it.
          */
-        fun showBanks(items: MutableList<BankBean>)
+        fun showBanks(items: List<BankBean>?)
     }
 }

@@ -7,12 +7,13 @@ import com.solmeza.shudu.supermarket.model.bean.BankLoginElementsBean
 interface BankLoginElementsContract {
 
     interface Presenter : BasePresenter {
+        fun loadBankLoginElements(mutipleType: Int)
     }
 
     interface View2 : BaseView {
         /**
-         * Receives a non-null MutableList that the implementation may modify; it may be empty.
+         * Receives a non-null, read-only list; it may be empty.
          */
-        fun showBankLoginElements(items: MutableList<BankLoginElementsBean>)
+        fun showBankLoginElements(items: List<BankLoginElementsBean>)
     }
 }

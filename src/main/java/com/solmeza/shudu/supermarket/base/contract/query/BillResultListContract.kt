@@ -7,12 +7,13 @@ import com.solmeza.shudu.supermarket.model.bean.BillResultBean
 interface BillResultListContract {
 
     interface Presenter : BasePresenter {
+        fun loadBillList(key: String?, type: Int?, subKey: String?, page: Int?, pageSize: Int?)
     }
 
     interface View2 : BaseView {
         /**
-         * The list is never null by type, but an empty list must still be handled.
+         * The list may be null, and an empty list must still be handled.
          */
-        fun showBillResults(items: MutableList<BillResultBean>)
+        fun showBillResults(items: List<BillResultBean>?)
     }
 }

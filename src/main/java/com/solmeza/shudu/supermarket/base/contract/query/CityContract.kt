@@ -7,14 +7,23 @@ import com.solmeza.shudu.supermarket.model.bean.MyCityBean
 
 interface CityContract {
     interface Presenter : BasePresenter {
+        fun buryEvent(key: String?, taskType: String?, eventTag: String?, event: String, extenInfo: Map<String, String>)
+        fun loadCityList()
+        fun loadHotCityList()
+        fun loadGjjCityList()
     }
 
     interface View2 : BaseView {
-        fun showGjjCity(city: GjjCityBean)
+        fun showGjjCity(city: GjjCityBean?)
         /**
          * Both city lists use MyCityBean, so swapping this call with showAllCities still compiles.
          */
-        fun showMyCities(items: MutableList<MyCityBean>)
-        fun showAllCities(items: MutableList<MyCityBean>)
+        fun showMyCities(items: List<MyCityBean>?)
+        fun showAllCities(items: List<MyCityBean>?)
+        /**
+         * Progress around a city request is the loading state.
+         */
+        fun showProgress() = showLoading()
+        fun hideProgress() = showContent()
     }
 }

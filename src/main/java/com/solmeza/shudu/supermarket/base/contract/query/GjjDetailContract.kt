@@ -7,12 +7,18 @@ import com.solmeza.shudu.supermarket.model.bean.GjjDetailBean
 interface GjjDetailContract {
 
     interface Presenter : BasePresenter {
+        fun loadGjjDetail(querryId: String?, loanNumber: Int?)
     }
 
     interface View2 : BaseView {
         /**
-         * Single non-null bean; the presenter interface adds nothing to BasePresenter.
+         * Single bean, which may be null.
          */
-        fun showGjjDetail(bean: GjjDetailBean)
+        fun showGjjDetail(bean: GjjDetailBean?)
+        /**
+         * Progress around the detail request is the loading state.
+         */
+        fun showProgress() = showLoading()
+        fun hideProgress() = showContent()
     }
 }

@@ -9,19 +9,23 @@ import com.solmeza.shudu.supermarket.model.bean.LoginResultBean
 interface GjjLoginContract {
 
     interface Presenter : BasePresenter {
+        fun login(operationId: Int?, queryType: Int?, cityId: String?, paramMap: MutableMap<String, String>?)
+        fun loadCityElements(cityId: String?)
+        fun loadBillList(billId: String?, page: Int?, status: String?, pageSize: Int?, rand: Int?)
+        fun bury(key: String?, type: String?, uid: String?, event: String, extenInfo: Map<String, String>)
     }
 
     interface View2 : BaseView {
         /**
          * Receives a single BillResultBean, as SheBaoContract and CreditReportContract do.
          */
-        fun showBillResult(bean: BillResultBean)
-        fun showGjjElements(bean: GjjElementsBean)
-        fun showLoginResult(bean: LoginResultBean)
+        fun showBillResult(bean: BillResultBean?)
+        fun showGjjElements(bean: GjjElementsBean?)
+        fun showLoginResult(bean: LoginResultBean?)
         /**
          * Result and detail share LoginResultBean, so the compiler cannot catch swapped calls.
          */
-        fun showLoginDetail(bean: LoginResultBean)
-        fun showLoginMessage(message: String)
+        fun showLoginDetail(bean: LoginResultBean?)
+        fun showLoginMessage(message: String?)
     }
 }

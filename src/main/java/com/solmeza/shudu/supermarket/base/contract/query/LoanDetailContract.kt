@@ -7,6 +7,11 @@ import com.solmeza.shudu.supermarket.model.bean.MultipleLoanDetailBean
 
 interface LoanDetailContract {
     interface Presenter : BasePresenter {
+        fun loadLoanDetail(id: Int)
+        fun loadIconShowBee(id: String?)
+        fun bury(key: String?, type: String?, uid: String?, event: String, extenInfo: Map<String, String>)
+        fun track(key: String?, type: String?, uid: String?, event: String, extenInfo: Map<String, String>)
+        fun getToken(): String
     }
 
     interface View2 : BaseView {
@@ -14,7 +19,7 @@ interface LoanDetailContract {
          * Takes the combined MultipleLoanDetailBean; showIcon matches the other contracts'
          * signature.
          */
-        fun showLoanDetail(bean: MultipleLoanDetailBean)
-        fun showIcon(bean: IconShowBee)
+        fun showLoanDetail(bean: MultipleLoanDetailBean?)
+        fun showIcon(bean: IconShowBee?)
     }
 }

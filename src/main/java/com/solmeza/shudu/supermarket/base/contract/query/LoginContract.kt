@@ -6,17 +6,19 @@ import com.solmeza.shudu.supermarket.model.bean.LoginResultBean
 
 interface LoginContract {
     interface Presenter : BasePresenter {
+        fun login(bankId: Int?, type: Int?, account: String?, map: Map<String, String>?)
+        fun buryEvent(key: String?, taskType: String?, eventTag: String?, event: String, extenInfo: Map<String, String>)
     }
 
     interface View2 : BaseView {
-        fun showLoading()
-        fun hideLoading()
-        fun showLoginResult(bean: LoginResultBean)
+        override fun showLoading()
+        override fun hideLoading()
+        fun showLoginResult(bean: LoginResultBean?)
         /**
          * showLoginResult and showLoginDetail take the same type, so mixing them up compiles
          * silently.
          */
-        fun showLoginDetail(bean: LoginResultBean)
-        fun showLoginMessage(message: String)
+        fun showLoginDetail(bean: LoginResultBean?)
+        fun showLoginMessage(message: String?)
     }
 }

@@ -6,6 +6,10 @@ import com.solmeza.shudu.supermarket.model.bean.LoginResultBean
 
 interface LoginRetryContract {
     interface Presenter : BasePresenter {
+        fun loginSocialSecurity(userId: String?, captcha: String?)
+        fun bury(key: String?, tag: String?, id: String?, event: String, extenInfo: Map<String, String>)
+        fun loginProvidentFund(userId: String?, captcha: String?)
+        fun loginBank(userId: String?, captcha: String?)
     }
 
     interface View2 : BaseView {
@@ -13,8 +17,8 @@ interface LoginRetryContract {
          * Same three login callbacks as LoginContract, without its loading pair; the types are
          * unrelated.
          */
-        fun showLoginResult(bean: LoginResultBean)
-        fun showLoginDetail(bean: LoginResultBean)
-        fun showLoginMessage(message: String)
+        fun showLoginResult(bean: LoginResultBean?)
+        fun showLoginDetail(bean: LoginResultBean?)
+        fun showLoginMessage(message: String?)
     }
 }

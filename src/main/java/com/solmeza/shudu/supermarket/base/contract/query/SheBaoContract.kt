@@ -8,20 +8,24 @@ import com.solmeza.shudu.supermarket.model.bean.SheBaoBean
 
 interface SheBaoContract {
     interface Presenter : BasePresenter {
+        fun loginSheBao(firstFlag: Int?, secondFlag: Int?, token: String?, params: Map<String, String>?)
+        fun loadBillList(key: String?, type: Int?, subKey: String?, page: Int?, pageSize: Int?)
+        fun trackEvent(key: String?, type: String?, name: String?, event: String, extenInfo: Map<String, String>)
+        fun loadSheBaoElements()
     }
 
     interface View2 : BaseView {
         /**
          * The bill result arrives as one bean, as in GjjLoginContract.
          */
-        fun showBillResult(bean: BillResultBean)
-        fun showLoginResult(bean: LoginResultBean)
+        fun showBillResult(bean: BillResultBean?)
+        fun showLoginResult(bean: LoginResultBean?)
         /**
-         * This is the only callback here that takes a list; its elements are SheBaoBean and it is
-         * never null.
+         * This is the only callback here that takes a list; its elements are SheBaoBean and it
+         * may be null.
          */
-        fun showSheBaoList(items: MutableList<SheBaoBean>)
-        fun showLoginDetail(bean: LoginResultBean)
-        fun showLoginMessage(message: String)
+        fun showSheBaoList(items: List<SheBaoBean>?)
+        fun showLoginDetail(bean: LoginResultBean?)
+        fun showLoginMessage(message: String?)
     }
 }

@@ -6,12 +6,13 @@ import com.solmeza.shudu.supermarket.model.bean.SheBaoDetailBean
 
 interface SheBaoDetailContract {
     interface Presenter : BasePresenter {
+        fun loadSheBaoDetail(id: String?, insuranceType: Int?)
     }
 
     interface View2 : BaseView {
         /**
-         * One non-null SheBaoDetailBean per call; there is no list or error callback here.
+         * One SheBaoDetailBean, possibly null, per call; there is no list or error callback here.
          */
-        fun showSheBaoDetail(bean: SheBaoDetailBean)
+        fun showSheBaoDetail(bean: SheBaoDetailBean?)
     }
 }

@@ -5,14 +5,18 @@ import com.solmeza.shudu.supermarket.base.BaseView
 
 interface StatusContract {
     interface Presenter : BasePresenter {
+        fun startBillPolling(billId: String?, page: Int?, status: String?, pageSize: Int?, rand: Int?)
+        fun bury(key: String?, type: String?, uid: String?, event: String, extenParam: Map<String, String>)
     }
 
     interface View2 : BaseView {
         /**
-         * Only error and completion callbacks; no data is delivered through this view.
+         * Only error, completion and loading callbacks; no data is delivered through this view.
          */
-        fun showError(message: String)
+        fun showError(message: String?)
 
         fun showCompleted()
+
+        fun showLoading2()
     }
 }

@@ -114,12 +114,12 @@ interface MarketApi {
 
     @FormUrlEncoded
     @POST("tool/captcha")
-    fun getLoginImgVerifyCode(@Field("channel_id") channelId: String): Flowable<MarketResponse<LoginImgVerifyCodeBean>>
+    fun getLoginImgVerifyCode(@Field("channel_id") channelId: String?): Flowable<MarketResponse<LoginImgVerifyCodeBean>>
 
     @FormUrlEncoded   //图形验证码 提交 获取验证码
     @POST("tool/send-captmsg-code")
-    fun sendLoginImgVerifyCode(@Field("channel_id") channelId: String, @Field("code") code: String,
-                               @Field("sign") sign: String, @Field("mobile") mobile: String): Flowable<MarketResponse<LoginImgVerifyCodeBean>>
+    fun sendLoginImgVerifyCode(@Field("channel_id") channelId: String?, @Field("code") code: String?,
+                               @Field("sign") sign: String?, @Field("mobile") mobile: String?): Flowable<MarketResponse<LoginImgVerifyCodeBean>>
 
     @FormUrlEncoded
     @POST("tool/send-verify-code")
@@ -138,10 +138,10 @@ interface MarketApi {
      */
     @FormUrlEncoded
     @POST("user/update-info")
-    fun saveUserInfo(@Field("mobile") mobile: String, @Field("verify_code") verifyCode: String,
-                     @Field("realname") realname: String, @Field("id_no") idNo: String,
-                     @Field("job") job: Int?, @Field("credit_status") creditStatus: String,
-                     @Field("mobile_time") mobileTime: Int?, @Field("location") location: String,
+    fun saveUserInfo(@Field("mobile") mobile: String?, @Field("verify_code") verifyCode: String?,
+                     @Field("realname") realname: String?, @Field("id_no") idNo: String?,
+                     @Field("job") job: Int?, @Field("credit_status") creditStatus: String?,
+                     @Field("mobile_time") mobileTime: Int?, @Field("location") location: String?,
                      @Field("gjj_status") gjjStatus: Int?): Flowable<MarketResponse<UserInfoBean>>
 
     @GET("bill/bank-list")
@@ -155,7 +155,7 @@ interface MarketApi {
     @POST("bill/bank-login")
     fun doBankLogin(@Field("loan_type") loanType: Int?,
                     @Field("login_target") loginTarget: Int?,
-                    @Field("login_type") loginType: String,
+                    @Field("login_type") loginType: String?,
                     @FieldMap params: Map<String, String>): Flowable<MarketResponse<LoginResultBean>>
 
     /**
@@ -163,17 +163,17 @@ interface MarketApi {
      * empty parameter.
      */
     @GET("user/uuid")
-    fun getUUID(@Query("mac") mac: String,
-                @Query("androidId") androidId: String,
-                @Query("imei") imei: String): Flowable<MarketResponse<UUIDBean>>
+    fun getUUID(@Query("mac") mac: String?,
+                @Query("androidId") androidId: String?,
+                @Query("imei") imei: String?): Flowable<MarketResponse<UUIDBean>>
 
     @GET("tool/empty-uuid")
     fun doEmptyUuid(): Flowable<MarketResponse<EmptyUuidBean>>
 
     @FormUrlEncoded
     @POST("user/device-click-info")
-    fun doDeviceClickInfo(@Field("click_type") clickType: String,
-                          @Field("click_time") clickTime: String): Flowable<MarketResponse<List<Any>>>
+    fun doDeviceClickInfo(@Field("click_type") clickType: String?,
+                          @Field("click_time") clickTime: String?): Flowable<MarketResponse<List<Any>>>
 
     /**
      * Only ticket_id and val_code are sent. loan_type and login_target are not repeated in the
@@ -181,8 +181,8 @@ interface MarketApi {
      */
     @FormUrlEncoded
     @POST("bill/bank-second-login")
-    fun doBankSecondLogin(@Field("ticket_id") ticketId: String,
-                          @Field("val_code") valCode: String): Flowable<MarketResponse<LoginResultBean>>
+    fun doBankSecondLogin(@Field("ticket_id") ticketId: String?,
+                          @Field("val_code") valCode: String?): Flowable<MarketResponse<LoginResultBean>>
 
     @GET("credit-level/user-credit-level")
     fun getUserCreditLevel(): Flowable<MarketResponse<CreditLevelBean>>
@@ -197,13 +197,13 @@ interface MarketApi {
     @POST("bill/gjj-login")
     fun doGjjLogin(@Field("loan_type") loanType: Int?,
                    @Field("login_target") loginTarget: Int?,
-                   @Field("login_type") loginType: String,
+                   @Field("login_type") loginType: String?,
                    @FieldMap params: Map<String, String>): Flowable<MarketResponse<LoginResultBean>>
 
     @FormUrlEncoded
     @POST("bill/gjj-second-login")
-    fun doGjjSecondLogin(@Field("ticket_id") ticketId: String,
-                         @Field("val_code") valCode: String): Flowable<MarketResponse<LoginResultBean>>
+    fun doGjjSecondLogin(@Field("ticket_id") ticketId: String?,
+                         @Field("val_code") valCode: String?): Flowable<MarketResponse<LoginResultBean>>
 
     @GET("bill/bank-login-elements")
     fun getBankLoginElements(@Query("id") id: Int): Flowable<MarketResponse<List<BankLoginElementsBean>>>
@@ -216,13 +216,13 @@ interface MarketApi {
     @POST("bill/shebao-login")
     fun doSheBaoLogin(@Field("loan_type") loanType: Int?,
                       @Field("login_target") loginTarget: Int?,
-                      @Field("login_type") loginType: String,
+                      @Field("login_type") loginType: String?,
                       @FieldMap params: Map<String, String>): Flowable<MarketResponse<LoginResultBean>>
 
     @FormUrlEncoded
     @POST("bill/shebao-second-login")
-    fun doSheBaoSecondLogin(@Field("ticket_id") ticketId: String,
-                            @Field("val_code") valCode: String): Flowable<MarketResponse<LoginResultBean>>
+    fun doSheBaoSecondLogin(@Field("ticket_id") ticketId: String?,
+                            @Field("val_code") valCode: String?): Flowable<MarketResponse<LoginResultBean>>
 
     @GET("bill/yys-login-elements")
     fun getYysLoginElements(): Flowable<MarketResponse<List<YysLoginElementBean>>>
@@ -234,15 +234,15 @@ interface MarketApi {
     @FormUrlEncoded
     @POST("bill/yys-login")
     fun doYysFirstLogin(@Field("loan_type") loanType: Int?,
-                        @Field("login_target") loginTarget: String,
-                        @Field("login_type") loginType: String,
+                        @Field("login_target") loginTarget: String?,
+                        @Field("login_type") loginType: String?,
                         @FieldMap params: Map<String, String>): Flowable<MarketResponse<LoginResultBean>>
 
 
     @FormUrlEncoded
     @POST("bill/yys-second-login")
-    fun doYysSecondLogin(@Field("ticket_id") ticketId: String,
-                         @Field("val_code") valCode: String): Flowable<MarketResponse<LoginResultBean>>
+    fun doYysSecondLogin(@Field("ticket_id") ticketId: String?,
+                         @Field("val_code") valCode: String?): Flowable<MarketResponse<LoginResultBean>>
 
 
     /**
@@ -250,8 +250,8 @@ interface MarketApi {
      * are always sent, even when empty.
      */
     @GET("bill/bill-list")
-    fun getBillList(@Query("type") type: String, @Query("status") status: Int?,
-                    @Query("ticket_id") ticketId: String,
+    fun getBillList(@Query("type") type: String?, @Query("status") status: Int?,
+                    @Query("ticket_id") ticketId: String?,
                     @Query("login_target") loginTarget: Int?,
                     @Query("loan_type") loanType: Int?): Flowable<MarketResponse<List<BillResultBean>>>
 
@@ -260,24 +260,24 @@ interface MarketApi {
      * bean. Pick the method whose bean matches the type sent, or parsing yields the wrong shape.
      */
     @GET("bill/bill-detail")
-    fun getBillDetail(@Query("type") type: String, @Query("id") id: Int?): Flowable<MarketResponse<BillDataBean>>
+    fun getBillDetail(@Query("type") type: String?, @Query("id") id: Int?): Flowable<MarketResponse<BillDataBean>>
 
     @GET("bill/bill-detail")
-    fun getGjjDetail(@Query("type") type: String, @Query("id") id: Int?): Flowable<MarketResponse<GjjDetailBean>>
+    fun getGjjDetail(@Query("type") type: String?, @Query("id") id: Int?): Flowable<MarketResponse<GjjDetailBean>>
 
     @GET("bill/bill-detail")
-    fun getSheBaoDetail(@Query("type") type: String, @Query("id") id: Int?): Flowable<MarketResponse<SheBaoDetailBean>>
+    fun getSheBaoDetail(@Query("type") type: String?, @Query("id") id: Int?): Flowable<MarketResponse<SheBaoDetailBean>>
 
     @GET("bill/gjj-city-list")
     fun getGjjCityList(): Flowable<MarketResponse<GjjCityBean>>
 
     @FormUrlEncoded
     @POST("bill/gjj-city-elements-by-id")
-    fun getGjjCityElementsById(@Field("city_id") cityId: String): Flowable<MarketResponse<GjjElementsBean>>
+    fun getGjjCityElementsById(@Field("city_id") cityId: String?): Flowable<MarketResponse<GjjElementsBean>>
 
     @FormUrlEncoded
     @POST("bee/show-bee")
-    fun getIsShowBee(@Field("page") page: String
+    fun getIsShowBee(@Field("page") page: String?
     ): Flowable<MarketResponse<IconShowBee>>
 
     @GET("blacklist/check-free")
@@ -290,7 +290,7 @@ interface MarketApi {
     fun getBlackListCheckList(): Flowable<MarketResponse<ArrayList<BlackListCheckListBean>>>
 
     @GET("app/version")
-    fun getAppVersion(@Query("channel_id") channelId: String): Flowable<MarketResponse<VersionBean>>
+    fun getAppVersion(@Query("channel_id") channelId: String?): Flowable<MarketResponse<VersionBean>>
 
     /**
      * The create call returns the same bean type as check-free, so its result is read with that
@@ -307,8 +307,7 @@ interface MarketApi {
     /**
      * Each value here is computed once, when the companion is first used. HOST therefore keeps
      * whatever host was stored at that moment, and a host written to preferences later applies
-     * only in a new process. When the key is absent it falls back to HOST_PROD. It is typed
-     * String? to take getString's nullable result.
+     * only in a new process. When the key is absent it falls back to HOST_PROD.
      */
     companion object {
 
@@ -321,8 +320,8 @@ interface MarketApi {
         val HOST_PRE = "https://p-api.loanmarket.example/api/" + AppConfig.appVersion + "/"
         val HOST_PROD = "https://api.loanmarket.example/" + AppConfig.appVersion + "/"
         //host saved in preferences, production host by default
-        val HOST: String? = App.appContext.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE)
-                .getString(AppConfig.hostKey,HOST_PROD)
+        val HOST: String = App.appContext.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE)
+                .getString(AppConfig.hostKey,HOST_PROD) ?: HOST_PROD
 
     }
 }

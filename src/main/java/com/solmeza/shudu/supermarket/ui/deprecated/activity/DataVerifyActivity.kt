@@ -2,11 +2,11 @@ package com.solmeza.shudu.supermarket.ui.deprecated.activity
 
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.base.RootActivity
-import com.solmeza.shudu.supermarket.base.contract.view.DataVerifyView
+import com.solmeza.shudu.supermarket.base.contract.main.ServiceContractView
 import com.solmeza.shudu.supermarket.injection.presenter.ServicePresenter
 
 @Deprecated("data_verify has changed的数据认证")
-class DataVerifyActivity : RootActivity<ServicePresenter>(), DataVerifyView {
+class DataVerifyActivity : RootActivity<ServicePresenter>(), ServiceContractView {
 
     /**
      * Injection runs before attachView, because attachView is called on mPresenter.
@@ -16,6 +16,6 @@ class DataVerifyActivity : RootActivity<ServicePresenter>(), DataVerifyView {
         mPresenter.attachView(this)
     }
 
-    override val layoutId = R.layout.activity_data_verify
+    override fun getLayoutId() = R.layout.activity_data_verify
 
 }

@@ -4,13 +4,13 @@ import android.widget.RelativeLayout
 
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.base.BaseActivity
-import com.solmeza.shudu.supermarket.base.contract.view.InfoCompleteView
+import com.solmeza.shudu.supermarket.base.contract.main.MultipleContractView
 import com.solmeza.shudu.supermarket.injection.presenter.MultiplePresenter
 import com.solmeza.shudu.supermarket.util.DensityUtil
 import kotlinx.android.synthetic.main.acitivity_info_complete.*
 
 @Deprecated("首页")
-class InfoCompleteActivity : BaseActivity<MultiplePresenter>(),InfoCompleteView {
+class InfoCompleteActivity : BaseActivity<MultiplePresenter>(),MultipleContractView {
     override fun initView() {
         // The cast only works while tv_desc sits directly in a RelativeLayout. Any other parent
         // throws ClassCastException here.
@@ -25,7 +25,7 @@ class InfoCompleteActivity : BaseActivity<MultiplePresenter>(),InfoCompleteView 
         mPresenter.attachView(this)
     }
 
-    override val layoutId = R.layout.acitivity_info_complete
+    override fun getLayoutId() = R.layout.acitivity_info_complete
 
 
 }

@@ -2,11 +2,11 @@ package com.solmeza.shudu.supermarket.ui.deprecated.activity
 
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.base.BaseActivity
-import com.solmeza.shudu.supermarket.base.contract.view.SelectCreditLimitView
+import com.solmeza.shudu.supermarket.base.contract.main.ServiceDetailContractView
 import com.solmeza.shudu.supermarket.injection.presenter.ServiceDetailPresenter
 
 @Deprecated("选择授信额度")
-class SelectCreditLimitActivity : BaseActivity<ServiceDetailPresenter>(),SelectCreditLimitView {
+class SelectCreditLimitActivity : BaseActivity<ServiceDetailPresenter>(),ServiceDetailContractView {
     /**
      * Nothing is set up here, so the screen shows the layout as inflated.
      */
@@ -22,6 +22,6 @@ class SelectCreditLimitActivity : BaseActivity<ServiceDetailPresenter>(),SelectC
         mPresenter.attachView(this)
     }
 
-    override val layoutId = R.layout.activity_select_credit_limit
+    override fun getLayoutId() = R.layout.activity_select_credit_limit
 
 }

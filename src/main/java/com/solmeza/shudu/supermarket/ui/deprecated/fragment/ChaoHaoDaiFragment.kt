@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager
 
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.base.RootFragment
-import com.solmeza.shudu.supermarket.base.a.a.StubViewA
+import com.solmeza.shudu.supermarket.base.contract.main.IndexContractView
 import com.solmeza.shudu.supermarket.extension.buildTextIconListFromFragment
 import com.solmeza.shudu.supermarket.injection.presenter.IndexPresenter
 import com.solmeza.shudu.supermarket.model.bean.MultipleChaoHaoDaiBean
@@ -13,7 +13,7 @@ import com.solmeza.shudu.supermarket.ui.deprecated.adapter.MultipleHomeAdapter
 import com.solmeza.shudu.supermarket.ui.home.activity.CityActivity
 import kotlinx.android.synthetic.main.fragment_chao_hao_dai.*
 
-class ChaoHaoDaiFragment : RootFragment<IndexPresenter>(),StubViewA {
+class ChaoHaoDaiFragment : RootFragment<IndexPresenter>(),IndexContractView {
     override fun attachPresenter() {
         // The presenter is only set by this injection, so inject must run before attachView.
         fragmentComponent.inject(this)

@@ -27,12 +27,12 @@ class AddNetBankActivity : RootActivity<BankLoginPresenter>(), BankLoginElements
         presenter.loadBankLoginElements(bankId)
         // Close this screen once the bill import flow signals it is done
         com.michaelflisar.rxbus2.b.a(LeadBillCloseEvent::class.java).a()
-                .bindToLifecycle(this.findViewById(android.R.id.content)).subscribe {
+                .bindToLifecycle(this.findViewById<android.view.View>(android.R.id.content)).subscribe {
                     finish()
                 }
     }
 
-    override fun showBankLoginElements(list: MutableList<BankLoginElementsBean>) {
+    override fun showBankLoginElements(list: List<BankLoginElementsBean>) {
         var adapter = BankLoginPagerAdapter(supportFragmentManager, this, list)
         vp.adapter = adapter
         // The tabs are built from the pager's adapter, so the adapter must be set before this

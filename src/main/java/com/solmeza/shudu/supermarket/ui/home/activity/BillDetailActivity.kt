@@ -27,7 +27,7 @@ class BillDetailActivity : RootActivity<BillDetailPresenter>(), BillDataContract
 
     override fun getLayoutId(): Int = R.layout.activity_bill_detail
 
-    override fun showBillData(bean: BillDataBean) {
+    override fun showBillData(bean: BillDataBean?) {
         // The presenter flattens the bean into the rows of the multi-type list.
         var adapter = MultipleBillDetailAdapter(presenter.buildDetailList(bean))
         var manager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)

@@ -30,9 +30,9 @@ class BillListActivity : RootActivity<BillListPresenter>(), BillResultListContra
         return R.layout.activity_bill_list
     }
 
-    override fun showBillResults(list: MutableList<BillResultBean>) {
+    override fun showBillResults(list: List<BillResultBean>?) {
         // The presenter's cached banks at the time the result arrives are handed to the adapter.
-        var bankList = presenter.cachedBanks
+        var bankList = presenter.getCachedBanks()
         // Every result builds a new adapter and layout manager, replacing the earlier list and its
         // click listener.
         mAdapter = BillListAdapter(R.layout.item_bill_list, list, bankList)

@@ -46,7 +46,7 @@ class CityActivity : RootActivity<CityPresenter>(), CityContract.View2 {
 
     private var preselectedCities: ArrayList<String>? = null
 
-    override val layoutId = R.layout.activity_city
+    override fun getLayoutId() = R.layout.activity_city
 
     override fun initInjector() {
         mActivityComponent.inject(this)
@@ -57,8 +57,8 @@ class CityActivity : RootActivity<CityPresenter>(), CityContract.View2 {
         super.initViews()
         // CITY_GJJ is checked before CITY_SHEBAO, so report mode wins when both extras are
         // present. The mode chosen here decides the headers, events and data source below.
-        reportMode = intent.getBooleanExtra(AppConfig.CITY_GJJ, false)
-        preselectedCities = intent.getStringArrayListExtra(AppConfig.CITY_SHEBAO)
+        reportMode = intent.getBooleanExtra(AppConfig.cityGjjKey, false)
+        preselectedCities = intent.getStringArrayListExtra(AppConfig.citySheBaoKey)
 
         layoutManager = LinearLayoutManager(this)
         rv.layoutManager = layoutManager
@@ -84,7 +84,7 @@ class CityActivity : RootActivity<CityPresenter>(), CityContract.View2 {
         // cities is still null here. The adapter gets its list later through setData in
         // showMyCities.
         cityAdapter = CityAdapter(this, R.layout.item_select_city, cities)
-        cityAdapter.listener = object : ItemClickListener<CityBean> {
+        cityAdapter.setListener(object : ItemClickListener<CityBean> {
             override fun onItemLongClick(parent: ViewGroup?, itemView: View?, data: CityBean?, position: Int): Boolean {
                 return false
             }
@@ -106,7 +106,7 @@ class CityActivity : RootActivity<CityPresenter>(), CityContract.View2 {
                     finish()
                 }
             }
-        }
+        })
 
         headerAdapter = CityHeaderDelegate(cityAdapter, mActivity, reportMode)
 
@@ -195,11 +195,11 @@ class CityActivity : RootActivity<CityPresenter>(), CityContract.View2 {
         showAllCities(hotCities)
     }
 
-    override fun showMyCities(list: MutableList<MyCityBean>?) {
+    override fun showMyCities(list: List<MyCityBean>?) {
         this.cities = mutableListOf()
         list?.forEach {
             this.cities!!.add(CityBean().apply {
-                city = it.shortName
+                city = it.shortName.orEmpty()
             })
         }
         indexBar.dataHelper.c(cities)
@@ -212,12 +212,12 @@ class CityActivity : RootActivity<CityPresenter>(), CityContract.View2 {
         setupSearch()
     }
 
-    override fun showAllCities(list: MutableList<MyCityBean>?) {
+    override fun showAllCities(list: List<MyCityBean>?) {
         // In report mode the hot-city header is at 0. Otherwise it is at 1, after the
         // current-location header. The notified position must match.
         headerDatas[if (reportMode) 0 else 1].cityList = arrayListOf<String>().apply {
             list?.forEach {
-                add(it.shortName)
+                add(it.shortName.orEmpty())
             }
         }
         headerAdapter.notifyItemChanged(if (reportMode) 0 else 1)
@@ -227,10 +227,10 @@ class CityActivity : RootActivity<CityPresenter>(), CityContract.View2 {
         // Index 0 is the location header only in the default mode, which is the only mode that
         // calls this. When the presenter has no city, a placeholder label is shown instead.
         headerDatas[0].cityList = arrayListOf<String>().apply {
-            if (mPresenter.city.isNullOrBlank()) {
+            if (mPresenter.getCity().isNullOrBlank()) {
                 add("定位城市")
             } else {
-                add(mPresenter.city)
+                add(mPresenter.getCity()!!)
             }
         }
         headerAdapter.notifyItemChanged(0)

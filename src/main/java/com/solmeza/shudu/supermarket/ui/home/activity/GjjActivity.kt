@@ -34,7 +34,7 @@ class GjjActivity : RootActivity<GjjPresenter>(), GjjLoginContract.View2 {
     lateinit var pvCustomOptions: OptionsPickerView<*>
     lateinit var mAdapter: GjjAdapter
     private var selectedLoginConfig: LoginConfigBean? = null
-    override val layoutId: Int = R.layout.activity_base_loan_query
+    override fun getLayoutId() = R.layout.activity_base_loan_query
     private var descList: MutableList<DescBean> = ArrayList()
     private val editTexts: MutableList<EditText?> = ArrayList()
     private var selectedIndex = -1
@@ -79,7 +79,7 @@ class GjjActivity : RootActivity<GjjPresenter>(), GjjLoginContract.View2 {
                     finish()
                 }
             }
-        presenter.loadGjjElementsList(AppConfig.gjjType, 8, null, null, 9999)
+        presenter.loadBillList(AppConfig.gjjType, 8, null, null, 9999)
         RxBusBuilder.create(GjjCityEvent::class.java).build()
             .bindToLifecycle(this.findViewById<View>(android.R.id.content))
             .subscribe {

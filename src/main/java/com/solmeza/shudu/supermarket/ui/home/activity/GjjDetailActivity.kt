@@ -13,7 +13,7 @@ import com.solmeza.shudu.supermarket.ui.home.adapter2.GjjDetailAdapter
 import kotlinx.android.synthetic.main.activity_gjj_detail.*
 
 class GjjDetailActivity : RootActivity<SocialSecurityPresenter>(), GjjDetailContract.View2 {
-    override val layoutId: Int = R.layout.activity_gjj_detail
+    override fun getLayoutId() = R.layout.activity_gjj_detail
 
     override fun initInjector() {
         activityComponent.inject(this)

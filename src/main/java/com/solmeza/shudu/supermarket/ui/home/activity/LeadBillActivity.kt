@@ -109,7 +109,7 @@ class LeadBillActivity : BaseActivity<BillPollPresenter>(), StatusContract.View2
     }
 
     // Shows the successful-import state
-    override fun showError(errorMsg: String) {
+    override fun showError(errorMsg: String?) {
         // setOnClickListener replaces any earlier listener, so showing this state again does not
         // stack handlers.
         gi_state.setImageResource(R.mipmap.img_bill_success)

@@ -27,15 +27,15 @@ import com.solmeza.shudu.supermarket.util.VisitorIdUtil
 import com.solmeza.shudu.supermarket.widgit.SharePopup
 import kotlinx.android.synthetic.main.activity_loan_detail.*
 
-class LoanDetailActivity : RootActivity<LoanDetailPresenter>(), LoanDetailContract.View {
+class LoanDetailActivity : RootActivity<LoanDetailPresenter>(), LoanDetailContract.View2 {
     lateinit var mAdapter: MultipleLoanDetailAdapter
-    override val layoutId: Int = R.layout.activity_loan_detail
+    override fun getLayoutId() = R.layout.activity_loan_detail
     private var title: String? = null
     private var items: MutableList<MultipleLoanDetailBean?> = ArrayList()
     private var amount = -1
     private var period = -1
     override fun showIcon(bee: IconShowBee?) {
-        bindLoanDetailBeeIcon(this, bee, activity, ll_bee_icon, iv_bee_top, marqueeViewBee, title.toString(), mPresenter)
+        bindLoanDetailBeeIcon(bee, activity, ll_bee_icon, iv_bee_top, marqueeViewBee, title.toString(), mPresenter)
     }
 
     override fun initInjector() {

@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.RadioButton
 import android.widget.TextView
-import com.bigkoo.pickerview.a
+import com.bigkoo.pickerview.OptionsPickerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.gson.Gson
@@ -60,11 +60,11 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
     private val loanItems = mutableListOf<JsdIndexItemBean>()
     private val maxAmount = 100000
     private val minAmount = 100
-    override val layoutId: Int = R.layout.activity_fast_loan
+    override fun getLayoutId() = R.layout.activity_fast_loan
 
     lateinit var mAdapter: HotLoanAdapter
 
-    lateinit var pvCustomOptions: a<*>
+    lateinit var pvOptions: OptionsPickerView<*>
     private fun buildSiftPopup(textView: TextView, isSort: Boolean): PopupWindow {
         val siftView = layoutInflater.inflate(R.layout.layout_pop_radio, null, false)
         val recyclerView = siftView.findViewById<View>(R.id.rv_sift) as RecyclerView
@@ -75,9 +75,9 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
         pro.setBackgroundDrawable(ColorDrawable(0)) //要为popWindow设置一个背景才有效
 
         val proList = if (isSort) {
-            if (loanMode) presenter.config?.loanOrderList else presenter.config?.orderList
+            if (loanMode) presenter.getConfig()?.loanOrderList else presenter.getConfig()?.orderList
         } else {
-            if (loanMode) presenter.config?.loanFilterList else presenter.config?.filterList
+            if (loanMode) presenter.getConfig()?.loanFilterList else presenter.getConfig()?.filterList
         }
         if (!isSort) {
             llConfirm.visibility = View.VISIBLE
@@ -195,14 +195,13 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
         findViewById<TextView>(R.id.tv_date_limit).setOnClickListener {
             val periodOptions = stringArrayToList(R.array.loan_limit, getHostActivity())
             showOptionsPicker(
-                    this,
                     periodOptions,
                     findViewById<TextView>(R.id.tv_date_limit)
             )
             // The period is captured before the picker callback runs, so the callback can compare
             // old and new and reload only on a change.
             val periodNum = extractDigits(this, findViewById<TextView>(R.id.tv_date_limit).text.toString()).toInt()
-            pvCustomOptions.a {
+            pvOptions.a {
                 period = extractDigits(this, findViewById<TextView>(R.id.tv_date_limit).text.toString()).toInt()
                 if (periodNum != period) {
                     presenter.loadJsdLoanFilterList(
@@ -258,7 +257,7 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
     private fun initAmountFilterView(amountTypeNum: Int) {
         findViewById<ViewStub>(R.id.vs_select_amount).inflate()
         // At least four entries are expected, one per radio button, each with a numeric key.
-        val amounts = presenter.amountFilterOrder2
+        val amounts = presenter.getAmountFilterOrder2()
         reportEvent(null, null, "landing", mutableMapOf())
         findViewById<RadioButton>(R.id.rb_1).text = amounts[0].name
         findViewById<RadioButton>(R.id.rb_2).text = amounts[1].name
@@ -404,7 +403,6 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
             }
         }
         bindLoanListBeeIcon(
-                this,
                 bee,
                 getHostActivity(),
                 findViewById<LinearLayout>(R.id.ll_bee_icon),

@@ -7,7 +7,7 @@ import com.bigkoo.pickerview.OptionsPickerView
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.app.AppConfig
 import com.solmeza.shudu.supermarket.base.BaseActivity
-import com.solmeza.shudu.supermarket.base.contract.home.RecommendLoanView
+import com.solmeza.shudu.supermarket.base.contract.main.BuryView
 import com.solmeza.shudu.supermarket.extension.buildTextIconList
 import com.solmeza.shudu.supermarket.extension.extractFirstNumber
 import com.solmeza.shudu.supermarket.extension.showOptionsPicker
@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.activity_recommend_loan.*
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
-class RecommendLoanActivity : BaseActivity<BuryPresenter>(), RecommendLoanView {
+class RecommendLoanActivity : BaseActivity<BuryPresenter>(), BuryView {
     override fun getLayoutId() = R.layout.activity_recommend_loan
 
 
@@ -126,7 +126,7 @@ class RecommendLoanActivity : BaseActivity<BuryPresenter>(), RecommendLoanView {
         btn_go_loan.setOnClickListener {
             // Phone and verification code are checked only when the layout has et_phone.
             if (et_phone != null) {
-                if (RegexUtils.isMobileNumber(et_phone.text.trim().toString()).not()) {
+                if (RegexUtils.isMobile(et_phone.text.trim().toString()).not()) {
                     ToastUtil.showToast("手机号格式不正确")
                     return@setOnClickListener
                 } else if (et_verify.text.trim().isBlank()){
@@ -187,5 +187,5 @@ class RecommendLoanActivity : BaseActivity<BuryPresenter>(), RecommendLoanView {
             .putExtra(AppConfig.listTitleNameKey, "推荐贷款"))
     }
 
-    lateinit var pvCustomOptions: OptionsPickerView<*>
+    lateinit var pickerOptions: OptionsPickerView<*>
 }

@@ -3,13 +3,13 @@ package com.solmeza.shudu.supermarket.ui.home.activity
 import android.support.v7.widget.LinearLayoutManager
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.base.RootActivity
-import com.solmeza.shudu.supermarket.base.contract.home.ReportView
+import com.solmeza.shudu.supermarket.base.contract.account.AccountContractView
 import com.solmeza.shudu.supermarket.presenter.AccountPresenter
 import com.solmeza.shudu.supermarket.ui.home.adapter2.ReportAdapter
 import kotlinx.android.synthetic.main.activity_report.*
 import java.util.ArrayList
 
-class ReportActivity : RootActivity<AccountPresenter>(), ReportView {
+class ReportActivity : RootActivity<AccountPresenter>(), AccountContractView {
     override fun getLayoutId() = R.layout.activity_report
 
     override fun initInjector() {

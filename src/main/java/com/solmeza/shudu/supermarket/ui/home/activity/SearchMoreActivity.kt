@@ -3,14 +3,14 @@ package com.solmeza.shudu.supermarket.ui.home.activity
 import android.support.v7.widget.LinearLayoutManager
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.base.BaseActivity
-import com.solmeza.shudu.supermarket.base.contract.home.SearchMoreView
+import com.solmeza.shudu.supermarket.base.contract.account.ConfigContractView
 import com.solmeza.shudu.supermarket.extension.onIconItemClick
 import com.solmeza.shudu.supermarket.extension.setItemClickHandler
 import com.solmeza.shudu.supermarket.presenter.ConfigPresenter
 import com.solmeza.shudu.supermarket.ui.home.adapter2.SearchMoreAdapter
 import kotlinx.android.synthetic.main.activity_search_more.*
 
-class SearchMoreActivity : BaseActivity<ConfigPresenter>(), SearchMoreView {
+class SearchMoreActivity : BaseActivity<ConfigPresenter>(), ConfigContractView {
     override fun getLayoutId() = R.layout.activity_search_more
 
 

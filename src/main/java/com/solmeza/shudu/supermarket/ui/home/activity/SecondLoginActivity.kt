@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.activity_second_login.*
 
 class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginRetryContract.View2 {
     private var bankName: String = ""
-    override val layoutId: Int = R.layout.activity_second_login
+    override fun getLayoutId() = R.layout.activity_second_login
     private var billListParam: BillListParamBean? = null
 
     override fun showLoginResult(bean: LoginResultBean?) {
@@ -31,9 +31,9 @@ class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginR
         // The new ticketId is copied into the list parameters so the next screen has it; if
         // billListParam is null, nothing is recorded.
         billListParam?.ticketId = bean?.ticketId
-        intent.putExtra(AppConfig.getLoginResultKey(), bean)
-        intent.putExtra(AppConfig.getBillListParamKey(), billListParam)
-        intent.putExtra(AppConfig.getBankNameKey(), bankName)
+        intent.putExtra(AppConfig.loginResultKey, bean)
+        intent.putExtra(AppConfig.billListParamKey, billListParam)
+        intent.putExtra(AppConfig.bankNameKey, bankName)
         // SINGLE_TOP sends the next verification step to onNewIntent when this screen is on top,
         // instead of stacking another copy.
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -43,8 +43,8 @@ class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginR
     override fun showLoginDetail(bean: LoginResultBean?) {
         val intent = Intent(this, LeadBillActivity::class.java)
         billListParam?.ticketId = bean?.ticketId
-        intent.putExtra(AppConfig.getBillListParamKey(), billListParam)
-        intent.putExtra(AppConfig.getBankNameKey(), bankName)
+        intent.putExtra(AppConfig.billListParamKey, billListParam)
+        intent.putExtra(AppConfig.bankNameKey, bankName)
         startActivity(intent)
     }
 
@@ -65,15 +65,15 @@ class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginR
     }
 
     private fun handleIntent(intent: Intent) {
-        val loginResult = intent.getParcelableExtra<LoginResultBean>(AppConfig.getLoginResultKey())
-        billListParam = intent.getParcelableExtra(AppConfig.getBillListParamKey())
+        val loginResult = intent.getParcelableExtra<LoginResultBean>(AppConfig.loginResultKey)
+        billListParam = intent.getParcelableExtra(AppConfig.billListParamKey)
         when (billListParam?.type) {
-            AppConfig.getBankWapKey() -> {
-                bankName = this.intent.getStringExtra(AppConfig.getBankNameKey())
+            AppConfig.bankWapKey -> {
+                bankName = this.intent.getStringExtra(AppConfig.bankNameKey)
                 presenter.bury(
                         "bill", "msg_code", null, "landing", presenter.toParamMap(ExtenBean("bank_name", bankName)))
             }
-            AppConfig.getSocialSecurityKey() -> {
+            AppConfig.sheBaoType -> {
                 presenter.bury("SS", "basic_info", "code", "landing", LinkedHashMap())
             }
         }
@@ -88,9 +88,9 @@ class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginR
             // the code is shown as a Base64-encoded image
             val valueText = loginResult?.valCode?.value
             val imageBytes = android.util.Base64.decode(valueText, 0)
-            Glide.with(context)
+            Glide.with(mContext)
                     .load(imageBytes)
-                    .c()
+                    .centerCrop()
                     .into(iv_verify)
         }
         val busView: View = findViewById(android.R.id.content)
@@ -102,7 +102,7 @@ class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginR
         val clickView: View = findViewById(android.R.id.content)
         // throttleFirst drops extra taps for 2 seconds after one is handled, so a code is not
         // submitted twice.
-        com.jakewharton.rxbinding2.a.a.a(btn_lead_bill).bindToLifecycle(clickView).throttleFirst(2, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(btn_lead_bill).bindToLifecycle(clickView).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // A code that is empty or only whitespace shows a toast and sends nothing.
@@ -113,15 +113,15 @@ class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginR
                     // Only bank and social security logins log a click event; a type matching no
                     // branch sends nothing.
                     when (billListParam?.type) {
-                        AppConfig.getBankWapKey() -> {
+                        AppConfig.bankWapKey -> {
                             presenter.loginBank(loginResult?.ticketId, et_verify.text.trim().toString())
                             presenter.bury("bill", "msg_code", "code", "clk",
                                     presenter.toParamMap(ExtenBean("bank_name", hideCurrentState())))
                         }
-                        AppConfig.getGjjType() -> {
+                        AppConfig.gjjType -> {
                             presenter.loginProvidentFund(loginResult?.ticketId, et_verify.text.trim().toString())
                         }
-                        AppConfig.getSocialSecurityKey() -> {
+                        AppConfig.sheBaoType -> {
                             presenter.loginSocialSecurity(loginResult?.ticketId, et_verify.text.trim().toString())
                             presenter.bury("SS", "basic_info", "code_submit", "clk", LinkedHashMap())
                         }

@@ -6,8 +6,9 @@ import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.bigkoo.pickerview.a_2
+import com.bigkoo.pickerview.OptionsPickerView
 import com.solmeza.shudu.supermarket.R
+import com.trello.rxlifecycle2.kotlin.a
 import com.solmeza.shudu.supermarket.app.AppConfig
 import com.solmeza.shudu.supermarket.base.RootActivity
 import com.solmeza.shudu.supermarket.base.contract.query.SheBaoContract
@@ -35,7 +36,7 @@ class SheBaoActivity : RootActivity<ShebaoBillPresenter>(), SheBaoContract.View2
 
     private var sheBaoList: List<SheBaoBean>? = null
 
-    lateinit var pvCustomOptions: a_2<*>
+    lateinit var pickerOptions: OptionsPickerView<*>
 
     lateinit var mAdapter: GjjAdapter
 
@@ -54,7 +55,7 @@ class SheBaoActivity : RootActivity<ShebaoBillPresenter>(), SheBaoContract.View2
         super.initViews()
         val fromMine = intent.getBooleanExtra(AppConfig.fromMineFragKey, false)
         mPresenter.trackEvent("SS", "basic_info", null, "landing", mutableMapOf())
-        com.trello.rxlifecycle2.kotlin.a.a(com.michaelflisar.rxbus2.b.a(LeadBillCloseEvent::class.java).a(), findViewById<View>(android.R.id.content)).subscribe(object : Consumer<LeadBillCloseEvent> {
+        com.michaelflisar.rxbus2.b.a(LeadBillCloseEvent::class.java).a().a(findViewById<View>(android.R.id.content)).subscribe(object : Consumer<LeadBillCloseEvent> {
             override fun accept(t: LeadBillCloseEvent) {
                 // When opened from the Mine screen, the close event is ignored and this screen
                 // stays open.
@@ -64,7 +65,7 @@ class SheBaoActivity : RootActivity<ShebaoBillPresenter>(), SheBaoContract.View2
             }
         })
         mPresenter.loadSheBaoElements()
-        mPresenter.loadBillList(AppConfig.sheBaoType(), 8, null, null, 9999)
+        mPresenter.loadBillList(AppConfig.sheBaoType, 8, null, null, 9999)
     }
 
     private var descList = mutableListOf<DescBean>()
@@ -87,7 +88,7 @@ class SheBaoActivity : RootActivity<ShebaoBillPresenter>(), SheBaoContract.View2
         }
         // After a city is chosen, this replaces the click listener set above: row 0 reopens the
         // city list, row 1 opens the login type picker, and the input rows have no click action.
-        com.trello.rxlifecycle2.kotlin.a.a(com.michaelflisar.rxbus2.b.a(SheBaoCityEvent::class.java).a(), findViewById<View>(android.R.id.content)).subscribe {
+        com.michaelflisar.rxbus2.b.a(SheBaoCityEvent::class.java).a().a(findViewById<View>(android.R.id.content)).subscribe {
             val city = it.city
             // If no entry matches the city, bean is null and the form shows only the city and
             // login type rows with empty values.
@@ -106,8 +107,8 @@ class SheBaoActivity : RootActivity<ShebaoBillPresenter>(), SheBaoContract.View2
                         // loginConfig.
                         bean?.loginConfig?.forEach { list.add(it.loginTypeName ?: "") }
                         val tvMid: TextView = adapter.getViewByPosition(rv_main, position, R.id.tv_mid) as TextView
-                        showOptionsPicker(this@SheBaoActivity, list, tvMid)
-                        pvCustomOptions.a {
+                        showOptionsPicker(list, tvMid)
+                        pickerOptions.a {
                             bean?.loginConfig?.forEachIndexed { index: Int, loginConfigBean: SheBaoLoginConfigBean ->
                                 if (loginConfigBean.loginTypeName == tvMid.text.toString().trim()) {
                                     fillLoginForm(bean, index)
@@ -170,7 +171,7 @@ class SheBaoActivity : RootActivity<ShebaoBillPresenter>(), SheBaoContract.View2
 
     override fun showLoginResult(loginResultBean: LoginResultBean?) {
         val loginResultBean1 = loginResultBean
-        val billListParamBean1 = BillListParamBean(AppConfig.sheBaoType(), 0, loginResultBean1?.ticketId, selectedLoginConfig?.loginTarget?.toInt(), 0)
+        val billListParamBean1 = BillListParamBean(AppConfig.sheBaoType, 0, loginResultBean1?.ticketId, selectedLoginConfig?.loginTarget?.toInt(), 0)
         startActivity(Intent(this@SheBaoActivity, SecondLoginActivity::class.java).apply {
             putExtra(AppConfig.loginResultKey, loginResultBean1 as Parcelable?)
             putExtra(AppConfig.billListParamKey, billListParamBean1 as Parcelable)
@@ -192,7 +193,7 @@ class SheBaoActivity : RootActivity<ShebaoBillPresenter>(), SheBaoContract.View2
 
     override fun showLoginDetail(loginResultBean: LoginResultBean?) {
         startActivity(Intent(this@SheBaoActivity, LeadBillActivity::class.java).apply {
-            putExtra(AppConfig.billListParamKey, BillListParamBean(AppConfig.sheBaoType(), 0, loginResultBean?.ticketId, selectedLoginConfig?.loginTarget?.toInt(), 0) as Parcelable)
+            putExtra(AppConfig.billListParamKey, BillListParamBean(AppConfig.sheBaoType, 0, loginResultBean?.ticketId, selectedLoginConfig?.loginTarget?.toInt(), 0) as Parcelable)
         })
     }
 }

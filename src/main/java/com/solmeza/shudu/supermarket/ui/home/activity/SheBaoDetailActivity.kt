@@ -28,7 +28,7 @@ class SheBaoDetailActivity: RootActivity<SheBaoDetailPresenterImpl>(), SheBaoDet
         // The id arrives as a string and is parsed here. A missing extra passes null, and a
         // non-numeric value throws.
         val id = intent.getStringExtra(AppConfig.billDetailIdKey)
-        mPresenter.loadSheBaoDetail(AppConfig.sheBaoType(), id?.toInt())
+        mPresenter.loadSheBaoDetail(AppConfig.sheBaoType, id?.toInt())
     }
 
     override fun showSheBaoDetail(data: SheBaoDetailBean?) {

@@ -10,8 +10,8 @@ import com.solmeza.shudu.supermarket.model.bean.BillResultBean
 
 class BillListAdapter(
     layoutResId: Int,
-    data: MutableList<BillResultBean>?,
-    private val bankList: MutableList<BankBean>
+    data: List<BillResultBean>?,
+    private val bankList: List<BankBean>
 ) : BaseQuickAdapter<BillResultBean, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder?, item: BillResultBean?) {

@@ -8,7 +8,7 @@ import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.model.bean.BillDetailBean0
 import com.solmeza.shudu.supermarket.model.bean.BillDetailBean1
 
-class ExpandableBillItemAdapter(data: MutableList<MultiItemEntity>?) :
+class ExpandableBillItemAdapter(data: List<MultiItemEntity>?) :
         BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
 
   override fun convert(holder: BaseViewHolder?, item: MultiItemEntity?) {

@@ -36,10 +36,10 @@ class GjjAdapter(layoutResId: Int, data: MutableList<DescBean>?) :
       editText?.visibility = View.GONE
       textView?.visibility = View.VISIBLE
       textView?.text = bean?.hint
-      textView?.setTextColor(App.exitApp().resources.getColor(R.color.gray_text_hint))
+      textView?.setTextColor(App.instance.resources.getColor(R.color.gray_text_hint))
     } else {
 
-      textView?.setTextColor(App.exitApp().resources.getColor(R.color.black_title))
+      textView?.setTextColor(App.instance.resources.getColor(R.color.black_title))
       // With more than one item, isTextView must be non-null on every bean, or the !! throws.
       val tvFlag = bean!!.isTextView!!
 
@@ -78,7 +78,7 @@ class GjjAdapter(layoutResId: Int, data: MutableList<DescBean>?) :
             if (!hasFocus) {
               val showName = bean.showName
               val toast = editText.text.toString()
-              if (!RegexUtils.matches(bean.regex, toast.trim())) {
+              if (!RegexUtils.isMatch(bean.regex, toast.trim())) {
                 ToastUtil.showToast("$showName 格式错误，请重新输入")
                 editText.setText("")
               }

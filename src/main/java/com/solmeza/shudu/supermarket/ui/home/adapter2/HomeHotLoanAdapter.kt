@@ -10,7 +10,7 @@ import com.solmeza.shudu.supermarket.model.bean.JsdIndexItemBean
 
 class HomeHotLoanAdapter(
     layoutResId: Int,
-    data: MutableList<JsdIndexItemBean>?
+    data: List<JsdIndexItemBean>?
 ) : BaseQuickAdapter<JsdIndexItemBean, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: JsdIndexItemBean) {

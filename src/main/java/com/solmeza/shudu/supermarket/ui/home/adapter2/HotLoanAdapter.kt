@@ -3,7 +3,7 @@ package com.solmeza.shudu.supermarket.ui.home.adapter2
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.g_2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.solmeza.shudu.supermarket.R
@@ -13,7 +13,7 @@ import com.solmeza.shudu.supermarket.model.bean.JsdIndexItemBean
  * Every element in data must be a JsdIndexItemBean, because convert casts each item without
  * checking.
  */
-class HotLoanAdapter(layoutResId: Int, data: MutableList<Any>?) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
+class HotLoanAdapter(layoutResId: Int, data: List<Any?>?) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
 
 
     protected fun bindHotLoan(helper: BaseViewHolder, bean: JsdIndexItemBean) {
@@ -22,7 +22,7 @@ class HotLoanAdapter(layoutResId: Int, data: MutableList<Any>?) : BaseQuickAdapt
                 .setText(R.id.tv_edu_money, bean.amountShowInfo)
                 .setText(R.id.tv_rate, bean.interestPeriod + "利率 ")
                 .setText(R.id.tv_rate_day, bean.interest)
-        g_2.b(mContext).a(bean.logoCircle).a(helper.getView<ImageView>(R.id.iv_left))
+        Glide.with(mContext).load(bean.logoCircle).into(helper.getView<ImageView>(R.id.iv_left))
 
         // All three tags and all badges are hidden first because a reused holder keeps the
         // visibility set for an earlier item; only this bean's entries turn them back on.

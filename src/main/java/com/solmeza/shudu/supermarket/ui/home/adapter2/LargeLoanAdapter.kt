@@ -4,14 +4,14 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.widget.ImageView
-import com.bumptech.glide.g_2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.app.App
 import com.solmeza.shudu.supermarket.model.bean.JsdIndexItemBean
 
-class LargeLoanAdapter(layoutResId: Int, data: MutableList<Any>?) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
+class LargeLoanAdapter(layoutResId: Int, data: List<Any?>?) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
 
 
     protected fun bindLargeLoan(helper: BaseViewHolder, bean: JsdIndexItemBean) {
@@ -26,7 +26,7 @@ class LargeLoanAdapter(layoutResId: Int, data: MutableList<Any>?) : BaseQuickAda
         val title = bean.title?.split("-")?.get(0)
         helper.setText(com.shudu.chaoshi.R.id.tv_show, title)
                 .setText(R.id.tv_hint, ss)
-        g_2.b(mContext).a(bean.logoCircle).a(helper.getView<ImageView>(R.id.iv_show))
+        Glide.with(mContext).load(bean.logoCircle).into(helper.getView<ImageView>(R.id.iv_show))
     }
 
     override fun convert(holder: BaseViewHolder, item: Any?) {

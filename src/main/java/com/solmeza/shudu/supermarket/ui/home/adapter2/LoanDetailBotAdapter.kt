@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.solmeza.shudu.supermarket.R
 
-class LoanDetailBotAdapter(layoutResId: Int, data: MutableList<Any>?) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
+class LoanDetailBotAdapter(layoutResId: Int, data: List<Any?>?) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
     /**
      * Rows 0 to 2 get fixed section titles. Later rows keep whatever title the view already holds.
      */

@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.bumptech.glide.g_2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.solmeza.shudu.supermarket.R
@@ -41,7 +41,7 @@ class MultipleBillDetailAdapter(data: MutableList<MultipleBillDetailBean>?) : Ba
                         .setText(R.id.tv_value2, cards?.freeday + "天")
                         .setText(R.id.tv_value3, "￥" + cards?.limitRmb)
                 val ivLogo = holder.getView<ImageView>(R.id.iv_left)
-                g_2.b(mContext).a(bank?.logo?.px80).c().a(ivLogo)
+                Glide.with(mContext).load(bank?.logo?.px80).centerCrop().into(ivLogo)
             }
             MultipleBillDetailBean.BOT->{
                 val rvCommitBot = holder.getView<RecyclerView>(com.shudu.chaoshi.R.id.rv_bot)

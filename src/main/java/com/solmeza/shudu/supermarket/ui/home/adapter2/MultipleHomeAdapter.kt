@@ -38,7 +38,7 @@ import com.solmeza.shudu.supermarket.util.ClickGuard
  * 首页recycler adapter
  * 包括轮播swiper、一级入口选项、热搜、产品列表
  */
-class MultipleHomeAdapter(list: MutableList<MultipleHomeBean>?,val presenter: HomePresenter)
+class MultipleHomeAdapter(list: List<MultipleHomeBean>?,val presenter: HomePresenter)
   :BaseMultiItemQuickAdapter<MultipleHomeBean, BaseViewHolder>(list) {
 
     /**
@@ -66,7 +66,7 @@ class MultipleHomeAdapter(list: MutableList<MultipleHomeBean>?,val presenter: Ho
         when (holder?.itemViewType) {
             MultipleHomeBean.VERTICAL_SCROLL_IMAGE -> {
                 //首页banner
-                val list: ArrayList<String> = ArrayList()
+                val list: ArrayList<String?> = ArrayList()
                 // A null configBean or indexBanner leaves the image list empty.
                 bean?.configBean?.indexBanner?.forEach {
                     list.add(it.pic)
@@ -113,7 +113,7 @@ class MultipleHomeAdapter(list: MutableList<MultipleHomeBean>?,val presenter: Ho
                 // The grid has four columns, so entries wrap every 4 items.
                 holder.getView<RecyclerView>(R.id.rv_top_grid).layoutManager = GridLayoutManager(mContext,4,GridLayoutManager.VERTICAL,false)
                 holder.getView<RecyclerView>(R.id.rv_top_grid).adapter = topGridAdapter
-                setItemClickHandler(topGridAdapter) { adapter, view, pos -> onIconItemClick(this@MultipleHomeAdapter, adapter, view, pos, mContext, presenter) }
+                topGridAdapter.setItemClickHandler { adapter, view, pos -> onIconItemClick(adapter, view, pos, mContext, presenter) }
             }
             MultipleHomeBean.VERTICAL_SCROLL_TEXT -> {
                 //中间垂直滚动条
@@ -151,15 +151,15 @@ class MultipleHomeAdapter(list: MutableList<MultipleHomeBean>?,val presenter: Ho
                         ?.setText(R.id.tv_left_bot,jsdIndexMiddleBannerBean1?.tips)
                         ?.setText(R.id.tv_right_top,jsdIndexMiddleBannerBean2?.bannerTitle)
                         ?.setText(R.id.tv_right_bot,jsdIndexMiddleBannerBean2?.tips)
-                Glide.with(mContext).load(jsdIndexMiddleBannerBean1?.bgPic).c().into(holder.getView<ImageView>(R.id.iv_middle_left))
-                Glide.with(mContext).load(jsdIndexMiddleBannerBean2?.bgPic).c().into(holder.getView<ImageView>(R.id.iv_middle_right))
+                Glide.with(mContext).load(jsdIndexMiddleBannerBean1?.bgPic).centerCrop().into(holder.getView<ImageView>(R.id.iv_middle_left))
+                Glide.with(mContext).load(jsdIndexMiddleBannerBean2?.bgPic).centerCrop().into(holder.getView<ImageView>(R.id.iv_middle_right))
 
                 val rlLeft = holder.getView<RelativeLayout>(R.id.rl_left)
                 val rlRight = holder.getView<RelativeLayout>(R.id.rl_right)
 
                 // The left card is tracked as "amount_sec" and the right one as "rec_sec". Keep
                 // these labels paired with their cards.
-                setDebouncedClickListener(rlLeft) {
+                rlLeft.setDebouncedClickListener {
                     handleBannerClick(jsdIndexMiddleBannerBean1, mContext)
                     presenter.bury(
                             "loan_main",
@@ -170,7 +170,7 @@ class MultipleHomeAdapter(list: MutableList<MultipleHomeBean>?,val presenter: Ho
                     )
                 }
 
-                setDebouncedClickListener(rlRight) {
+                rlRight.setDebouncedClickListener {
                     handleBannerClick(jsdIndexMiddleBannerBean2, mContext)
                     presenter.bury(
                             "loan_main",
@@ -197,7 +197,7 @@ class MultipleHomeAdapter(list: MutableList<MultipleHomeBean>?,val presenter: Ho
                 val hotLoanAdapter = HomeHotLoanAdapter(R.layout.item_product, data)
                 holder.getView<RecyclerView>(R.id.rv_hot_loan).layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
                 holder.getView<RecyclerView>(R.id.rv_hot_loan).adapter = hotLoanAdapter
-                setItemClickHandler(hotLoanAdapter) { adapter, _, pos ->
+                hotLoanAdapter.setItemClickHandler { adapter, _, pos ->
                     val item = adapter.data[pos] as JsdIndexItemBean
                     mContext.startActivity(Intent(mContext, LoanDetailActivity::class.java).
                             putExtra(AppConfig.loanDetailIdKey, item.id))
@@ -240,7 +240,7 @@ class MultipleHomeAdapter(list: MutableList<MultipleHomeBean>?,val presenter: Ho
                 holder.getView<RecyclerView>(R.id.rv_large_loan).adapter = loanAdapter
                 // Pos is looked up in the same list handed to LargeLoanAdapter, so the tapped item
                 // and the tracked title match.
-                setItemClickHandler(loanAdapter) { _, _, pos ->
+                loanAdapter.setItemClickHandler { _, _, pos ->
                     mContext.startActivity(Intent(mContext, LoanDetailActivity::class.java).
                             putExtra(AppConfig.loanDetailIdKey, bean?.jsdIndexListMoreBean?.list?.get(pos)?.id))
                     presenter.bury("loan_main", "large_loan_list", null, "clk", presenter.toParamMap(

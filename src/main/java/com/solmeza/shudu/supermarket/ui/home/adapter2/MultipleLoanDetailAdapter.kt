@@ -13,7 +13,7 @@ import com.solmeza.shudu.supermarket.model.bean.MultipleLoanDetailBean
  * One row adapter with three view types. Each type must be registered with its layout here before
  * binding, and the item's type picks the branch below.
  */
-class MultipleLoanDetailAdapter(data: List<MultipleLoanDetailBean>?) : BaseMultiItemQuickAdapter<MultipleLoanDetailBean, BaseViewHolder>(data) {
+class MultipleLoanDetailAdapter(data: List<MultipleLoanDetailBean?>?) : BaseMultiItemQuickAdapter<MultipleLoanDetailBean, BaseViewHolder>(data) {
     init {
         addItemType(MultipleLoanDetailBean.TOP_INFO, R.layout.layout_loan_detail_top)
         addItemType(MultipleLoanDetailBean.MID_HORIZONTAL, R.layout.layout_loan_detail_mid)
@@ -42,7 +42,7 @@ class MultipleLoanDetailAdapter(data: List<MultipleLoanDetailBean>?) : BaseMulti
                         ?.setText(R.id.tv_value1, item?.amountMax.toString())
                         ?.setText(R.id.tv_caption2, "最低" + item?.interestPeriod + "利率")
                         ?.setText(R.id.tv_value2, item?.interest)
-                Glide.b(mContext).a(item?.logoDetail).c().a(helper.getView<ImageView>(R.id.iv_left))
+                Glide.with(mContext).load(item?.logoDetail).centerCrop().into(helper.getView<ImageView>(R.id.iv_left))
             }
             MultipleLoanDetailBean.MID_HORIZONTAL -> {
                 val recyclerView = helper!!.getView<RecyclerView>(R.id.rv_mid_flow)

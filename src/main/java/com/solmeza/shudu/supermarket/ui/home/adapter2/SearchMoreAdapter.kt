@@ -20,6 +20,6 @@ class SearchMoreAdapter(layoutResId: Int, data: List<IconBean>?) : BaseQuickAdap
         helper?.setText(R.id.tv_show,item?.name)
         // When helper is null, ivLeft is null too.
         val ivLeft = helper?.getView<ImageView>(com.solmeza.shudu.supermarket.R.id.iv_left)
-        Glide.b(mContext).a(item?.pic).c().a(ivLeft)
+        Glide.with(mContext).load(item?.pic).centerCrop().into(ivLeft)
     }
 }

@@ -20,9 +20,9 @@ class TopGridAdapter(layoutResId: Int, data: List<IconBean>?) : BaseQuickAdapter
         // throws at the `!!`.
         if (pic?.endsWith("gif")!!) {
             // URLs ending in "gif" use a separate request chain from other images.
-            Glide.b(mContext).a(pic).h().a(ivShow)
+            Glide.with(mContext).load(pic).asGif().into(ivShow)
         } else {
-            Glide.b(mContext).a(pic).a(ivShow)
+            Glide.with(mContext).load(pic).into(ivShow)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.solmeza.shudu.supermarket.ui.home.fragment;
 
 import com.solmeza.shudu.supermarket.base.PresenterMembersInjector;
-import com.solmeza.shudu.supermarket.presenter.common.LoginPresenter;
+import com.solmeza.shudu.supermarket.presenter.LoginPresenter;
 
 /**
  * Injects ConcreteBankFragment with the LoginPresenter from presenter.common, which is not the

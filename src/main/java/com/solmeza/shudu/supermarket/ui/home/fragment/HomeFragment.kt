@@ -33,8 +33,8 @@ import kotlinx.android.synthetic.main.fragment_home.*
 
 class HomeFragment : RootFragment<HomePresenter>(), JsdIndexContract.View2 {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home
+    override fun getLayoutId(): Int =
+        R.layout.fragment_home
 
     //声明AMapLocationClient类对象
     private var locationClient: AMapLocationClient? = null
@@ -65,11 +65,11 @@ class HomeFragment : RootFragment<HomePresenter>(), JsdIndexContract.View2 {
                 }
                 // The coordinates are stored as strings before the icon request is issued.
                 // presenter.city is only assigned after it.
-                presenter.latitude = aMapLocation.latitude.toString()
-                presenter.longitude = aMapLocation.longitude.toString()
+                presenter.setLatitude(aMapLocation.latitude.toString())
+                presenter.setLongitude(aMapLocation.longitude.toString())
                 presenter.loadIconShowBee(AppConfig.pageIndex)
                 tv_title_left.text = city
-                presenter.city = city
+                presenter.setCity(city)
             } else {
                 tv_title_left.text = getString(R.string.select_city)
             }
@@ -101,10 +101,10 @@ class HomeFragment : RootFragment<HomePresenter>(), JsdIndexContract.View2 {
         beans?.get(4)?.jsdIndexListBean = jsdIndexListBean
         adapter?.notifyItemChanged(4)
         adapter?.page = jsdIndexListBean?.offset
-        // The first delivery, which comes from the load in initView, skips view_main.c(4). Every
+        // The first delivery, which comes from the load in initView, skips view_main.scrollToPosition(4). Every
         // later delivery runs it.
         if (!first) {
-            view_main?.c(4)
+            view_main?.scrollToPosition(4)
         }
         first = false
     }
@@ -126,7 +126,7 @@ class HomeFragment : RootFragment<HomePresenter>(), JsdIndexContract.View2 {
 
         // The adapter gets this same list reference, which the show methods later write into by
         // position.
-        beans = presenter.homeItems
+        beans = presenter.getHomeItems()
         adapter = MultipleHomeAdapter(beans , presenter)
         view_main.layoutManager = LinearLayoutManager(fragmentContext, LinearLayoutManager.VERTICAL, false)
         view_main.adapter = adapter
@@ -149,12 +149,12 @@ class HomeFragment : RootFragment<HomePresenter>(), JsdIndexContract.View2 {
         // overrides the located one and also reloads the icon.
         RxBusBuilder.create(CityEvent::class.java)
                 .build()
-                .bindToLifecycle(mActivity.findViewById(android.R.id.content))
+                .bindToLifecycle(mActivity.findViewById<View>(android.R.id.content))
                 .subscribe {
                     val s = it.city
                     presenter.loadIconShowBee(AppConfig.pageIndex)
                     tv_title_left.text = s
-                    presenter.city = s
+                    presenter.setCity(s)
                 }
 
         // From API 23 the location permission must be granted at runtime. Below that, location
@@ -162,7 +162,7 @@ class HomeFragment : RootFragment<HomePresenter>(), JsdIndexContract.View2 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             RxPermissions(mActivity)
                     .request(Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .bindToLifecycle(mActivity.findViewById(android.R.id.content))
+                    .bindToLifecycle(mActivity.findViewById<View>(android.R.id.content))
                     .subscribe({ granted ->
                         if (granted) {
                             initLocation()

@@ -16,7 +16,7 @@ import com.just.library.AgentWeb
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.app.AppConfig
 import com.solmeza.shudu.supermarket.base.BaseActivity
-import com.solmeza.shudu.supermarket.base.contract.query.StubViewD
+import com.solmeza.shudu.supermarket.base.contract.main.PhoneNumberContractView
 import com.solmeza.shudu.supermarket.extension.setDebouncedClickListener
 import com.solmeza.shudu.supermarket.extension.toParamMap
 import com.solmeza.shudu.supermarket.model.bean.ExtenBean
@@ -24,14 +24,14 @@ import com.solmeza.shudu.supermarket.presenter.PhoneNumberPresenter
 import com.solmeza.shudu.supermarket.util.ToastUtil
 import kotlinx.android.synthetic.main.activity_web_view.*
 
-class WebViewActivity : BaseActivity<PhoneNumberPresenter>(), StubViewD {
+class WebViewActivity : BaseActivity<PhoneNumberPresenter>(), PhoneNumberContractView {
     lateinit var mAgentWeb: AgentWeb
 
     private var url: String? = null
     private var pageTitle = ""
     private var lastTitle = ""
-    override val layoutId: Int
-        get() = R.layout.activity_web_view
+    override fun getLayoutId(): Int =
+        R.layout.activity_web_view
 
     override fun initInjector() {
         activityComponent.inject(this)

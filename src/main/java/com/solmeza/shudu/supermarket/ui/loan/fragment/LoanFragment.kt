@@ -57,7 +57,7 @@ class LoanFragment : RootFragment<LoanPresenter>(), JsdIndexItemsContract.View2 
      * Refills the same list instance the adapter was given, so notifying is enough; a null list
      * leaves it empty.
      */
-    override fun showJsdIndexItems(list: MutableList<JsdIndexItemBean>?) {
+    override fun showJsdIndexItems(list: List<JsdIndexItemBean>?) {
         loanItems.clear()
         list?.map {
             loanItems.add(it)

@@ -28,7 +28,7 @@ class BankListActivity : RootActivity<BankPresenter>(), BankListContract.View2 {
     private var bankList: List<BankBean>? = null
 
     @SuppressLint("CheckResult")
-    override fun showBanks(b: List<BankBean>) {
+    override fun showBanks(b: List<BankBean>?) {
         bankList = b
         view_main.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         view_main.addItemDecoration(BillHeaderDecoration())
@@ -37,7 +37,7 @@ class BankListActivity : RootActivity<BankPresenter>(), BankListContract.View2 {
         (view_main.adapter as BaseQuickAdapter<*, *>).setOnItemClickListener { adapter, view, position ->
             val id = (adapter.data[position] as BankBean).run { id }
             startActivity(Intent(this, AddNetBankActivity::class.java).putExtra(AppConfig.bankIdKey, id))
-            presenter.trackEvent("bill", "bank_list", null, "clk", toParamMap(presenter,
+            presenter.trackEvent("bill", "bank_list", null, "clk", presenter.toParamMap(
                 ExtenBean("bank_name", (adapter.data[position] as BankBean).run { name })))
         }
     }

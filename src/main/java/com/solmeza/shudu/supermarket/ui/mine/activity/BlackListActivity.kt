@@ -9,7 +9,7 @@ import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.app.AppConfig
 import com.solmeza.shudu.supermarket.base.RootActivity
-import com.solmeza.shudu.supermarket.base.contract.blacklist.BlackListCheckContract
+import com.solmeza.shudu.supermarket.base.contract.credit.BlackListCheckContract
 import com.solmeza.shudu.supermarket.model.bean.BlackListCheckIsFreeBean
 import com.solmeza.shudu.supermarket.model.bean.BlackListCheckListBean
 import com.solmeza.shudu.supermarket.operatorlogin.BlackListCheckPresenter
@@ -50,7 +50,7 @@ class BlackListActivity: RootActivity<BlackListCheckPresenter>(), BlackListCheck
         presenter.buryEvent("blacklist","info_incomplete",null,"landing", LinkedHashMap())
         tv_title.text = "网贷信用查询"
         presenter.loadBlackListCheckList()
-        com.jakewharton.rxbinding2.a.a.a(btn_start_checking).bindToLifecycle(ll_blacklist_root).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
+        com.jakewharton.rxbinding2.view.RxView.clicks(btn_start_checking).bindToLifecycle(ll_blacklist_root).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
             if (TextUtils.isEmpty(et_realname.text)) {
                 Toast.makeText(mActivity, "请输入姓名", Toast.LENGTH_LONG).show()
             } else if (TextUtils.isEmpty(et_idcard_num.text)) {
@@ -64,7 +64,7 @@ class BlackListActivity: RootActivity<BlackListCheckPresenter>(), BlackListCheck
                 presenter.createBlackList(et_realname.text.toString(), et_idcard_num.text.toString(), et_phone.text.toString(), "201")
             }
         }
-        com.jakewharton.rxbinding2.a.a.a(tv_blacklist_agreement).bindToLifecycle(ll_blacklist_root).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
+        com.jakewharton.rxbinding2.view.RxView.clicks(tv_blacklist_agreement).bindToLifecycle(ll_blacklist_root).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
             mActivity.startActivity(Intent(mActivity, WebViewActivity::class.java).putExtra(AppConfig.urlKey, "http://static.example/agreement/shouquanshu.html")
                     .putExtra(AppConfig.falseValue, "false"))
         }

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.app.AppConfig
 import com.solmeza.shudu.supermarket.base.RootActivity
-import com.solmeza.shudu.supermarket.base.contract.blacklist.BlackListRecordView
+import com.solmeza.shudu.supermarket.base.contract.mine.BuryViewContract
 import com.solmeza.shudu.supermarket.extension.setItemClickHandler
 import com.solmeza.shudu.supermarket.extension.toParamMap
 import com.solmeza.shudu.supermarket.model.bean.BlackListCheckListBean
@@ -16,7 +16,7 @@ import com.solmeza.shudu.supermarket.operatorlogin.BuryPresenter
 import com.solmeza.shudu.supermarket.ui.mine.adapter.BlackListRecorderListAdapter
 import kotlinx.android.synthetic.main.activity_blacklist_check_record.*
 
-class BlackListCheckRecordActivity : RootActivity<BuryPresenter>(), BlackListRecordView {
+class BlackListCheckRecordActivity : RootActivity<BuryPresenter>(), BuryViewContract {
 
     override fun getLayoutId() = R.layout.activity_blacklist_check_record
     private var records: ArrayList<BlackListCheckListBean>? = null
@@ -36,10 +36,10 @@ class BlackListCheckRecordActivity : RootActivity<BuryPresenter>(), BlackListRec
         rv_blacklist_recorder.adapter = adapter
         rv_blacklist_recorder.layoutManager = manager
         adapter?.apply {
-            setItemClickHandler(this) { adp, v, pos ->
+            setItemClickHandler { adp, v, pos ->
                 val bean = adp.data[pos] as BlackListCheckListBean
                 presenter.buryEvent("blacklist", "report_list","null", "clk",
-                        toParamMap(presenter, ExtenBean("pos", pos.toString())))
+                        presenter.toParamMap(ExtenBean("pos", pos.toString())))
                 mActivity.startActivity(Intent(mActivity, BlackListCheckResultActivity::class.java)
                         .putExtra(AppConfig.blacklistRecorderKey, bean.result))
             }

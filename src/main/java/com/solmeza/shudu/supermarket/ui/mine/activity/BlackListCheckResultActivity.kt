@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.app.AppConfig
 import com.solmeza.shudu.supermarket.base.RootActivity
-import com.solmeza.shudu.supermarket.base.contract.blacklist.BlackListResultContract
+import com.solmeza.shudu.supermarket.base.contract.credit.BlackListResultContract
 import com.solmeza.shudu.supermarket.model.bean.MultipleBlackResultBean
 import com.solmeza.shudu.supermarket.operatorlogin.BlackListPresenter
 import com.solmeza.shudu.supermarket.ui.mine.adapter.MultipleBlackResultAdapter
@@ -17,7 +17,7 @@ class BlackListCheckResultActivity : RootActivity<BlackListPresenter>(), BlackLi
     private var blackResult: Int? = null
     override fun getLayoutId() = R.layout.activity_blacklist_checkresult
 
-    override fun showBlackResults(b: List<MultipleBlackResultBean>) {
+    override fun showBlackResults(b: List<MultipleBlackResultBean>?) {
         view_main.layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
         view_main.adapter = MultipleBlackResultAdapter(b,presenter)
     }

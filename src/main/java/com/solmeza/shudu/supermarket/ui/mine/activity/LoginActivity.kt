@@ -77,7 +77,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), ImgVerifyCodeContract.View
         a_2.b().a(CreditLevelUpdateEvent())
         if(!TextUtils.isEmpty(redirectUrl)){
               var intent = Intent(mActivity, WebViewActivity::class.java)
-         val rurl = redirectUrl+"?token=${App.getInstance().getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString(AppConfig.tokenKey, "")}&visitor_id=${VisitorIdUtil.getVisitorId(App.getInstance())}&channel_id=${ChannelUtil.getChannel(App.getInstance())}&city=${App.getInstance().getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString(AppConfig.cityKey, "")}&title=$redirectTitle"
+         val rurl = redirectUrl+"?token=${App.instance.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString(AppConfig.tokenKey, "")}&visitor_id=${VisitorIdUtil.getVisitorId(App.instance)}&channel_id=${ChannelUtil.getChannel(App.instance)}&city=${App.instance.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString(AppConfig.cityKey, "")}&title=$redirectTitle"
               intent.putExtra(AppConfig.urlKey,rurl)
                       .putExtra(AppConfig.webKey, "bee")
                       .putExtra(AppConfig.webTopicKey, "product_detail")
@@ -142,12 +142,12 @@ class LoginActivity : BaseActivity<LoginPresenter>(), ImgVerifyCodeContract.View
             mActivity.startActivity(intent)
         }
         et_login_phone.onFocusChangeListener = LoginActivity.UserIdFocusListener
-        com.jakewharton.rxbinding2.b.b.a(et_login_phone)  .bindToLifecycle(ll_login_root).subscribe {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(et_login_phone)  .bindToLifecycle(ll_login_root).subscribe {
             val encoded = InputContentEncoder.encode(et_login_phone.text.toString())
             CreditXAgent.onInputContentChanged(ActionName.Input.LOGIN_USER_ID, encoded)
         }
         et_verify.onFocusChangeListener = LoginActivity.PasswordFocusListener
-        com.jakewharton.rxbinding2.b.b.a(et_verify)  .bindToLifecycle(ll_login_root).subscribe {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(et_verify)  .bindToLifecycle(ll_login_root).subscribe {
             val encoded2 = InputContentEncoder.encode(et_verify.text.toString())
             CreditXAgent.onInputContentChanged(ActionName.Input.LOGIN_PASSWORD, encoded2)
         }

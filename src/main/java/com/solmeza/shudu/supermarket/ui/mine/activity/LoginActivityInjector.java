@@ -1,6 +1,6 @@
 package com.solmeza.shudu.supermarket.ui.mine.activity;
 
-import com.solmeza.shudu.supermarket.presenter.operatorlogin.LoginPresenter;
+import com.solmeza.shudu.supermarket.operatorlogin.LoginPresenter;
 
 /**
  * Uses the operatorlogin LoginPresenter, not the presenter.common one injected into

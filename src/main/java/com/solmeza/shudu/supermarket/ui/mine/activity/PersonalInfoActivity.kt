@@ -50,7 +50,7 @@ class PersonalInfoActivity : RootActivity<UserInfoPresenter>(), UserInfoContract
         rb_checkedcreditcard.isChecked = "1" == bean?.creditStatus
     }
 
-    override val layoutId: Int = R.layout.activity_personal_info
+    override fun getLayoutId() = R.layout.activity_personal_info
 
     override fun initInjector() {
         activityComponent.inject(this)
@@ -65,7 +65,7 @@ class PersonalInfoActivity : RootActivity<UserInfoPresenter>(), UserInfoContract
         mPresenter.loadUserInfo()
 
         tv_personal_info_job.setOnClickListener{
-            showOptionsPicker(R.array.occupations_text.stringArrayToList(activity), tv_personal_info_job)
+            showOptionsPicker(stringArrayToList(R.array.occupations_text, activity), tv_personal_info_job)
         }
         rb_checkedcreditcard.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {

@@ -25,8 +25,8 @@ class SettingActivity : SimpleActivity() {
         val cache = CacheUtils.getTotalCacheSize(this.activity)
         tv_mine_cache.text = cache
     }
-    override val layoutId: Int
-        get() = R.layout.setting
+    override fun getLayoutId(): Int =
+        R.layout.setting
 
     // The token is read again on every resume, so coming back from LoginActivity switches the
     // button. Each pass replaces its click listener.

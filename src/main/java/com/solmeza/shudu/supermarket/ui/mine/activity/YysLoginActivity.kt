@@ -113,7 +113,7 @@ class YysLoginActivity : RootActivity<OperatorLoginPresenter>(), YysLoginContrac
         showVerifyDialog(bean = bean)
     }
 
-    override fun showLoginMessage(s: String) {
+    override fun showLoginMessage(s: String?) {
         ToastUtil.showToast(s)
     }
 
@@ -173,14 +173,14 @@ class YysLoginActivity : RootActivity<OperatorLoginPresenter>(), YysLoginContrac
                             CreditXAgent.onInputFocusChange(ActionName.Input.OPERATOR_MOBILE_NUMBER, hasFocus)
                             // Each text change is reported in encoded form, tied to the lifetime
                             // of the content view.
-                            RxTextView.a(text).a(findViewById<View>(android.R.id.content)).subscribe {
+                            RxTextView.textChanges(text).a(findViewById<View>(android.R.id.content)).subscribe {
                                 val inputContent = InputContentEncoder.encode(text.text.toString())
                                 CreditXAgent.onInputContentChanged(ActionName.Input.OPERATOR_MOBILE_NUMBER, inputContent)
                             }
                         }
                         "登录密码" -> {
                             CreditXAgent.onInputFocusChange(ActionName.Input.OPERATOR_SERVICE_PASSWORD, hasFocus)
-                            RxTextView.a(text).a(findViewById<View>(android.R.id.content)).subscribe {
+                            RxTextView.textChanges(text).a(findViewById<View>(android.R.id.content)).subscribe {
                                 val inputContent = InputContentEncoder.encode(text.text.toString())
                                 CreditXAgent.onInputContentChanged(ActionName.Input.OPERATOR_SERVICE_PASSWORD, inputContent)
                             }
@@ -245,7 +245,7 @@ class YysLoginActivity : RootActivity<OperatorLoginPresenter>(), YysLoginContrac
         }
 
         //提交验证码
-        RxView.a(dialogView?.findViewById<View>(R.id.tv_phone_dialog_verifycode_submit)!!).a(findViewById<View>(android.R.id.content)).throttleFirst(3, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe {
+        RxView.clicks(dialogView?.findViewById<View>(R.id.tv_phone_dialog_verifycode_submit)!!).a(findViewById<View>(android.R.id.content)).throttleFirst(3, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe {
             val etCode = dialogView?.et_phone_dialog_verifycode_value?.findViewById<EditText>(R.id.et_phone_dialog_verifycode_value)
             val smsCode = etCode?.text
             // A blank code only shows a toast and keeps the dialog open; otherwise the trimmed

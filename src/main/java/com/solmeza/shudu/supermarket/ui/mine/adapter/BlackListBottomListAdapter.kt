@@ -10,7 +10,7 @@ import com.solmeza.shudu.supermarket.model.bean.JsdIndexItemBean
 /**
  * Binds one product card per JsdIndexItemBean, with the same fields as CreditLevelBotAdapter.
  */
-class BlackListBottomListAdapter(itemViewLayout: Int, list: MutableList<JsdIndexItemBean>?) : BaseQuickAdapter<JsdIndexItemBean, BaseViewHolder>(itemViewLayout, list) {
+class BlackListBottomListAdapter(itemViewLayout: Int, list: List<JsdIndexItemBean>?) : BaseQuickAdapter<JsdIndexItemBean, BaseViewHolder>(itemViewLayout, list) {
     override fun convert(helper: BaseViewHolder?, obj: JsdIndexItemBean?) {
         bindItem(helper, obj)
     }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.model.bean.BlackListCheckListBean
 
-class BlackListRecorderListAdapter(itemViewLayout: Int, data: ArrayList<BlackListCheckListBean>) : BaseQuickAdapter<BlackListCheckListBean, BaseViewHolder>(itemViewLayout, data) {
+class BlackListRecorderListAdapter(itemViewLayout: Int, data: ArrayList<BlackListCheckListBean>?) : BaseQuickAdapter<BlackListCheckListBean, BaseViewHolder>(itemViewLayout, data) {
     override fun convert(helper: BaseViewHolder?, obj: BlackListCheckListBean?) {
         bindItem(helper, obj)
     }

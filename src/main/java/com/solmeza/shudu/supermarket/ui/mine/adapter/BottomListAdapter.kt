@@ -9,7 +9,7 @@ import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.model.bean.TextIconBean
 import com.solmeza.shudu.supermarket.util.DensityUtil
 
-class BottomListAdapter(itemViewLayout: Int, data: MutableList<TextIconBean>?) : BaseQuickAdapter<TextIconBean, BaseViewHolder>(itemViewLayout, data) {
+class BottomListAdapter(itemViewLayout: Int, data: List<TextIconBean>?) : BaseQuickAdapter<TextIconBean, BaseViewHolder>(itemViewLayout, data) {
     override fun convert(helper: BaseViewHolder?, obj: TextIconBean?) {
         bindItem(helper, obj)
     }

@@ -10,7 +10,7 @@ import com.solmeza.shudu.supermarket.model.bean.JsdIndexItemBean
 /**
  * Product list for the credit level page. It binds the same fields as BlackListBottomListAdapter.
  */
-class CreditLevelBotAdapter(itemViewLayout: Int, data: MutableList<JsdIndexItemBean>?) : BaseQuickAdapter<JsdIndexItemBean, BaseViewHolder>(itemViewLayout, data) {
+class CreditLevelBotAdapter(itemViewLayout: Int, data: List<JsdIndexItemBean>?) : BaseQuickAdapter<JsdIndexItemBean, BaseViewHolder>(itemViewLayout, data) {
     override fun convert(helper: BaseViewHolder?, obj: JsdIndexItemBean?) {
         bindItem(helper, obj)
     }

@@ -115,7 +115,7 @@ class CreditLevelMidAdapter(itemViewLayout: Int, data: List<TextIconBean>?, val 
                             val config = Gson().fromJson(presenter.getConfig(), ConfigBean::class.java)
                             // The credit row opens link.zx in WebViewActivity under AppConfig's
                             // URL key.
-                            mContext.startActivity(Intent(mContext, WebViewActivity::class.java).putExtra(AppConfig.getUrlKey(), config.link?.zx))
+                            mContext.startActivity(Intent(mContext, WebViewActivity::class.java).putExtra(AppConfig.urlKey, config.link?.zx))
                         }
                         3 -> {
                             if (detailBean?.userInfo?.status != "success") {

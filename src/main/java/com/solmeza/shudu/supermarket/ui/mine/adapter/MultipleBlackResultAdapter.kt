@@ -18,7 +18,7 @@ import com.solmeza.shudu.supermarket.ui.home.activity.LoanDetailActivity
 /**
  * 网贷信用检测结果：顶部为信用等级，底部为推荐贷款产品
  */
-class MultipleBlackResultAdapter(list: MutableList<MultipleBlackResultBean>?
+class MultipleBlackResultAdapter(list: List<MultipleBlackResultBean>?
                                  , val presenter: BlackListPresenter) :
         BaseMultiItemQuickAdapter<MultipleBlackResultBean, BaseViewHolder>(list) {
 

@@ -57,7 +57,7 @@ class MultipleMineAdapter(data: List<MultipleMineBean>?, val presenter: MinePres
                 }
                 // A blank phone number shows the fixed placeholder text instead of an empty field.
                 helper.setText(com.shudu.chaoshi.R.id.tv_phone,
-                        if (presenter.phoneNumber!!.isNotBlank()) presenter.phoneNumber else "未登录")
+                        if (presenter.getPhoneNumber()!!.isNotBlank()) presenter.getPhoneNumber() else "未登录")
             }
             MultipleMineBean.BOTTOM_ITEM_LIST -> {
 
@@ -96,7 +96,7 @@ class MultipleMineAdapter(data: List<MultipleMineBean>?, val presenter: MinePres
                                     }
                                     2 -> {
                                         //跳转直接webView-loadUrl征信
-                                        val jsonStr = presenter.config
+                                        val jsonStr = presenter.getConfig()
                                         // The config string is parsed again on every click. If
                                         // link or zx is null, the WebView intent carries a null
                                         // URL extra.
@@ -105,7 +105,7 @@ class MultipleMineAdapter(data: List<MultipleMineBean>?, val presenter: MinePres
                                         presenter.bury("my_account","btn_sec","credit_report","clk", LinkedHashMap())
                                     }
                                     3 -> {
-                                        presenter.loadBillList(AppConfig.ssKey, 8, null, null, 9999)
+                                        presenter.loadBillList(AppConfig.sheBaoType, 8, null, null, 9999)
                                         presenter.bury("my_account","btn_sec","SS","clk", LinkedHashMap())
                                     }
                                     4 -> {

@@ -10,7 +10,7 @@ import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.model.bean.YysLoginElementDiscription
 
 class YysLoginElementAdapter(layoutResId: Int,
-                             data: MutableList<YysLoginElementDiscription>?
+                             data: List<YysLoginElementDiscription>?
 ) : BaseQuickAdapter<YysLoginElementDiscription, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder?, item: YysLoginElementDiscription?) {
         val et_dynamic_input = helper?.getView<EditText>(R.id.et_dynamic_input)

@@ -14,7 +14,7 @@ import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.app.AppConfig
 import com.solmeza.shudu.supermarket.base.RootFragment
 import com.solmeza.shudu.supermarket.base.contract.credit.CreditReportContract
-import com.solmeza.shudu.supermarket.extension.bindBeeIcon
+import com.solmeza.shudu.supermarket.extension.bindMineBeeIcon
 import com.solmeza.shudu.supermarket.extension.buildTextIconListFromFragment
 import com.solmeza.shudu.supermarket.model.bean.BillResultBean
 import com.solmeza.shudu.supermarket.model.bean.CreditLevelBean
@@ -64,7 +64,7 @@ class MineFragment : RootFragment<MinePresenter>(), CreditReportContract.View2 {
      */
     override fun initEventAndData() {
         super.initEventAndData()
-        presenter.trackEvent(  "my_account", null, null, "landing", mutableMapOf())
+        presenter.bury(  "my_account", null, null, "landing", mutableMapOf())
         // The adapter gets the presenter too, so rows can report their own clicks.
         requireView().findViewById<RecyclerView>(R.id.view_main).adapter = MultipleMineAdapter(
             presenter.buildMineItems(buildTextIconListFromFragment(this, mContext, R.array.mine_bot_list_text, R.array.mine_bot_list_icon)),presenter)
@@ -80,7 +80,7 @@ class MineFragment : RootFragment<MinePresenter>(), CreditReportContract.View2 {
             .bindToLifecycle(mActivity.findViewById<View>(android.R.id.content)).subscribe {
                 // An update event is ignored while logged out, so no credit request goes out
                 // without a token.
-                if (!presenter.token.isNullOrBlank()) {
+                if (!presenter.getToken().isNullOrBlank()) {
                     presenter.loadUserCreditLevel()
                 }
             }
@@ -90,13 +90,13 @@ class MineFragment : RootFragment<MinePresenter>(), CreditReportContract.View2 {
                 requireView().findViewById<TextView>(R.id.tv_credit).text =
                     it.creditLevel.let { if (it == null || it == "") "无" else it }
             }
-        if (!presenter.token.isNullOrBlank()) {
+        if (!presenter.getToken().isNullOrBlank()) {
             presenter.loadUserCreditLevel()
         }
     }
 
     override fun showIcon(bee: IconShowBee?) {
-        bindBeeIcon(this, bee, mContext,
+        bindMineBeeIcon(bee, mContext,
             requireView().findViewById<LinearLayout>(R.id.ll_bee_icon),requireView().findViewById<ImageView>(R.id.iv_bee_top),requireView().findViewById<MarqueeView>(R.id.marqueeViewBee),requireView().findViewById<TextView>(R.id.tv_title).text.toString(), presenter)
     }
 

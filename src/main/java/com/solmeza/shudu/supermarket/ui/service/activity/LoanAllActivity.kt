@@ -37,7 +37,7 @@ class LoanAllActivity : RootActivity<HomePresenter>(), JsdServiceContract.JsdSer
      * Results are appended and never cleared, so each delivery adds to the rows already shown.
      * Before initViews the adapter is null, but the items are still kept for it.
      */
-    override fun showJsdIndexItems(list: MutableList<JsdIndexItemBean>?) {
+    override fun showJsdIndexItems(list: List<JsdIndexItemBean>?) {
         list?.forEach {
             items.add(it)
         }

@@ -19,13 +19,13 @@ class ImgAdapter(layoutResId: Int, data: List<Any?>?) : BaseQuickAdapter<Any?, B
         if (data.size == 2) {
             var params = view?.layoutParams
 
-            params?.width = App.getAppContext().resources.getDimension(R.dimen.large_img_width).toInt()
+            params?.width = App.appContext.resources.getDimension(R.dimen.large_img_width).toInt()
             view?.setScaleType(ImageView.ScaleType.CENTER_CROP)
             view?.layoutParams = params
 
         } else if (data.size == 1) {
             var params = view?.layoutParams
-            params?.width = App.getAppContext().resources.getDimension(R.dimen.large_img_width).toInt()
+            params?.width = App.appContext.resources.getDimension(R.dimen.large_img_width).toInt()
             view?.setScaleType(ImageView.ScaleType.CENTER_CROP)
             view?.layoutParams = params
 

@@ -22,7 +22,7 @@ class LoanAllAdapter(layoutResId: Int, data: MutableList<Any?>?) : BaseQuickAdap
         val params = rlWrap?.layoutParams
 
         // Square cell, a third of the screen wide
-        params?.width = App.getScreenWidth() / 3
+        params?.width = App.screenWidth / 3
         if (params != null) {
             params.height = params.width
         }
@@ -34,7 +34,7 @@ class LoanAllAdapter(layoutResId: Int, data: MutableList<Any?>?) : BaseQuickAdap
         // interestPeriod is one character. For example, "X" gives "X费率0.05%", and "0.05%" is
         // coloured.
         var bot = SpannableString(bean?.interestPeriod + "费率" + bean?.interest)
-        bot.setSpan(ForegroundColorSpan(App.getAppContext().resources.getColor(R.color.orange)),
+        bot.setSpan(ForegroundColorSpan(App.appContext.resources.getColor(R.color.orange)),
                 3, bot.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
 

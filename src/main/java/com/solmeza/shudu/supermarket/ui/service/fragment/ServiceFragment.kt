@@ -21,7 +21,7 @@ class ServiceFragment : RootFragment<ServiceListPresenter>(), MultipleJsdContrac
 
     // The JSD services always go into the list entry at position 2, so that position must stay the
     // JSD section when the presenter builds the list.
-    override fun showMultipleJsdServices(multipleJsdServiceBeanList: MutableList<MultipleJsdServiceBean>?) {
+    override fun showMultipleJsdServices(multipleJsdServiceBeanList: List<MultipleJsdServiceBean>?) {
         serviceList?.get(2)?.let {
             it.multipleJsdServiceBeanList = multipleJsdServiceBeanList
         }

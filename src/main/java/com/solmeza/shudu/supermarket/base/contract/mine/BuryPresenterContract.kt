@@ -1,0 +1,10 @@
+package com.solmeza.shudu.supermarket.base.contract.mine
+
+import com.solmeza.shudu.supermarket.base.BasePresenter
+
+/**
+ * A presenter that only sends bury events; presenter.BuryPresenter's twin calls it bury.
+ */
+interface BuryPresenterContract : BasePresenter {
+    fun buryEvent(key: String?, type: String?, value: String?, event: String, extenInfo: Map<String, String>)
+}

@@ -1,9 +1,0 @@
-package com.solmeza.shudu.supermarket.base.contract.query
-
-import com.solmeza.shudu.supermarket.base.BaseView
-
-/**
- * Empty marker over BaseView; stub.StubViewD is a different type.
- */
-interface StubViewD : BaseView {
-}

@@ -1,0 +1,12 @@
+package com.solmeza.shudu.supermarket.model.bean
+
+import com.mcxtzhang.indexlib.IndexBar.a.b
+
+/**
+ * A city in the picker's list, indexed by the pinyin of its name.
+ */
+class CityBean : b() {
+    var city: String = ""
+
+    override fun getTarget(): String = city
+}

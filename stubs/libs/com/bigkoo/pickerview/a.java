@@ -1,0 +1,125 @@
+// Stand-in for the picker library's options picker view (named a by some callers): a wheel of options under a custom layout, shown over the activity or in a dialog.
+package com.bigkoo.pickerview;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+
+import java.util.Collections;
+import java.util.List;
+
+public class a<T> {
+    private final Context context;
+    private final OptionsPickerView.b selectListener;
+    private final boolean isDialog;
+    private final FrameLayout root;
+    private final LinearLayout box;
+    private final NumberPicker wheel;
+    private List<?> items = Collections.emptyList();
+    private OnDismissListener dismissListener;
+    private Dialog dialog;
+
+    a(Context context, OptionsPickerView.b selectListener, int layoutRes, com.bigkoo.pickerview.b.a customListener, boolean isDialog) {
+        this.context = context;
+        this.selectListener = selectListener;
+        this.isDialog = isDialog;
+        box = new LinearLayout(context);
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setBackgroundColor(Color.WHITE);
+        box.setClickable(true);
+        wheel = new NumberPicker(context);
+        wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        wheel.setWrapSelectorWheel(false);
+        ViewGroup slot = box;
+        if (layoutRes != 0) {
+            View custom = LayoutInflater.from(context).inflate(layoutRes, box, false);
+            box.addView(custom);
+            // A custom layout may hold a container with id "optionspicker" for the wheel.
+            int slotId = context.getResources().getIdentifier("optionspicker", "id", context.getPackageName());
+            View found = slotId == 0 ? null : custom.findViewById(slotId);
+            if (found instanceof ViewGroup) slot = (ViewGroup) found;
+            if (customListener != null) customListener.a(custom);
+        }
+        slot.addView(wheel, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root = new FrameLayout(context);
+        root.setBackgroundColor(0x60000000);
+        root.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                g();
+            }
+        });
+        root.addView(box, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+    }
+
+    /** Sets the options; an item shows its getPickerViewText() when it has one, else its toString(). */
+    public void a(List<?> options) {
+        items = options == null ? Collections.emptyList() : options;
+        String[] labels = new String[Math.max(items.size(), 1)];
+        labels[0] = "";
+        for (int i = 0; i < items.size(); i++) {
+            Object item = items.get(i);
+            labels[i] = item instanceof com.bigkoo.pickerview.c.a ? ((com.bigkoo.pickerview.c.a) item).getPickerViewText() : String.valueOf(item);
+        }
+        wheel.setDisplayedValues(null);
+        wheel.setMinValue(0);
+        wheel.setMaxValue(labels.length - 1);
+        wheel.setDisplayedValues(labels);
+        wheel.setValue(0);
+    }
+
+    /** Hands the selected position to the select listener. */
+    public void a() {
+        if (selectListener != null && !items.isEmpty()) selectListener.a(wheel.getValue(), 0, 0, box);
+    }
+
+    public void e() {
+        if (root.getParent() != null) return;
+        if (!isDialog && context instanceof Activity) {
+            ViewGroup content = ((Activity) context).findViewById(android.R.id.content);
+            content.addView(root, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        } else {
+            dialog = new Dialog(context);
+            dialog.setContentView(root);
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface d) {
+                    g();
+                }
+            });
+            dialog.show();
+        }
+    }
+
+    public void g() {
+        ViewGroup parent = (ViewGroup) root.getParent();
+        if (parent == null) return;
+        parent.removeView(root);
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        if (dismissListener != null) dismissListener.onDismiss(this);
+    }
+
+    public void a(OnDismissListener listener) {
+        dismissListener = listener;
+    }
+
+    public void setOnDismissListener(OnDismissListener listener) {
+        dismissListener = listener;
+    }
+
+    public interface OnDismissListener {
+        void onDismiss(Object o);
+    }
+}

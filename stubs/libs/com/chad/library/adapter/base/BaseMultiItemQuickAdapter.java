@@ -1,0 +1,32 @@
+// Stand-in for the quick-adapter library's BaseMultiItemQuickAdapter: each item's getItemType() picks the layout registered with addItemType.
+package com.chad.library.adapter.base;
+
+import android.util.SparseIntArray;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.util.List;
+
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
+    private final SparseIntArray layouts = new SparseIntArray();
+
+    public BaseMultiItemQuickAdapter(List<T> data) {
+        super(0, data);
+    }
+
+    protected void addItemType(int type, int layoutResId) {
+        layouts.put(type, layoutResId);
+    }
+
+    @Override
+    int getDefItemViewType(int position) {
+        return mData.get(position).getItemType();
+    }
+
+    @Override
+    int getLayoutId(int viewType) {
+        int layout = layouts.get(viewType, 0);
+        if (layout == 0) throw new IllegalStateException("no layout registered for item type " + viewType);
+        return layout;
+    }
+}
