@@ -56,6 +56,14 @@ public abstract class SimpleFragment extends Fragment {
         return mContext;
     }
 
+    public final View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
+        }
+        return view;
+    }
+
     /**
      * Null while the fragment has no view.
      */

@@ -40,11 +40,11 @@ class WelcomeActivity : RootActivity<SplashPresenter>(), StartConfigContract.Vie
 
     override fun initViews() {
         super.initViews()
-        presenter.bury("user", "open_app", null, "open_app", mutableMapOf())
+        presenter.buryEvent("user", "open_app", null, "open_app", mutableMapOf())
 
         presenter.loadJsdConfig()
 
-        if (presenter.imei.isBlank()){
+        if (presenter.getImei().isBlank()){
             presenter.requestImei()
         }
 
@@ -91,7 +91,7 @@ class WelcomeActivity : RootActivity<SplashPresenter>(), StartConfigContract.Vie
             //加载图片
             Glide.with(hostActivity)
                     .load(bean?.startConfig?.pic)
-                    .c()
+                    .centerCrop()
                     .into(iv_advertisement)
         }
 

@@ -6,7 +6,7 @@ import com.shudu.chaoshi.R
 import com.solmeza.shudu.supermarket.model.bean.TextIconBean
 
 @Deprecated("底部")
-class BotAdapter(layoutResId: Int, data: MutableList<TextIconBean>)
+class BotAdapter(layoutResId: Int, data: List<TextIconBean>)
     : BaseQuickAdapter<TextIconBean,BaseViewHolder>(layoutResId,data) {
 
     /**

@@ -15,7 +15,7 @@ import com.solmeza.shudu.supermarket.ui.deprecated.activity.InfoCompleteActivity
 import com.solmeza.shudu.supermarket.ui.home.activity.BillDetailActivity
 import com.solmeza.shudu.supermarket.ui.home.activity.LoanListActivity
 import com.solmeza.shudu.supermarket.ui.mine.activity.CreditLevelActivity
-import com.solmeza.shudu.supermarket.widgit.CircularProgressBar
+import com.solmeza.shudu.supermarket.widgit.HalfCircleProgressBar
 
 /**
  * 首页
@@ -38,7 +38,7 @@ class MultipleHomeAdapter(data: MutableList<MultipleChaoHaoDaiBean>?)
         // bound.
         val itemViewType = holder?.itemViewType
         if (itemViewType == MultipleChaoHaoDaiBean.TOP_CIRCLE) {
-            val circularProgressBar = holder.getView<CircularProgressBar>(com.shudu.chaoshi.R.id.circular_progressbar)
+            val circularProgressBar = holder.getView<HalfCircleProgressBar>(com.shudu.chaoshi.R.id.circular_progressbar)
             // The progress is fixed at 65 and replays its animation on every bind.
             circularProgressBar.setProgressWithAnimation(65f)
             holder.getView<View>(R.id.rl).setDebouncedClickListener {

@@ -37,8 +37,8 @@ public abstract class HeaderFooterWrapperAdapter extends RecyclerView.Adapter<Re
 		if (headers.size() > index)
 		{
 			SparseArrayCompat header = new SparseArrayCompat<>();
-			header.b(layoutId, paramObject);
-			headers.c(index, header);
+			header.put(layoutId, paramObject);
+			headers.setValueAt(index, header);
 		}
 		else if (headers.size() == index)
 		{
@@ -51,9 +51,9 @@ public abstract class HeaderFooterWrapperAdapter extends RecyclerView.Adapter<Re
 		public void addHeader(int layoutId, Object paramObject)
 		{
 			SparseArrayCompat header = new SparseArrayCompat<>();
-			header.b(layoutId,paramObject);
+			header.put(layoutId,paramObject);
 			// each header gets the view type 1000000 + its index
-			headers.b(1000000 + headers.size(),header);
+			headers.put(1000000 + headers.size(),header);
 		}
 
 		/**
@@ -95,9 +95,9 @@ public abstract class HeaderFooterWrapperAdapter extends RecyclerView.Adapter<Re
 		{
 			int i;
 			if (isHeaderPosition(position))
-				i = headers.e(position);
+				i = headers.keyAt(position);
 			else if (isFooterPosition(position))
-				i = footers.e(position - getHeaderCount() - getInnerCount());
+				i = footers.keyAt(position - getHeaderCount() - getInnerCount());
 			else
 				i = super.getItemViewType(position - getHeaderCount());
 			return i;
@@ -123,13 +123,13 @@ public abstract class HeaderFooterWrapperAdapter extends RecyclerView.Adapter<Re
 						// Header and footer rows share one span size. Inner rows defer to the
 						// earlier lookup, or use 1 when there was none.
 						int i = getItemViewType(position);
-						if (headers.a(i) != null)
+						if (headers.get(i) != null)
 						{
-							i = localGridLayoutManager.c();
+							i = localGridLayoutManager.getSpanCount();
 						}
-						else if (footers.a(i) != null)
+						else if (footers.get(i) != null)
 						{
-							i = localGridLayoutManager.c();
+							i = localGridLayoutManager.getSpanCount();
 						}
 						else if (spanSizeLookup != null) {
 							i = spanSizeLookup.getSpanSize(position);
@@ -139,7 +139,7 @@ public abstract class HeaderFooterWrapperAdapter extends RecyclerView.Adapter<Re
 						return i;
 					}
 				});
-				localGridLayoutManager.a(localGridLayoutManager.c());
+				localGridLayoutManager.setSpanCount(localGridLayoutManager.getSpanCount());
 			}
 		}
 
@@ -147,8 +147,8 @@ public abstract class HeaderFooterWrapperAdapter extends RecyclerView.Adapter<Re
 		public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
 		{
 			if (isHeaderPosition(position)) {
-				int i = headers.a(getItemViewType(position)).e(0);
-				bindHeaderItem((CommonViewHolder)holder, position, i, headers.a(getItemViewType(position)).a(i));
+				int i = headers.get(getItemViewType(position)).keyAt(0);
+				bindHeaderItem((CommonViewHolder)holder, position, i, headers.get(getItemViewType(position)).get(i));
 			} else {
 				// Footer rows are not bound here. Their holders wrap the stored footer view
 				// unchanged.
@@ -162,10 +162,10 @@ public abstract class HeaderFooterWrapperAdapter extends RecyclerView.Adapter<Re
 		{
 			RecyclerView.ViewHolder holder;
 			// View types found in neither headers nor footers are created by innerAdapter.
-			if (headers.a(viewType) != null) {
-				holder = CommonViewHolder.create(paramViewGroup.getContext(), null, paramViewGroup, headers.a(viewType).e(0), -1);
-			} else if (footers.a(viewType) != null) {
-				holder = new CommonViewHolder(paramViewGroup.getContext(), footers.a(viewType));
+			if (headers.get(viewType) != null) {
+				holder = CommonViewHolder.create(paramViewGroup.getContext(), null, paramViewGroup, headers.get(viewType).keyAt(0), -1);
+			} else if (footers.get(viewType) != null) {
+				holder = new CommonViewHolder(paramViewGroup.getContext(), footers.get(viewType));
 			} else {
 				holder = innerAdapter.onCreateViewHolder(paramViewGroup, viewType);
 			}

@@ -12,7 +12,7 @@ import com.solmeza.shudu.supermarket.model.bean.BankBean
  */
 class BankListAdapter(
     layoutResId: Int,
-    data: MutableList<BankBean>?
+    data: List<BankBean>?
 ) : BaseQuickAdapter<BankBean, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder?, item: BankBean?) {

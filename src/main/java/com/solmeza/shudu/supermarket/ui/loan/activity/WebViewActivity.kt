@@ -56,7 +56,7 @@ class WebViewActivity : BaseActivity<PhoneNumberPresenter>(), PhoneNumberContrac
         //是否显示复制手机号按钮
         if ("false" != intent.getCharSequenceExtra(AppConfig.falseValue)) {//可复制手机号
             // The number is read once here, so every later click copies this same value.
-            val phoneNumber = presenter.phoneNumber
+            val phoneNumber = presenter.getPhoneNumber()
             tv_title_right_copy.visibility = View.VISIBLE
             tv_title_right_copy.text = "复制手机号"
             tv_title_right_copy.setDebouncedClickListener {

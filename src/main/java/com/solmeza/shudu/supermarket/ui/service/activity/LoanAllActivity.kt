@@ -11,7 +11,7 @@ import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.app.AppConfig
 import com.solmeza.shudu.supermarket.base.RootActivity
 import com.solmeza.shudu.supermarket.base.contract.JsdServiceContract
-import com.solmeza.shudu.supermarket.extension.bindBeeIcon
+import com.solmeza.shudu.supermarket.extension.bindLoanAllBeeIcon
 import com.solmeza.shudu.supermarket.extension.setItemClickHandler
 import com.solmeza.shudu.supermarket.extension.toParamMap
 import com.solmeza.shudu.supermarket.model.bean.ExtenBean
@@ -27,7 +27,7 @@ import com.solmeza.shudu.supermarket.ui.service.adapter.LoanAllAdapter
  */
 class LoanAllActivity : RootActivity<HomePresenter>(), JsdServiceContract.JsdServiceView {
     override fun showIcon(bee: IconShowBee?) {
-        bindBeeIcon(this, bee, mContext,
+        bindLoanAllBeeIcon(bee, mContext,
             findViewById<LinearLayout>(R.id.ll_bee_icon),findViewById<ImageView>(R.id.iv_bee_top),findViewById<MarqueeView>(R.id.marqueeViewBee),findViewById<TextView>(R.id.tv_title).text.toString(), presenter)
     }
 
@@ -69,7 +69,7 @@ class LoanAllActivity : RootActivity<HomePresenter>(), JsdServiceContract.JsdSer
         // Logged-out users are sent to login instead of the loan page. The position goes to the
         // web page and to tracking as a string, for example "0" for the first cell.
         adapter?.setItemClickHandler { adapter, view, i ->
-            if (!presenter.token.isNullOrBlank()) {
+            if (!presenter.getToken().isNullOrBlank()) {
                 val bean = adapter.data[i] as JsdIndexItemBean
                 val intent = Intent(mContext, WebViewActivity::class.java)
                 intent.putExtra(AppConfig.urlKey, bean.url).putExtra(AppConfig.webKey, "loan_full")

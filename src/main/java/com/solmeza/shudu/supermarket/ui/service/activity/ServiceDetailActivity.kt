@@ -54,13 +54,13 @@ class ServiceDetailActivity : RootActivity<ServiceDetailPresenter>(), MultipleSe
 
         presenter.trackEvent("discover", null, "article",
                 "landing",
-                paramMap = toParamMap(presenter, ExtenBean("title", bean?.title)))
+                extenInfo = presenter.toParamMap(ExtenBean("title", bean?.title)))
 
         // The same bean is shown twice: once as the header item, once as the body item
-        items.add(bean?.copy(type = MultipleServiceDetailBean.TOP))
-        items.add(bean?.copy(type = MultipleServiceDetailBean.BOT))
+        items.add(bean?.copy(mItemType = MultipleServiceDetailBean.TOP))
+        items.add(bean?.copy(mItemType = MultipleServiceDetailBean.BOT))
 
-        Glide.with(this).load(bean?.footImg).c().into(findViewById<ImageView>(R.id.iv_bot_left))
+        Glide.with(this).load(bean?.footImg).centerCrop().into(findViewById<ImageView>(R.id.iv_bot_left))
         findViewById<TextView>(R.id.tv_bot1).text = bean?.footTitle
         findViewById<TextView>(R.id.tv_bot2).text = bean?.footTxt1
         findViewById<TextView>(R.id.tv_bot3).text = bean?.footTxt2
@@ -71,7 +71,7 @@ class ServiceDetailActivity : RootActivity<ServiceDetailPresenter>(), MultipleSe
         findViewById<RelativeLayout>(R.id.rl_bot).setDebouncedClickListener({
 
             presenter.trackEvent("discover", "", "article",
-                    "clk", paramMap = toParamMap(presenter, ExtenBean("title", bean?.footTitle), ExtenBean("pos", bean?.title)))
+                    "clk", extenInfo = presenter.toParamMap(ExtenBean("title", bean?.footTitle), ExtenBean("pos", bean?.title)))
 
             // A blank token sends the user to login instead of the footer link; the link is not
             // opened after login.
@@ -112,7 +112,7 @@ class ServiceDetailActivity : RootActivity<ServiceDetailPresenter>(), MultipleSe
         findViewById<TextView>(R.id.tv_title_right).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_title_right).setOnClickListener {
             presenter.trackEvent("share", null, null
-                    , "clk", paramMap = toParamMap(presenter, ExtenBean("pos", "帖子详情")))
+                    , "clk", extenInfo = presenter.toParamMap(ExtenBean("pos", "帖子详情")))
             SharePopup(activity, false, presenter).show()
         }
 

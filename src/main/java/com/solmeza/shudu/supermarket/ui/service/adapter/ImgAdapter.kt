@@ -31,7 +31,7 @@ class ImgAdapter(layoutResId: Int, data: List<Any?>?) : BaseQuickAdapter<Any?, B
 
         }
 
-        Glide.with(mContext).load(url).c().into(view)
+        Glide.with(mContext).load(url).centerCrop().into(view)
     }
 
 

@@ -13,7 +13,7 @@ import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.app.App
 import com.solmeza.shudu.supermarket.model.bean.JsdIndexItemBean
 
-class LoanAllAdapter(layoutResId: Int, data: MutableList<Any?>?) : BaseQuickAdapter<Any?, BaseViewHolder>(layoutResId, data) {
+class LoanAllAdapter(layoutResId: Int, data: List<Any?>?) : BaseQuickAdapter<Any?, BaseViewHolder>(layoutResId, data) {
 
     protected fun bindItem(holder: BaseViewHolder?, bean: JsdIndexItemBean?) {
 
@@ -49,7 +49,7 @@ class LoanAllAdapter(layoutResId: Int, data: MutableList<Any?>?) : BaseQuickAdap
                 ?.setText(R.id.tv_mid, mid)
                 ?.setText(R.id.tv_bot, bot)
 
-        Glide.with(mContext).load(bean?.logoCircle).c().into(holder?.getView<ImageView>(R.id.iv_top))
+        Glide.with(mContext).load(bean?.logoCircle).centerCrop().into(holder?.getView<ImageView>(R.id.iv_top))
 
         // Only the first label picks the badge, and an empty list shows none. A null bean or
         // labelList throws here.
@@ -58,13 +58,13 @@ class LoanAllAdapter(layoutResId: Int, data: MutableList<Any?>?) : BaseQuickAdap
         // Labels other than "1", "2" and "3" load nothing into iv_top_right.
         when (tag) {
             "1" ->
-                Glide.with(mContext).load(R.mipmap.img_hot).c().into(holder?.getView<ImageView>(R.id.iv_top_right))
+                Glide.with(mContext).load(R.mipmap.img_hot).centerCrop().into(holder?.getView<ImageView>(R.id.iv_top_right))
 
             "2" ->
-                Glide.with(mContext).load(R.mipmap.img_new).c().into(holder?.getView<ImageView>(R.id.iv_top_right))
+                Glide.with(mContext).load(R.mipmap.img_new).centerCrop().into(holder?.getView<ImageView>(R.id.iv_top_right))
 
             "3" ->
-                Glide.with(mContext).load(R.mipmap.img_recommend).c().into(holder?.getView<ImageView>(R.id.iv_top_right))
+                Glide.with(mContext).load(R.mipmap.img_recommend).centerCrop().into(holder?.getView<ImageView>(R.id.iv_top_right))
 
         }
 

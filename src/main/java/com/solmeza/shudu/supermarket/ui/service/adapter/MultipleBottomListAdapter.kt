@@ -63,7 +63,7 @@ class MultipleBottomListAdapter(data: MutableList<MultipleJsdServiceBean>?) : Ba
 
                 // Only the first picture is shown. A non-empty list is needed here, because get(0)
                 // throws on an empty one.
-                Glide.with(mContext).load(bean?.pic?.get(0)).c().into(holder?.getView<ImageView>(R.id.iv_small))
+                Glide.with(mContext).load(bean?.pic?.get(0)).centerCrop().into(holder?.getView<ImageView>(R.id.iv_small))
 
             }
         }

@@ -38,17 +38,17 @@ class MultipleServiceAdapter(list: List<MultipleServiceBean>?, val presenter: Se
      * three.
      */
     init {
-        addItemType(MultipleServiceBean.banner, R.layout.layout_service_horizontal_banner)
+        addItemType(MultipleServiceBean.Banner, R.layout.layout_service_horizontal_banner)
         addItemType(MultipleServiceBean.TOP_GRID, R.layout.layout_service_top_grid)
         addItemType(MultipleServiceBean.BOTTOM_LIST, R.layout.layout_service_bottom_list)
     }
 
     override fun convert(helper: BaseViewHolder?, item: MultipleServiceBean?) {
-        if (helper?.itemViewType == MultipleServiceBean.banner) {
+        if (helper?.itemViewType == MultipleServiceBean.Banner) {
             val banner = helper.getView<Banner>(R.id.vb)
             // URLs are added in serviceBanner order, so the tapped index `it` points at the same
             // serviceBanner entry. A missing config leaves the banner empty.
-            val urlList = arrayListOf<String>()
+            val urlList = arrayListOf<String?>()
             item?.configBean?.serviceBanner?.run{
                 this.forEach{
                     urlList.add(it.pic)
@@ -65,11 +65,11 @@ class MultipleServiceAdapter(list: List<MultipleServiceBean>?, val presenter: Se
                 if(ClickGuard.isIntervalElapsed()){
                     // The tap is tracked before the login check, so logged-out taps are recorded
                     // too.
-                    presenter.trackEvent("discover", "banner", null, "clk", toParamMap(presenter as BasePresenter2<MultipleJsdContract.MultipleJsdView>,
+                    presenter.trackEvent("discover", "banner", null, "clk", presenter.toParamMap(
                             ExtenBean("pos", it.toString()),
                             ExtenBean("url", item?.configBean?.serviceBanner?.get(it)?.url)))
                     // Only a logged-in user may open the banner page
-                    if (presenter.token.isNotBlank()) {
+                    if (presenter.getToken().isNotBlank()) {
                         mContext.startActivity(Intent(mContext, WebViewActivity::class.java)
                                 .putExtra(AppConfig.urlKey, item?.configBean?.serviceBanner?.get(it)?.url)
                                 .putExtra(AppConfig.webKey, "discover")
@@ -100,9 +100,9 @@ class MultipleServiceAdapter(list: List<MultipleServiceBean>?, val presenter: Se
                     // SMALL. Each bean is copied with the new type, so the source list keeps its
                     // own values.
                     if (it.isLarge == "1") {
-                        list.add(it.copy(type = MultipleJsdServiceBean.LARGE))
+                        list.add(it.copy(mItemType = MultipleJsdServiceBean.LARGE))
                     } else {
-                        list.add(it.copy(type = MultipleJsdServiceBean.SMALL))
+                        list.add(it.copy(mItemType = MultipleJsdServiceBean.SMALL))
                     }
                 }
             }
@@ -115,7 +115,7 @@ class MultipleServiceAdapter(list: List<MultipleServiceBean>?, val presenter: Se
                 mContext.startActivity(Intent(mContext, ServiceDetailActivity::class.java)
                         .putExtra(AppConfig.serviceDetailIdKey, item?.multipleJsdServiceBeanList?.get(position)?.id))
                 // The tap is tracked after the detail screen is started.
-                presenter.trackEvent("discover", null, "article", "clk", toParamMap(presenter as BasePresenter2<MultipleJsdContract.MultipleJsdView>,
+                presenter.trackEvent("discover", null, "article", "clk", presenter.toParamMap(
                         ExtenBean("pos", position.toString()),
                         ExtenBean("title", item?.multipleJsdServiceBeanList?.get(position)?.title)))
             }

@@ -14,7 +14,7 @@ import com.solmeza.shudu.supermarket.model.bean.MultipleServiceDetailContentBean
 /**
  * Article detail made of a header row (TOP) and a body row (BOT) that holds its own nested list.
  */
-class MultipleServiceDetailAdapter(data: List<MultipleServiceDetailBean>?) : BaseMultiItemQuickAdapter<MultipleServiceDetailBean, BaseViewHolder>(data) {
+class MultipleServiceDetailAdapter(data: List<MultipleServiceDetailBean?>?) : BaseMultiItemQuickAdapter<MultipleServiceDetailBean, BaseViewHolder>(data) {
     init {
         addItemType(MultipleServiceDetailBean.TOP, R.layout.layout_service_detail_top)
         addItemType(MultipleServiceDetailBean.BOT, R.layout.layout_service_detail_bot)
@@ -28,7 +28,7 @@ class MultipleServiceDetailAdapter(data: List<MultipleServiceDetailBean>?) : Bas
                     .setText(R.id.tv_bot_right_orange, item?.showNum.toString())
 
             // Only the first picture is shown, so a present pic list must hold at least one entry.
-            Glide.with(mContext).load(item?.pic?.get(0)).c().into(helper.getView<ImageView>(R.id.iv_left))
+            Glide.with(mContext).load(item?.pic?.get(0)).centerCrop().into(helper.getView<ImageView>(R.id.iv_left))
         } else if (helper?.itemViewType == MultipleServiceDetailBean.BOT) {
             val botRV = helper.getView<RecyclerView>(com.shudu.chaoshi.R.id.rv_bot)
             // Parts keep their order. Type 1 becomes an image row built from url, and any other
@@ -37,9 +37,9 @@ class MultipleServiceDetailAdapter(data: List<MultipleServiceDetailBean>?) : Bas
             val multipleServiceDetailContentList = arrayListOf<MultipleServiceDetailContentBean>()
             mixList.forEach {
                 if (it.type == 1) {
-                    multipleServiceDetailContentList.add(MultipleServiceDetailContentBean(trueType = MultipleServiceDetailContentBean.IMG, content = it.url))
+                    multipleServiceDetailContentList.add(MultipleServiceDetailContentBean(mItemType = MultipleServiceDetailContentBean.IMG, content = it.url))
                 } else {
-                    multipleServiceDetailContentList.add(MultipleServiceDetailContentBean(trueType = MultipleServiceDetailContentBean.TEXT, content = it.content))
+                    multipleServiceDetailContentList.add(MultipleServiceDetailContentBean(mItemType = MultipleServiceDetailContentBean.TEXT, content = it.content))
                 }
             }
             val multipleServiceDetailAdapter = MultipleServiceDetailContentAdapter(multipleServiceDetailContentList)

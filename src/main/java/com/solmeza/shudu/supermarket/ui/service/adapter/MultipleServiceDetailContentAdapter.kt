@@ -23,7 +23,7 @@ class MultipleServiceDetailContentAdapter(data: List<MultipleServiceDetailConten
         if (helper?.itemViewType == MultipleServiceDetailContentBean.TEXT) {
             helper.setText(R.id.tv_content, item?.content)
         } else if (helper?.itemViewType == MultipleServiceDetailContentBean.IMG) {
-            Glide.with(mContext).load(item?.content).c().into(helper.getView<ImageView>(R.id.iv_content))
+            Glide.with(mContext).load(item?.content).centerCrop().into(helper.getView<ImageView>(R.id.iv_content))
         }
     }
 }

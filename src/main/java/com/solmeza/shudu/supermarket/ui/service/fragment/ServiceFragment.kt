@@ -58,7 +58,7 @@ class ServiceFragment : RootFragment<ServiceListPresenter>(), MultipleJsdContrac
         view_main.adapter = mAdapter
         // Read once here. The click handlers keep using this list, even if the presenter's config
         // changes later.
-        var serviceMenu: MutableList<IconBean>? = mPresenter.config?.serviceMenu
+        var serviceMenu: MutableList<IconBean>? = mPresenter.getConfig()?.serviceMenu
         // Clicks on the pinned top grid header open the matching service menu entry
         val divider = a_2.a(MultipleServiceBean.TOP_GRID).a(false).a(R.id.item0, R.id.item1, R.id.item2, R.id.item3).a(object : com.oushangfeng.pinnedsectionitemdecoration.a.a() {
             override fun a(view: View?, id: Int, position: Int) {
