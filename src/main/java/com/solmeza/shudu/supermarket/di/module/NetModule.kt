@@ -19,6 +19,7 @@ import okhttp3.Cache
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
 @Module
@@ -72,7 +73,8 @@ class NetModule{
 
     /**
      * Retrofit asks converter factories in the order they are added. ConverterFactory is tried
-     * first, and ScalarsConverterFactory only handles types that ConverterFactory declines.
+     * first, ScalarsConverterFactory handles the plain types it declines, and Gson the rest (the
+     * untyped bury answers).
      */
     private fun createRetrofit(builder: Retrofit.Builder, client: OkHttpClient,url:String): Retrofit {
         return builder.baseUrl(url)
@@ -83,6 +85,7 @@ class NetModule{
                 .addConverterFactory(ConverterFactory.create())
                 //简单的字符串解析适配器
                 .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
     }
 
