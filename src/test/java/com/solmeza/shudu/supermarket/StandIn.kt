@@ -1,6 +1,7 @@
 package com.solmeza.shudu.supermarket
 
 import android.content.Context
+import com.google.gson.Gson
 import com.solmeza.shudu.supermarket.app.App
 import com.solmeza.shudu.supermarket.app.AppConfig
 import com.solmeza.shudu.supermarket.model.prefs.ImplPreferencesHelper
@@ -19,6 +20,21 @@ object StandIn {
                 .putString(AppConfig.hostKey, server.url() + "api/v1/")
                 .putString(AppConfig.buryHostKey, server.url() + "g/your-app-name/")
                 .commit()
+    }
+
+    /** Stores the server's config as the splash screen does before the main screen opens. */
+    fun storeConfig() {
+        val dataManager = App.appComponent.dataManager()
+        dataManager.setConfig(Gson().toJson(dataManager.getJsdConfig().blockingFirst().data))
+    }
+
+    /** Runs the main looper for a while, so that answers on their way arrive. */
+    fun idleFor(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
     }
 
     /** Runs the main looper until the condition holds, while the io threads answer. */

@@ -35,7 +35,7 @@ class UpdateService : Service() {
                 unregisterReceiver(downloadReceiver)
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    val updateFile = File(Environment.getExternalStorageDirectory().toString() + "/download/chaoshi.apk")
+                    val updateFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/chaoshi.apk")
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     val apkUri = FileProvider.getUriForFile(context, "com.solmeza.shudu.supermarket", updateFile)
@@ -45,7 +45,7 @@ class UpdateService : Service() {
                 } else {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    intent.setDataAndType(Uri.fromFile(File(Environment.getExternalStorageDirectory().toString() + "/download/chaoshi.apk")), "application/vnd.android.package-archive")
+                    intent.setDataAndType(Uri.fromFile(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/chaoshi.apk")), "application/vnd.android.package-archive")
                     startActivity(intent)
                 }
 

@@ -92,6 +92,8 @@ class MainActivity : RootActivity<UpdatePresenter>(), VersionContract.View2 {
             mLoanFragment = findFragment(LoanFragment::class.java) as LoanFragment
             mServiceFragment = findFragment(ServiceFragment::class.java) as ServiceFragment
             mMineFragment = findFragment(MineFragment::class.java) as MineFragment
+            // The fragment manager kept which one was shown.
+            mCurShowFragment = arrayOf(mHomeFragment, mLoanFragment, mServiceFragment, mMineFragment).first { !it.isHidden }
         }
 
         rg_tab_bar.setOnCheckedChangeListener { _, i ->

@@ -1,0 +1,91 @@
+package com.solmeza.shudu.supermarket
+
+import android.Manifest
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.support.v7.app.AlertDialog
+import android.view.KeyEvent
+import android.widget.RadioButton
+import com.solmeza.shudu.supermarket.app.App
+import com.solmeza.shudu.supermarket.component.UpdateService
+import com.solmeza.shudu.supermarket.ui.home.fragment.HomeFragment
+import com.solmeza.shudu.supermarket.ui.loan.fragment.LoanFragment
+import com.solmeza.shudu.supermarket.ui.main.MainActivity
+import com.solmeza.shudu.supermarket.ui.service.fragment.ServiceFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    @Before
+    fun setUp() {
+        StandIn.point()
+        StandIn.storeConfig()
+    }
+
+    private fun launch(intent: Intent = Intent(App.instance, MainActivity::class.java)) =
+            Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+    @Test
+    fun tabsSwitchTheFragmentShown() {
+        val main = launch()
+        assertFalse(main.findFragment(HomeFragment::class.java).isHidden)
+        main.findViewById<RadioButton>(R.id.rb_loan).performClick()
+        StandIn.idleUntil { !main.findFragment(LoanFragment::class.java).isHidden }
+        assertTrue(main.findFragment(HomeFragment::class.java).isHidden)
+    }
+
+    @Test
+    fun deepLinkPicksTheTab() {
+        val main = launch(Intent(Intent.ACTION_VIEW, Uri.parse("chaoshi://main?appview=service")))
+        StandIn.idleUntil { !main.findFragment(ServiceFragment::class.java).isHidden }
+        assertTrue(main.findFragment(HomeFragment::class.java).isHidden)
+        assertTrue(main.findViewById<RadioButton>(R.id.rb_service).isChecked)
+    }
+
+    @Test
+    fun backTwiceExits() {
+        val main = launch()
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertFalse(main.isFinishing)
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun newerVersionOffersTheUpdateAndDownloadsIt() {
+        shadowOf(App.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val main = launch()
+        StandIn.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        var started: Intent? = null
+        StandIn.idleUntil {
+            started = shadowOf(main).nextStartedService
+            started?.component?.className == UpdateService::class.java.name
+        }
+        val service = Robolectric.buildService(UpdateService::class.java, started).create().startCommand(0, 1).get()
+        val downloads = shadowOf(service.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        val request = (0L..9L).mapNotNull { downloads.getRequest(it) }.single()
+        assertEquals(StandIn.server.url() + "apk/app.apk", shadowOf(request).uri.toString())
+    }
+
+    @Test
+    fun sameVersionOffersNothing() {
+        shadowOf(App.instance.packageManager).getInternalMutablePackageInfo(App.instance.packageName).versionCode = 2
+        val main = launch()
+        StandIn.idleFor(1500)
+        assertNull(ShadowDialog.getLatestDialog())
+        assertFalse(main.isFinishing)
+    }
+}

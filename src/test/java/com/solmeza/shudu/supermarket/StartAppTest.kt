@@ -1,0 +1,59 @@
+package com.solmeza.shudu.supermarket
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.solmeza.shudu.supermarket.app.App
+import com.solmeza.shudu.supermarket.ui.main.MainActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The start command: the stand-in server, then the app from its launcher activity, printing what
+ * each screen shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h3000dp")
+class StartAppTest {
+
+    @Test
+    fun launcherShowsTheSplashThenTheMainScreen() {
+        StandIn.point()
+        println("Stand-in server: " + StandIn.server.url())
+        val launch = App.instance.packageManager.getLaunchIntentForPackage(App.instance.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
+        val splash = Robolectric.buildActivity(launcher, launch).setup().get()
+        StandIn.idleUntil { texts(splash).any { it.endsWith("秒") } }
+        show(splash)
+        var next: android.content.Intent? = null
+        StandIn.idleUntil {
+            next = shadowOf(splash).nextStartedActivity
+            next?.component?.className == MainActivity::class.java.name
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        // the home tab's content: the server's hot loans
+        StandIn.idleUntil { texts(main).any { it.startsWith("闪电借") } }
+        show(main)
+    }
+
+    companion object {
+        fun texts(activity: Activity): List<String> {
+            val out = ArrayList<String>()
+            fun walk(v: View) {
+                if (v.visibility != View.VISIBLE) return
+                if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+            return out
+        }
+
+        fun show(activity: Activity) = println("== " + activity.javaClass.simpleName + ": " + texts(activity).joinToString(" | "))
+    }
+}
