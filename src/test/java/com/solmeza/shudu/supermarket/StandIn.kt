@@ -4,6 +4,9 @@ import android.content.Context
 import com.google.gson.Gson
 import com.solmeza.shudu.supermarket.app.App
 import com.solmeza.shudu.supermarket.app.AppConfig
+import com.solmeza.shudu.supermarket.di.component.DaggerAppComponent
+import com.solmeza.shudu.supermarket.di.module.ApplicationModule
+import com.solmeza.shudu.supermarket.di.module.NetModule
 import com.solmeza.shudu.supermarket.model.prefs.ImplPreferencesHelper
 import org.robolectric.shadows.ShadowLooper
 import stub.server.StubServer
@@ -14,8 +17,17 @@ import stub.server.StubServer
 object StandIn {
     val server: StubServer by lazy { StubServer.start(0) }
 
-    /** Points the app at the stand-in; call before the first request. */
+    /**
+     * Points the app at the stand-in; call before the first request. Each test has a new App, so
+     * the app graph that App keeps for its process is built again for it.
+     */
     fun point() {
+        val lazy = App::class.java.getDeclaredField("appComponentLazy").apply { isAccessible = true }.get(null)
+        val uninitialized = Class.forName("kotlin.UNINITIALIZED_VALUE").getDeclaredField("INSTANCE").get(null)
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, uninitialized)
+        lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(lazy, {
+            DaggerAppComponent.builder().appModule(ApplicationModule(App.instance)).networkModule(NetModule()).build()
+        })
         App.instance.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit()
                 .putString(AppConfig.hostKey, server.url() + "api/v1/")
                 .putString(AppConfig.buryHostKey, server.url() + "g/your-app-name/")
