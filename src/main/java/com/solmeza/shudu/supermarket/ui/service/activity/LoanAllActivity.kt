@@ -85,7 +85,7 @@ class LoanAllActivity : RootActivity<HomePresenter>(), JsdServiceContract.JsdSer
         // The list id extra is expected to hold a decimal integer. Categories load only when it is
         // non-blank.
         val listId = intent.getStringExtra(AppConfig.listIdKey)
-        if (listId.isNotBlank()) {
+        if (!listId.isNullOrBlank()) {
             presenter.loadCategories(Integer.parseInt(listId), 0, null, null)
         }
     }

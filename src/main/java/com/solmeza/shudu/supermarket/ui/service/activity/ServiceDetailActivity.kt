@@ -82,7 +82,7 @@ class ServiceDetailActivity : RootActivity<ServiceDetailPresenter>(), MultipleSe
                         .putExtra(AppConfig.urlKey, bean?.footLink)
                         .putExtra(AppConfig.webKey, "article")
                         .putExtra(AppConfig.webTopicKey, "loan_application")
-                        .putExtra(AppConfig.webPosKey, it.toString())
+                        .putExtra(AppConfig.webPosKey, bean?.title)
                 )
             }
 
