@@ -258,7 +258,6 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
         findViewById<ViewStub>(R.id.vs_select_amount).inflate()
         // At least four entries are expected, one per radio button, each with a numeric key.
         val amounts = presenter.getAmountFilterOrder2()
-        reportEvent(null, null, "landing", mutableMapOf())
         findViewById<RadioButton>(R.id.rb_1).text = amounts[0].name
         findViewById<RadioButton>(R.id.rb_2).text = amounts[1].name
         findViewById<RadioButton>(R.id.rb_3).text = amounts[2].name
@@ -550,9 +549,6 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
         findViewById<TextView>(R.id.tv_title).setText(intent.getStringExtra(AppConfig.listTitleNameKey))
 
         isLanding = this.intent.getBooleanExtra(AppConfig.fromHomeKey, false)
-        if (isLanding) {
-            reportEvent(null, null, "landing", mutableMapOf())
-        }
 
         // -1 marks the absence of the amount type extra.
         val amountTypeNum = this.intent.getIntExtra(AppConfig.amountTypeKey, -1)

@@ -137,6 +137,10 @@ class RecommendLoanActivity : BaseActivity<BuryPresenter>(), BuryView {
 
 
 
+            // The credit card and provident fund rows show 有 until another choice is picked, so an
+            // untapped row counts with the value it shows.
+            creditCardView = creditCardView ?: adapter.getViewByPosition(rv_bot, 1, com.shudu.chaoshi.R.id.tv_show) as TextView?
+            providentFundView = providentFundView ?: adapter.getViewByPosition(rv_bot, 2, com.shudu.chaoshi.R.id.tv_show) as TextView?
             // Career is checked first, then credit card, then provident fund, so the toast names
             // the first missing choice.
             if (careerView != null && careerView?.text.toString().trim().isNotBlank()) {

@@ -147,7 +147,6 @@ class WebViewActivity : BaseActivity<PhoneNumberPresenter>(), PhoneNumberContrac
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mAgentWeb.back()) {
-                mAgentWeb.back()
                 return true
             }
         }
