@@ -41,7 +41,7 @@ class BlackListCheckRecordActivity : RootActivity<BuryPresenter>(), BuryViewCont
                 presenter.buryEvent("blacklist", "report_list","null", "clk",
                         presenter.toParamMap(ExtenBean("pos", pos.toString())))
                 mActivity.startActivity(Intent(mActivity, BlackListCheckResultActivity::class.java)
-                        .putExtra(AppConfig.blacklistRecorderKey, bean.result))
+                        .putExtra(AppConfig.blacklistResultKey, bean.result?.toInt()))
             }
         }
 
