@@ -154,6 +154,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), ImgVerifyCodeContract.View
         GrowingIO.getInstance().trackEditText(et_login_phone)  // 将该输入框事件委托给 GrowingIO 管理
 
         et_login_phone.setOnFocusChangeListener { view, b ->
+            LoginActivity.UserIdFocusListener.onFocusChange(view, b)
             if (b) {
                 mPresenter.bury("user","login","touch_mobile_box","clk", mutableMapOf())
             }
