@@ -1,6 +1,10 @@
 package com.solmeza.shudu.supermarket
 
+import android.app.Activity
 import android.content.Context
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
 import com.google.gson.Gson
 import com.solmeza.shudu.supermarket.app.App
 import com.solmeza.shudu.supermarket.app.AppConfig
@@ -8,6 +12,9 @@ import com.solmeza.shudu.supermarket.di.component.DaggerAppComponent
 import com.solmeza.shudu.supermarket.di.module.ApplicationModule
 import com.solmeza.shudu.supermarket.di.module.NetModule
 import com.solmeza.shudu.supermarket.model.prefs.ImplPreferencesHelper
+import com.solmeza.shudu.supermarket.ui.mine.activity.LoginActivity
+import com.solmeza.shudu.supermarket.util.InstallationUtil
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import stub.server.StubServer
 
@@ -19,9 +26,11 @@ object StandIn {
 
     /**
      * Points the app at the stand-in; call before the first request. Each test has a new App, so
-     * the app graph that App keeps for its process is built again for it.
+     * the app graph that App keeps for its process is built again for it, and it is a new install
+     * (a new device id) to the stand-in.
      */
     fun point() {
+        InstallationUtil::class.java.getDeclaredField("installationId").apply { isAccessible = true }.set(null, null)
         val lazy = App::class.java.getDeclaredField("appComponentLazy").apply { isAccessible = true }.get(null)
         val uninitialized = Class.forName("kotlin.UNINITIALIZED_VALUE").getDeclaredField("INSTANCE").get(null)
         lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, uninitialized)
@@ -58,5 +67,24 @@ object StandIn {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * Logs in through the login screen with the codes the stand-in issued; tells whether the screen
+     * asked for the image code.
+     */
+    fun login(phone: String, screen: Activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()): Boolean {
+        idleUntil { screen.findViewById<View>(R.id.btn_get_verify).hasOnClickListeners() }
+        val captcha = screen.findViewById<View>(R.id.ll_isshow_imgverifycode).visibility == View.VISIBLE
+        screen.findViewById<EditText>(R.id.et_login_phone).setText(phone)
+        if (captcha) screen.findViewById<EditText>(R.id.et_img_verify).setText(server.lastCode("captcha"))
+        val before = server.lastCode(phone)
+        screen.findViewById<View>(R.id.btn_get_verify).performClick()
+        idleUntil { server.lastCode(phone) != before }
+        screen.findViewById<EditText>(R.id.et_verify).setText(server.lastCode(phone))
+        screen.findViewById<CheckBox>(R.id.checkbox).isChecked = true
+        screen.findViewById<View>(R.id.btn_login).performClick()
+        idleUntil { screen.isFinishing }
+        return captcha
     }
 }
