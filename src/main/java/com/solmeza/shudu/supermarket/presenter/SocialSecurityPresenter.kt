@@ -45,9 +45,9 @@ class SocialSecurityPresenter(private val mDataManager: DataManager) : BasePrese
         //单位名称
         newData.add(GjjSheBaoAdapterBean("单位名称", data?.data?.userInfo?.corporationName))
         //单位缴存
-        newData.add(GjjSheBaoAdapterBean("单位缴存", "${data?.data?.userInfo?.monthlyTotalIncome?.toFloat()?.div(2)}元"))
+        newData.add(GjjSheBaoAdapterBean("单位缴存", "${data?.data?.userInfo?.monthlyCIncome}元"))
         //个人缴存
-        newData.add(GjjSheBaoAdapterBean("个人缴存", "${data?.data?.userInfo?.monthlyTotalIncome?.toFloat()?.div(2)}元"))
+        newData.add(GjjSheBaoAdapterBean("个人缴存", "${data?.data?.userInfo?.monthlyCustomerIncome}元"))
         //月缴额度
         newData.add(GjjSheBaoAdapterBean("月缴额度", "${data?.data?.userInfo?.monthlyTotalIncome}元"))
         //基数
@@ -56,8 +56,7 @@ class SocialSecurityPresenter(private val mDataManager: DataManager) : BasePrese
         newData.add(GjjSheBaoAdapterBean("公积金余额", data?.data?.userInfo?.fundBalance))
         //最后缴费日期
         newData.add(GjjSheBaoAdapterBean("最后缴费日期", data?.data?.userInfo?.lastPayDate))
-        // The unit and personal rows each show half of monthlyTotalIncome as a Float, e.g. 3000
-        // gives "1500.0元" in both. A missing income renders as "null元" in all three amount rows.
+        // A missing income renders as "null元" in its amount row.
         return newData
     }
 

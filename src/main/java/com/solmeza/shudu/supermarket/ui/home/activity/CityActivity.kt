@@ -55,7 +55,7 @@ class CityActivity : RootActivity<CityPresenter>(), CityContract.View2 {
 
     override fun initViews() {
         super.initViews()
-        // CITY_GJJ is checked before CITY_SHEBAO, so report mode wins when both extras are
+        // cityGjjKey is checked before citySheBaoKey, so report mode wins when both extras are
         // present. The mode chosen here decides the headers, events and data source below.
         reportMode = intent.getBooleanExtra(AppConfig.cityGjjKey, false)
         preselectedCities = intent.getStringArrayListExtra(AppConfig.citySheBaoKey)

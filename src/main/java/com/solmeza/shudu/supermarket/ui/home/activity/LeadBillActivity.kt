@@ -35,9 +35,8 @@ class LeadBillActivity : BaseActivity<BillPollPresenter>(), StatusContract.View2
         // Polling starts with whatever the intent supplied; if the extra is missing, billParam is
         // null and every argument passed here is null.
         mPresenter.startBillPolling(billParam?.type,0,billParam?.ticketId,billParam?.loginTarget,billParam?.loanType)
-        // The launching intent is expected to carry a bank name, which the bank-type tracking
-        // events report.
-        bankName= intent.getStringExtra(AppConfig.bankNameKey)
+        // Only bank imports carry a bank name, which the bank-type tracking events report.
+        bankName= intent.getStringExtra(AppConfig.bankNameKey).orEmpty()
         // Types not listed here, such as yysType, send no landing event.
         when (billParam?.type) {
             AppConfig.bankWapKey ->  mPresenter.bury("bill", "progress", null, "landing", extenParam = mPresenter.toParamMap(ExtenBean("bank_name",bankName)))
@@ -108,7 +107,7 @@ class LeadBillActivity : BaseActivity<BillPollPresenter>(), StatusContract.View2
         }
     }
 
-    // Shows the successful-import state
+    // Shows the successful-import state; errorMsg is the id of the first imported bill
     override fun showError(errorMsg: String?) {
         // setOnClickListener replaces any earlier listener, so showing this state again does not
         // stack handlers.
@@ -148,8 +147,7 @@ class LeadBillActivity : BaseActivity<BillPollPresenter>(), StatusContract.View2
                 tv_state.text=getString(R.string.lead_bill_success)
                 btn_1.setOnClickListener {
                     val intent = Intent(this, GjjDetailActivity::class.java)
-                    // The whole billParam is passed under billDetailIdKey, not only an id.
-                    intent.putExtra(AppConfig.billDetailIdKey, billParam)
+                    intent.putExtra(AppConfig.billDetailIdKey, errorMsg)
                     startActivity(intent)
                     RxBus.get().send(LeadBillCloseEvent())
                 }
@@ -166,7 +164,7 @@ class LeadBillActivity : BaseActivity<BillPollPresenter>(), StatusContract.View2
                 tv_state.text=getString(R.string.lead_bill_success)
                 btn_1.setOnClickListener {
                     val intent = Intent(this, SheBaoDetailActivity::class.java)
-                    intent.putExtra(AppConfig.billDetailIdKey, billParam)
+                    intent.putExtra(AppConfig.billDetailIdKey, errorMsg)
                     startActivity(intent)
                     RxBus.get().send(LeadBillCloseEvent())
                 }

@@ -25,6 +25,8 @@ class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginR
     private var bankName: String = ""
     override fun getLayoutId() = R.layout.activity_second_login
     private var billListParam: BillListParamBean? = null
+    private var loginResult: LoginResultBean? = null
+    private var streamsBound = false
 
     override fun showLoginResult(bean: LoginResultBean?) {
         val intent = Intent(this, SecondLoginActivity::class.java)
@@ -65,11 +67,11 @@ class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginR
     }
 
     private fun handleIntent(intent: Intent) {
-        val loginResult = intent.getParcelableExtra<LoginResultBean>(AppConfig.loginResultKey)
+        loginResult = intent.getParcelableExtra<LoginResultBean>(AppConfig.loginResultKey)
         billListParam = intent.getParcelableExtra(AppConfig.billListParamKey)
         when (billListParam?.type) {
             AppConfig.bankWapKey -> {
-                bankName = this.intent.getStringExtra(AppConfig.bankNameKey)
+                bankName = intent.getStringExtra(AppConfig.bankNameKey)
                 presenter.bury(
                         "bill", "msg_code", null, "landing", presenter.toParamMap(ExtenBean("bank_name", bankName)))
             }
@@ -93,6 +95,10 @@ class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginR
                     .centerCrop()
                     .into(iv_verify)
         }
+        // The streams are bound once; a later round only brings a new login result, which the
+        // submit handler reads from the field.
+        if (streamsBound) return
+        streamsBound = true
         val busView: View = findViewById(android.R.id.content)
         // Any LeadBillCloseEvent closes this screen; the subscription ends with the content view's
         // lifecycle.

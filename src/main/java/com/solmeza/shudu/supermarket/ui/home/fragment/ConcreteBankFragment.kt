@@ -60,12 +60,14 @@ class ConcreteBankFragment : BaseFragment<LoginPresenter>(),
     }
 
     /**
-     * This opens the bill import screen with only the bill parameters and skips the second step.
+     * This opens the bill import screen with the bill parameters and the bank name, skipping the
+     * second step.
      */
     override fun showLoginDetail(bean: LoginResultBean?) {
         val billListParamBean=BillListParamBean(AppConfig.bankWapKey,0,bean?.ticketId,loginElements?.loginTarget?.toInt(),0)
         val intent = Intent(mActivity, LeadBillActivity::class.java)
         intent.putExtra(AppConfig.billListParamKey, billListParamBean)
+        intent.putExtra(AppConfig.bankNameKey, loginElements?.loginTargetDesc)
         startActivity(intent)
 
     }
