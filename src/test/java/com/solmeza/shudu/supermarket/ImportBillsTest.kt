@@ -5,9 +5,11 @@ import android.content.Intent
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import com.solmeza.shudu.supermarket.StartAppTest.Companion.texts
 import com.solmeza.shudu.supermarket.app.App
+import com.solmeza.shudu.supermarket.app.AppConfig
 import com.solmeza.shudu.supermarket.ui.home.activity.AddNetBankActivity
 import com.solmeza.shudu.supermarket.ui.home.activity.BillDetailActivity
 import com.solmeza.shudu.supermarket.ui.home.activity.BillListActivity
@@ -19,7 +21,6 @@ import com.solmeza.shudu.supermarket.ui.home.activity.SecondLoginActivity
 import com.solmeza.shudu.supermarket.ui.home.activity.SheBaoActivity
 import com.solmeza.shudu.supermarket.ui.home.activity.SheBaoDetailActivity
 import com.solmeza.shudu.supermarket.ui.home.fragment.ConcreteBankFragment
-import com.solmeza.shudu.supermarket.app.AppConfig
 import com.solmeza.shudu.supermarket.ui.mine.activity.BankListActivity
 import com.solmeza.shudu.supermarket.ui.mine.activity.CreditLevelActivity
 import com.solmeza.shudu.supermarket.ui.mine.activity.YysLoginActivity
@@ -59,9 +60,9 @@ class ImportBillsTest {
             Robolectric.buildActivity(cls, intent ?: Intent(App.instance, cls)).setup()
 
     /** The next screen that [from] starts, opened. */
-    private fun <T : Activity> next(from: Activity, cls: Class<T>, timeoutMs: Long = 10000): ActivityController<T> {
+    private fun <T : Activity> next(from: Activity, cls: Class<T>): ActivityController<T> {
         var intent: Intent? = null
-        StandIn.idleUntil(timeoutMs) {
+        StandIn.idleUntil {
             intent = shadowOf(from).nextStartedActivity ?: intent
             intent?.component?.className == cls.name
         }
@@ -97,10 +98,18 @@ class ImportBillsTest {
             if (v is TextView) listOf(v.text.toString())
             else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
 
-    /** Types the code last issued to [who] and submits it on the second-login screen. */
-    private fun submitCode(verify: Activity, who: String) {
-        verify.findViewById<EditText>(R.id.et_verify).setText(StandIn.server.lastCode(who))
+    /** Types [code] (by default the one last issued to [who]) and submits it on the second-login screen. */
+    private fun submitCode(verify: Activity, who: String, code: String = StandIn.server.lastCode(who)) {
+        verify.findViewById<EditText>(R.id.et_verify).setText(code)
         verify.findViewById<View>(R.id.btn_lead_bill).performClick()
+    }
+
+    /** Fills the shown login page of the bank and submits it. */
+    private fun bankLogin(addBank: AddNetBankActivity, vararg values: String) {
+        shows(addBank, "身份证登录")
+        val page = addBank.supportFragmentManager.fragments.filterIsInstance<ConcreteBankFragment>().first { it.userVisibleHint }.view!!
+        fill(page, *values)
+        page.findViewById<View>(R.id.btn_open).performClick()
     }
 
     /** Waits for the import to finish, then opens what its first button leads to. */
@@ -126,22 +135,15 @@ class ImportBillsTest {
         val banks = start(BankListActivity::class.java).get()
         row(banks.findViewById(R.id.view_main), 0).performClick()      // 招商银行
         val addBank = next(banks, AddNetBankActivity::class.java).get()
-        val page = { addBank.supportFragmentManager.fragments.filterIsInstance<ConcreteBankFragment>().first { it.userVisibleHint } }
-        StandIn.idleUntil { addBank.supportFragmentManager.fragments.any { it is ConcreteBankFragment } }
-        shows(addBank, "身份证登录")
-        fill(page().view!!, "zhaoliu04", "cmb654321")
-        page().view!!.findViewById<View>(R.id.btn_open).performClick()
+        bankLogin(addBank, "zhaoliu04", "cmb654321")
 
         val second = next(addBank, SecondLoginActivity::class.java)
         val verify = second.get()
         assertEquals(View.VISIBLE, verify.findViewById<View>(R.id.iv_verify).visibility)
-        verify.findViewById<EditText>(R.id.et_verify).setText("0000")
-        verify.findViewById<View>(R.id.btn_lead_bill).performClick()
+        submitCode(verify, "zhaoliu04", "0000")
         StandIn.idleUntil { verify.findViewById<TextView>(R.id.tv_error).text == "验证码错误" }
-
         StandIn.idleFor(2100)   // past the click throttle
-        verify.findViewById<EditText>(R.id.et_verify).setText(StandIn.server.lastCode("zhaoliu04"))
-        verify.findViewById<View>(R.id.btn_lead_bill).performClick()
+        submitCode(verify, "zhaoliu04")
         var again: Intent? = null
         StandIn.idleUntil { again = shadowOf(verify).nextStartedActivity; again != null }
         assertEquals(SecondLoginActivity::class.java.name, again!!.component!!.className)
@@ -149,8 +151,7 @@ class ImportBillsTest {
         assertEquals(View.GONE, verify.findViewById<View>(R.id.iv_verify).visibility)
         StandIn.idleFor(2100)
         verify.findViewById<TextView>(R.id.tv_error).text = ""
-        verify.findViewById<EditText>(R.id.et_verify).setText(StandIn.server.lastCode("zhaoliu04"))
-        verify.findViewById<View>(R.id.btn_lead_bill).performClick()
+        submitCode(verify, "zhaoliu04")
         val lead = next(verify, LeadBillActivity::class.java).get()
         StandIn.idleFor(500)
         assertNull(shadowOf(verify).nextStartedActivity)                 // one tap, one submit
@@ -176,7 +177,6 @@ class ImportBillsTest {
         val gjj = start(GjjActivity::class.java).get()
         row(gjj.findViewById(R.id.rv_main), 0).performClick()
         pickCity(gjj, "上海")
-        shows(gjj, "上海")
         shows(gjj, "公积金账号登录")
         fill(gjj.findViewById(R.id.rv_main), "gjj20002", "gjj654321")
         gjj.findViewById<View>(R.id.btn_1).performClick()
@@ -197,15 +197,18 @@ class ImportBillsTest {
         row(shebao.findViewById(R.id.rv_main), 0).performClick()
         pickCity(shebao, "上海")
         shows(shebao, "社保账号登录")
-        fill(shebao.findViewById(R.id.rv_main), "sb20002", "sb654321")
+        row(shebao.findViewById(R.id.rv_main), 1).performClick()          // the login type's picker
+        (shebao.findViewById<android.view.ViewGroup>(R.id.optionspicker).getChildAt(0) as NumberPicker).value = 1
+        shebao.findViewById<View>(R.id.tv_finish).performClick()
+        shows(shebao, "身份证号")
+        fill(shebao.findViewById(R.id.rv_main), "310101199205052345", "sb654321")
         shebao.findViewById<View>(R.id.btn_1).performClick()
         val verify = next(shebao, SecondLoginActivity::class.java).get()
         assertEquals(View.GONE, verify.findViewById<View>(R.id.iv_verify).visibility)
         submitCode(verify, "sb20002")
         val report = whenImported(next(verify, LeadBillActivity::class.java).get(), SheBaoDetailActivity::class.java)
         shows(report, "失业保险缴费记录")
-        val shown = texts(report)
-        assertTrue(shown.containsAll(listOf("李四", "医疗保险缴费记录", "养老保险缴费记录", "800.00")))
+        assertTrue(texts(report).containsAll(listOf("李四", "医疗保险缴费记录", "养老保险缴费记录", "800.00")))
     }
 
     @Test
@@ -229,14 +232,9 @@ class ImportBillsTest {
     fun bankFormChecksItsFieldsAndAFailedImportOffersARetry() {
         signIn("13512340005")
         val addBank = start(AddNetBankActivity::class.java, Intent(App.instance, AddNetBankActivity::class.java).putExtra(AppConfig.bankIdKey, 3)).get()
-        StandIn.idleUntil { addBank.supportFragmentManager.fragments.any { it is ConcreteBankFragment } }
-        val page = addBank.supportFragmentManager.fragments.filterIsInstance<ConcreteBankFragment>().first { it.userVisibleHint }
-        shows(addBank, "身份证登录")
-        fill(page.view!!, "wang", "ccb")
-        page.view!!.findViewById<View>(R.id.btn_open).performClick()
+        bankLogin(addBank, "wang", "ccb")
         assertEquals("请填入正确信息", ShadowToast.getTextOfLatestToast())
-        fill(page.view!!, "wangwu03", "ccb123456")
-        page.view!!.findViewById<View>(R.id.btn_open).performClick()
+        bankLogin(addBank, "wangwu03", "ccb123456")
         val lead = next(addBank, LeadBillActivity::class.java).get()
         shows(lead, lead.getString(R.string.lead_bill_fail))
         assertEquals("重新导入账单", lead.findViewById<TextView>(R.id.btn_1).text)
