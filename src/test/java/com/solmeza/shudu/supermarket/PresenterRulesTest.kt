@@ -1,0 +1,35 @@
+package com.solmeza.shudu.supermarket
+
+import com.solmeza.shudu.supermarket.app.App
+import com.solmeza.shudu.supermarket.base.contract.query.JsdIndexContract
+import com.solmeza.shudu.supermarket.presenter.HomePresenter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+class PresenterRulesTest {
+    @Before
+    fun setUp() = StandIn.point()
+
+    @Test
+    fun homeIndexKeepsLoadingUntilBothOfItsRequestsReturned() {
+        val calls = mutableListOf<String>()
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(JsdIndexContract.View2::class.java)) { _, method, _ ->
+            calls.add(method.name)
+            null
+        } as JsdIndexContract.View2
+        val presenter = HomePresenter(App.appComponent.dataManager())
+        presenter.attachView(view)
+        presenter.loadJsdIndexList(0, 10)
+        StandIn.idleUntil { "showJsdIndexList" in calls }
+        assertFalse("hideLoading" in calls)
+        presenter.loadJsdIndexListMore()
+        StandIn.idleUntil { "showJsdIndexListMore" in calls }
+        assertEquals("hideLoading", calls.last())
+    }
+}
