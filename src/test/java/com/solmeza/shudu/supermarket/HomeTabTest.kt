@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationListener
-import com.solmeza.shudu.supermarket.StartAppTest.Companion.texts
+import com.solmeza.shudu.supermarket.Screen.texts
 import com.solmeza.shudu.supermarket.app.App
 import com.solmeza.shudu.supermarket.app.AppConfig
 import com.solmeza.shudu.supermarket.ui.home.activity.CityActivity

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
-import com.solmeza.shudu.supermarket.StartAppTest.Companion.texts
+import com.solmeza.shudu.supermarket.Screen.texts
 import com.solmeza.shudu.supermarket.app.App
 import com.solmeza.shudu.supermarket.app.AppConfig
 import com.solmeza.shudu.supermarket.ui.home.activity.LoanDetailActivity

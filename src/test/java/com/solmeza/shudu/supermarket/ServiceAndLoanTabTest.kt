@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
 import com.solmeza.shudu.supermarket.app.App
@@ -41,10 +40,7 @@ class ServiceAndLoanTabTest {
     fun serviceTabListsArticlesAndOpensOneWithItsContent() {
         val main = mainOnTab(R.id.rb_service)
         StandIn.idleUntil { Screen.texts(main).contains("公积金贷款额度怎么算？") }
-        Screen.click(main.window.decorView, "公积金贷款额度怎么算？")
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(ServiceDetailActivity::class.java.name, intent.component!!.className)
-        val detail = Robolectric.buildActivity(ServiceDetailActivity::class.java, intent).setup().get()
+        val detail = Screen.opens(main, "公积金贷款额度怎么算？", ServiceDetailActivity::class.java)
         StandIn.idleUntil { Screen.texts(detail).any { it.contains("公积金") && it.length > 20 } }
     }
 
@@ -52,10 +48,7 @@ class ServiceAndLoanTabTest {
     fun serviceIconOpensLoanAllWithItsGrid() {
         val main = mainOnTab(R.id.rb_service)
         StandIn.idleUntil { Screen.texts(main).contains("全部借钱") }
-        Screen.click(main.window.decorView, "全部借钱")
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(LoanAllActivity::class.java.name, intent.component!!.className)
-        val all = Robolectric.buildActivity(LoanAllActivity::class.java, intent).setup().get()
+        val all = Screen.opens(main, "全部借钱", LoanAllActivity::class.java)
         StandIn.idleUntil { all.findViewById<RecyclerView>(R.id.view_main).adapter!!.itemCount > 0 }
     }
 
@@ -94,35 +87,5 @@ class ServiceAndLoanTabTest {
     private fun loanTitles(main: Activity): List<String> {
         val list = main.findViewById<RecyclerView>(R.id.rv_main)
         return (0 until list.childCount).mapNotNull { (list.getChildAt(it).findViewById<TextView>(R.id.tv_title))?.text?.toString() }
-    }
-}
-
-/** What a screen shows, and taps on it by text. */
-object Screen {
-    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
-
-    fun texts(root: View): List<String> {
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
-    }
-
-    /** Taps the nearest clickable view around the visible text. */
-    fun click(root: View, text: String) {
-        fun find(v: View): View? {
-            if (v.visibility != View.VISIBLE) return null
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var v: View? = find(root) ?: throw AssertionError("no \"$text\" on screen")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        StandIn.idleFor(50)
     }
 }

@@ -3,8 +3,10 @@ package com.solmeza.shudu.supermarket
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import com.google.gson.Gson
 import com.solmeza.shudu.supermarket.app.App
 import com.solmeza.shudu.supermarket.app.AppConfig
@@ -14,7 +16,9 @@ import com.solmeza.shudu.supermarket.di.module.NetModule
 import com.solmeza.shudu.supermarket.model.prefs.ImplPreferencesHelper
 import com.solmeza.shudu.supermarket.ui.mine.activity.LoginActivity
 import com.solmeza.shudu.supermarket.util.InstallationUtil
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stub.server.StubServer
 
@@ -86,5 +90,43 @@ object StandIn {
         screen.findViewById<View>(R.id.btn_login).performClick()
         idleUntil { screen.isFinishing }
         return captcha
+    }
+}
+
+/** What a screen shows, and taps on it by text. */
+object Screen {
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun texts(root: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    /** Taps the text and opens the screen that the tap starts, which must be of the given class. */
+    fun <T : Activity> opens(from: Activity, text: String, screen: Class<T>): T {
+        click(from.window.decorView, text)
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(screen.name, intent.component!!.className)
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    /** Taps the nearest clickable view around the visible text. */
+    fun click(root: View, text: String) {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: View? = find(root) ?: throw AssertionError("no \"$text\" on screen")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        StandIn.idleFor(50)
     }
 }

@@ -1,9 +1,6 @@
 package com.solmeza.shudu.supermarket
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.solmeza.shudu.supermarket.app.App
 import com.solmeza.shudu.supermarket.ui.main.MainActivity
 import org.junit.Test
@@ -29,7 +26,7 @@ class StartAppTest {
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(launch.component!!.className) as Class<Activity>
         val splash = Robolectric.buildActivity(launcher, launch).setup().get()
-        StandIn.idleUntil { texts(splash).any { it.endsWith("秒") } }
+        StandIn.idleUntil { Screen.texts(splash).any { it.endsWith("秒") } }
         show(splash)
         var next: android.content.Intent? = null
         StandIn.idleUntil {
@@ -38,22 +35,9 @@ class StartAppTest {
         }
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         // the home tab's content: the server's hot loans
-        StandIn.idleUntil { texts(main).any { it.startsWith("闪电借") } }
+        StandIn.idleUntil { Screen.texts(main).any { it.startsWith("闪电借") } }
         show(main)
     }
 
-    companion object {
-        fun texts(activity: Activity): List<String> {
-            val out = ArrayList<String>()
-            fun walk(v: View) {
-                if (v.visibility != View.VISIBLE) return
-                if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
-                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-            }
-            walk(activity.window.decorView)
-            return out
-        }
-
-        fun show(activity: Activity) = println("== " + activity.javaClass.simpleName + ": " + texts(activity).joinToString(" | "))
-    }
+    private fun show(activity: Activity) = println("== " + activity.javaClass.simpleName + ": " + Screen.texts(activity).joinToString(" | "))
 }
