@@ -88,7 +88,7 @@ class LoanScreensTest {
         StandIn.idleUntil { loans(list).size == 12 }
         LoanUi.tap(list, "排序")
         tapInPopup(list, "额度最高")
-        StandIn.idleUntil { loans(list).first() == "房易贷-房产用户" }
+        StandIn.idleUntil { loans(list).firstOrNull() == "房易贷-房产用户" }
         LoanUi.tap(list, "筛选")
         tapInPopup(list, "无视征信")
         tapInPopup(list, "确定")
