@@ -94,7 +94,7 @@ class DataManager(private val httpHelper: HttpHelper,
 
     override fun getCity(): String? {
         // Unlike getHost, this return type is nullable, so callers must handle a missing city.
-        // getLati, getLong, getUUID, getConfig and getBankList behave the same way.
+        // getLati, getLong, getUUID and getBankList behave the same way.
         return preferencesHelper.getCity()
     }
 
@@ -213,8 +213,6 @@ class DataManager(private val httpHelper: HttpHelper,
     }
 
     override fun getLoginImgVerifyCode(channelId: String?): Flowable<MarketResponse<LoginImgVerifyCodeBean>> {
-        // The payload type is nullable, so a successful response can still carry no image code
-        // data.
         return httpHelper.getLoginImgVerifyCode(channelId)
     }
 
@@ -288,8 +286,6 @@ class DataManager(private val httpHelper: HttpHelper,
     }
 
     override fun getJsdIndexListMore(): Flowable<MarketResponse<JsdIndexListMoreBean>> {
-        // Both the MarketResponse and its payload are nullable here, so a subscriber must check
-        // each level before reading list data.
         return httpHelper.getJsdIndexListMore()
     }
 
@@ -304,8 +300,6 @@ class DataManager(private val httpHelper: HttpHelper,
     }
 
     override fun getAmountList(amountType: Int): Flowable<MarketResponse<List<JsdIndexItemBean>>> {
-        // The response, the list and every item may be null. getCategoryList and
-        // getJsdLoanFilterList share this shape.
         return httpHelper.getAmountList(amountType)
     }
 
@@ -338,8 +332,8 @@ class DataManager(private val httpHelper: HttpHelper,
     }
 
     override fun doDeviceClickInfo(clickType: String?, clickTime: String?): Flowable<MarketResponse<List<Any>>> {
-        // The payload is a list of untyped, nullable elements, so nothing here gives it a
-        // structure to rely on.
+        // The payload is a list of untyped elements, so nothing here gives it a structure to
+        // rely on.
         return httpHelper.doDeviceClickInfo(clickType, clickTime)
     }
 
