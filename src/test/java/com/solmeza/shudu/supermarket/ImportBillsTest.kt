@@ -166,6 +166,7 @@ class ImportBillsTest {
         row(bills.findViewById(R.id.rv_bill_list), 0).performClick()
         val detail = next(bills, BillDetailActivity::class.java).get()
         shows(detail, "420.00")
+        assertTrue(texts(detail).contains("记账日"))
         val months = detail.findViewById<RecyclerView>(R.id.rv_bot)
         row(months, 0).performClick()
         shows(detail, "天猫超市")

@@ -8,8 +8,13 @@ import android.net.Uri
 import android.support.v7.app.AlertDialog
 import android.view.KeyEvent
 import android.widget.RadioButton
+import android.widget.TextView
+import com.google.gson.Gson
 import com.solmeza.shudu.supermarket.app.App
+import com.solmeza.shudu.supermarket.app.AppConfig
+import com.solmeza.shudu.supermarket.model.bean.LoginResultBean
 import com.solmeza.shudu.supermarket.component.UpdateService
+import com.solmeza.shudu.supermarket.ui.home.activity.*
 import com.solmeza.shudu.supermarket.ui.home.fragment.HomeFragment
 import com.solmeza.shudu.supermarket.ui.loan.fragment.LoanFragment
 import com.solmeza.shudu.supermarket.ui.main.MainActivity
@@ -87,5 +92,19 @@ class MainScreenTest {
         StandIn.idleFor(1500)
         assertNull(ShadowDialog.getLatestDialog())
         assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun titleBarsShowTheirScreensOwnTitles() {
+        val sms = Intent().putExtra(AppConfig.loginResultKey, Gson().fromJson("""{"val_code":{"type":"sms"}}""", LoginResultBean::class.java))
+        val titles = mapOf(AddNetBankActivity::class.java to "网银导入", BillDetailActivity::class.java to "账单详情",
+                BillListActivity::class.java to "我的账单", CityActivity::class.java to "选择城市", GjjActivity::class.java to "公积金",
+                GjjDetailActivity::class.java to "公积金报告", LeadBillActivity::class.java to "账单导入", ReportActivity::class.java to "贷款报告",
+                SearchMoreActivity::class.java to "更多", SecondLoginActivity::class.java to "验证码", SheBaoActivity::class.java to "社保",
+                SheBaoDetailActivity::class.java to "社保报告")
+        for ((screen, title) in titles) {
+            val activity = Robolectric.buildActivity(screen, sms).create().get()
+            assertEquals(title, activity.findViewById<TextView>(R.id.tv_title).text.toString())
+        }
     }
 }

@@ -117,7 +117,9 @@ class MineTest {
         info.type(R.id.et_name, "张三")
         info.type(R.id.et_idcard_num, "11010119900307001X")
         info.click(R.id.tv_personal_info_job)
-        (info.findViewById<ViewGroup>(R.id.optionspicker).getChildAt(0) as NumberPicker).value = 4
+        val occupations = info.findViewById<ViewGroup>(R.id.optionspicker).getChildAt(0) as NumberPicker
+        assertEquals(listOf("上班族", "学生", "企业主", "自由职业"), occupations.displayedValues.toList())
+        occupations.value = 3
         info.click(R.id.tv_finish)
         info.click(R.id.btn_userinfo_save)
         StandIn.idleUntil { info.isFinishing }
@@ -125,7 +127,7 @@ class MineTest {
         val again = open(PersonalInfoActivity::class.java)
         StandIn.idleUntil { again.text(R.id.et_name) == "张三" }
         assertEquals("11010119900307001X", again.text(R.id.et_idcard_num))
-        assertEquals("学生", again.text(R.id.tv_personal_info_job))
+        assertEquals("自由职业", again.text(R.id.tv_personal_info_job))
     }
 
     @Test

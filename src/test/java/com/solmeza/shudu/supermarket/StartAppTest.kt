@@ -3,6 +3,8 @@ package com.solmeza.shudu.supermarket
 import android.app.Activity
 import com.solmeza.shudu.supermarket.app.App
 import com.solmeza.shudu.supermarket.ui.main.MainActivity
+import com.solmeza.shudu.supermarket.ui.main.WelcomeActivity
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +39,21 @@ class StartAppTest {
         // the home tab's content: the server's hot loans
         StandIn.idleUntil { Screen.texts(main).any { it.startsWith("闪电借") } }
         show(main)
+    }
+
+    @Test
+    fun aFirstStartWithoutTheServerOpensTheMainScreenInItsErrorState() {
+        StandIn.point()
+        StandIn.server.down = true
+        try {
+            val splash = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+            var next: android.content.Intent? = null
+            StandIn.idleUntil { next = shadowOf(splash).nextStartedActivity; next != null }
+            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            assertTrue(Screen.texts(main).contains(main.getString(R.string.load_error)))
+        } finally {
+            StandIn.server.down = false
+        }
     }
 
     private fun show(activity: Activity) = println("== " + activity.javaClass.simpleName + ": " + Screen.texts(activity).joinToString(" | "))

@@ -40,7 +40,7 @@ class ServiceListPresenter(private val mDataManager: DataManager) : BasePresente
         return mDataManager.getToken()
     }
 
-    override fun getConfig(): ConfigBean {
+    override fun getConfig(): ConfigBean? {
         // The stored config string is parsed with a new Gson on every call, so callers get a fresh
         // ConfigBean each time.
         return Gson().fromJson(mDataManager.getConfig(), ConfigBean::class.java)

@@ -22,7 +22,7 @@ interface MultipleJsdContract {
         fun loadShowBee(whichSeviceId: String?)
         fun trackEvent(key: String?, whichType: String?, whichSeviceId: String?, event: String, extenInfo: Map<String, String>)
         fun getToken(): String
-        fun getConfig(): ConfigBean
+        fun getConfig(): ConfigBean?
         fun loadJsdServiceList()
         fun buildServiceList(): List<MultipleServiceBean>
     }

@@ -52,7 +52,7 @@ class LoanPresenter(mDataManager: DataManager) : BasePresenter2<JsdIndexItemsCon
                 .also { addDisposable(it) }
     }
 
-    override fun getConfig(): ConfigBean {
+    override fun getConfig(): ConfigBean? {
         // The config JSON is parsed again on every call.
         return Gson().fromJson(dataManager.getConfig(), ConfigBean::class.java)
     }

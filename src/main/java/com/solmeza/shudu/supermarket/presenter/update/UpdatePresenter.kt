@@ -82,7 +82,7 @@ class UpdatePresenter(mDataManager: DataManager) : BasePresenter2<VersionContrac
                 )
     }
 
-    override fun getConfig(): ConfigBean {
+    override fun getConfig(): ConfigBean? {
         return Gson().fromJson(dataManager.getConfig(), ConfigBean::class.java)
     }
 }

@@ -12,7 +12,7 @@ interface VersionContract {
         fun reportDeviceClick(uuid: String?, deviceInfo: String?)
         fun bury(key: String?, module: String?, position: String?, event: String, extenInfo: Map<String, String>)
         fun reportEmptyUuid()
-        fun getConfig(): ConfigBean
+        fun getConfig(): ConfigBean?
     }
 
     interface View2 : BaseView {

@@ -14,7 +14,7 @@ interface JsdIndexItemsContract {
         fun loadJsdLoanFilterList(loanSixClasses: Int?, filterText: String?, currentIndex: Int?, pageSize: Int?)
         fun loadIconShowBee(taskId: String?)
         fun bury(key: String?, module: String?, position: String?, event: String, extenInfo: Map<String, String>)
-        fun getConfig(): ConfigBean
+        fun getConfig(): ConfigBean?
     }
 
     interface View2 : BaseView {
