@@ -17,6 +17,11 @@ import com.solmeza.shudu.supermarket.ui.home.fragment.HomeFragment
 import com.solmeza.shudu.supermarket.ui.main.MainActivity
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import android.support.v7.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.solmeza.shudu.supermarket.ui.home.adapter2.CityHeaderDelegate
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -104,6 +109,29 @@ class HomeTabTest {
     }
 
     @Test
+    fun aConfigWithOneAmountCardShowsItAlone() {
+        val config = Gson().fromJson(data.getConfig(), JsonObject::class.java)
+        config.getAsJsonArray("index_middle_banner").remove(1)
+        data.setConfig(config.toString())
+        val main = home()
+        assertTrue(texts(main).contains("最快3分钟到账"))
+        assertFalse(texts(main).contains("500元-50万随心借"))
+    }
+
+    @Test
+    fun headerRowsLeaveTheInnerListItsOwnRowTypes() {
+        val inner = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = 2
+            override fun getItemViewType(position: Int) = position + 7
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = throw UnsupportedOperationException()
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        }
+        val wrapper = CityHeaderDelegate(inner, Robolectric.buildActivity(Activity::class.java).get(), false)
+        wrapper.addHeader(R.layout.item_city_header, null)
+        assertEquals(listOf(1000000, 7, 8), (0..2).map { wrapper.getItemViewType(it) })
+    }
+
+    @Test
     fun locationAnswerNamesTheCityOrAsksForOne() {
         val main = home()
         val title = main.findViewById<TextView>(R.id.tv_title_left)
@@ -128,6 +156,10 @@ class HomeTabTest {
         val shown = texts(picker)
         assertEquals(listOf("杭州", "北京", "成都", "广州", "杭州", "上海", "深圳", "北京", "成都", "重庆", "广州"),
                 shown.subList(shown.indexOf("杭州"), shown.indexOf("杭州") + 11))
+        // a long press on the last city, below the two header rows, is no tap
+        val rows = picker.findViewById<RecyclerView>(R.id.rv)
+        assertFalse(rows.getChildAt(rows.childCount - 1).performLongClick())
+        assertFalse(picker.isFinishing)
         val search = picker.findViewById<SearchView>(R.id.sv_city)
         search.setQuery("sh", false)
         StandIn.idleUntil { texts(picker).containsAll(listOf("上海", "深圳")) && "北京" !in texts(picker) }

@@ -21,12 +21,27 @@ import com.solmeza.shudu.supermarket.ui.home.activity.SecondLoginActivity
 import com.solmeza.shudu.supermarket.ui.home.activity.SheBaoActivity
 import com.solmeza.shudu.supermarket.ui.home.activity.SheBaoDetailActivity
 import com.solmeza.shudu.supermarket.ui.home.fragment.ConcreteBankFragment
+import com.solmeza.shudu.supermarket.ui.home.adapter2.BankLoginAdapter
+import com.solmeza.shudu.supermarket.ui.home.adapter2.GjjAdapter
+import com.solmeza.shudu.supermarket.ui.mine.adapter.YysLoginElementAdapter
+import com.solmeza.shudu.supermarket.decoration.BillHeaderDecoration
+import com.solmeza.shudu.supermarket.model.bean.DescBean
+import com.solmeza.shudu.supermarket.model.bean.DescriptionBean
+import com.solmeza.shudu.supermarket.model.bean.YysLoginElementDiscription
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.support.v7.widget.LinearLayoutManager
+import android.text.InputType
+import android.text.method.PasswordTransformationMethod
 import com.solmeza.shudu.supermarket.ui.mine.activity.BankListActivity
 import com.solmeza.shudu.supermarket.ui.mine.activity.CreditLevelActivity
 import com.solmeza.shudu.supermarket.ui.mine.activity.YysLoginActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -229,12 +244,55 @@ class ImportBillsTest {
         next(lead, CreditLevelActivity::class.java)
     }
 
+    /** Binds the password row, then the plain row at [plain], to one holder of [adapter]. */
+    private fun <T> rebound(adapter: BaseQuickAdapter<T, BaseViewHolder>, plain: Int, field: Int): EditText {
+        val holder = adapter.onCreateViewHolder(RecyclerView(App.instance).apply { layoutManager = LinearLayoutManager(App.instance) }, 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, plain)
+        return holder.getView(field)
+    }
+
+    @Test
+    fun aRecycledLoginRowIsPlainTextWithItsOwnCheck() {
+        val gjj = rebound(GjjAdapter(R.layout.item_gjj_element, mutableListOf(
+                DescBean("^.{6,20}$", "查询密码", "password", null, null, false),
+                DescBean(null, "城市", null, null, "上海", true),
+                DescBean(null, "账号", "username", null, null, false))), 2, R.id.et_mid)
+        val bank = rebound(BankLoginAdapter(R.layout.item_bill_edit, mutableListOf(
+                DescriptionBean(null, "密码", "password"), DescriptionBean(null, "用户名", "username"))), 1, R.id.et_bill)
+        val yys = rebound(YysLoginElementAdapter(R.layout.item_mine_yyslogin_element, listOf(
+                YysLoginElementDiscription(null, "服务密码", "password"), YysLoginElementDiscription(null, "手机号", "mobile"))), 1, R.id.et_dynamic_input)
+        for (field in listOf(gjj, bank, yys)) {
+            assertEquals(InputType.TYPE_CLASS_TEXT, field.inputType)
+            assertFalse(field.transformationMethod is PasswordTransformationMethod)
+        }
+        gjj.setText("abc")
+        gjj.onFocusChangeListener?.onFocusChange(gjj, false)
+        assertEquals("abc", gjj.text.toString())
+        // a password row of its own is masked text
+        val password = rebound(BankLoginAdapter(R.layout.item_bill_edit, mutableListOf(DescriptionBean(null, "密码", "password"))), 0, R.id.et_bill)
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, password.inputType)
+    }
+
+    @Test
+    fun theBankHeaderIsDrawnOverAListWithNoRows() {
+        val list = RecyclerView(App.instance)
+        list.layoutManager = LinearLayoutManager(App.instance)
+        list.addItemDecoration(BillHeaderDecoration())
+        list.draw(Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)))
+    }
+
     @Test
     fun bankFormChecksItsFieldsAndAFailedImportOffersARetry() {
         signIn("13512340005")
         val addBank = start(AddNetBankActivity::class.java, Intent(App.instance, AddNetBankActivity::class.java).putExtra(AppConfig.bankIdKey, 3)).get()
         bankLogin(addBank, "wang", "ccb")
         assertEquals("请填入正确信息", ShadowToast.getTextOfLatestToast())
+        // the form's view is made again, as a pager does, and the new fields are read
+        val page = addBank.supportFragmentManager.fragments.filterIsInstance<ConcreteBankFragment>().first { it.userVisibleHint }
+        addBank.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        addBank.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        StandIn.idleFor(100)
         bankLogin(addBank, "wangwu03", "ccb123456")
         val lead = next(addBank, LeadBillActivity::class.java).get()
         shows(lead, lead.getString(R.string.lead_bill_fail))

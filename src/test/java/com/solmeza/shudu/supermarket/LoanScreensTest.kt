@@ -117,6 +117,12 @@ class LoanScreensTest {
         list.findViewById<EditText>(R.id.et_amount).setText("80000")
         list.findViewById<KeyBoardRelativeLayout>(R.id.rl_root).hiddenListener!!.onKeyboardHidden()
         listShows(list, "安心贷-大额低息", "卡卡贷-信用卡用户专享", "房易贷-房产用户")
+        // a sort picked while the amount is still being typed takes the amount as the keyboard would
+        list.findViewById<EditText>(R.id.et_amount).setText("")
+        LoanUi.tap(list, "排序")
+        tapInPopup(list, "额度最高")
+        assertEquals("最少不能少于100元", ShadowToast.getTextOfLatestToast())
+        assertEquals("100", list.findViewById<EditText>(R.id.et_amount).text.toString())
     }
 
     @Test
@@ -164,6 +170,10 @@ class LoanScreensTest {
         for (p in listOf("zx", "card", "share")) view.pushEntryToHistory(page + p)
         assertTrue(web.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
         assertEquals(1, view.goBackInvocations)
+        // a phone link on a device with no dialer
+        shadowOf(App.instance).checkActivities(true)
+        assertTrue(view.webViewClient.shouldOverrideUrlLoading(null, "tel:10086"))
+        assertFalse(web.isFinishing)
     }
 
     @Test

@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.app.Service
+import android.os.Environment
+import java.io.File
 import android.net.Uri
 import android.support.v7.app.AlertDialog
 import android.view.KeyEvent
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -49,6 +53,10 @@ class MainScreenTest {
         main.findViewById<RadioButton>(R.id.rb_loan).performClick()
         StandIn.idleUntil { !main.findFragment(LoanFragment::class.java).isHidden }
         assertTrue(main.findFragment(HomeFragment::class.java).isHidden)
+        // made again, as after a rotation, the screen keeps switching
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().recreate().get()
+        again.findViewById<RadioButton>(R.id.rb_service).performClick()
+        StandIn.idleUntil { !again.findFragment(ServiceFragment::class.java).isHidden }
     }
 
     @Test
@@ -79,10 +87,23 @@ class MainScreenTest {
             started = shadowOf(main).nextStartedService
             started?.component?.className == UpdateService::class.java.name
         }
-        val service = Robolectric.buildService(UpdateService::class.java, started).create().startCommand(0, 1).get()
+        // an apk of an earlier update is replaced; Download lies in external storage, as on a device
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        val old = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "chaoshi.apk")
+        old.parentFile!!.mkdirs()
+        old.writeText("old")
+        val controller = Robolectric.buildService(UpdateService::class.java, started).create().startCommand(0, 1)
+        val service: Service = controller.get()
+        assertFalse(old.exists())
         val downloads = shadowOf(service.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         val request = (0L..9L).mapNotNull { downloads.getRequest(it) }.single()
         assertEquals(StandIn.server.url() + "apk/app.apk", shadowOf(request).uri.toString())
+        // started again, then restarted by the system with no intent; the download ends once
+        controller.startCommand(0, 2)
+        service.onStartCommand(null, Service.START_FLAG_RETRY, 3)
+        service.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        StandIn.idleFor(100)
+        assertEquals("application/vnd.android.package-archive", shadowOf(service).nextStartedActivity.type)
     }
 
     @Test

@@ -77,10 +77,24 @@ class MineTest {
             row(rows, i).findViewById<View>(R.id.rl_item).performClick()
             assertEquals(i < 5, next() == "LoginActivity")
         }
+        val events = StandIn.server.buryEvents().size
         assertFalse(StandIn.login(phone))
         assertEquals(32, prefs().getString(AppConfig.tokenKey, "").length)
         assertEquals(phone, prefs().getString(AppConfig.phoneNumberKey, ""))
         StandIn.idleUntil { mine.text(R.id.tv_phone) == phone }
+        // the login button's two events leave out the code
+        StandIn.idleUntil { StandIn.server.buryEvents().drop(events).count { it["key"] == "user" && "pos" in it } == 2 }
+        assertTrue(StandIn.server.buryEvents().none { StandIn.server.lastCode(phone) in it.values })
+        // rows bound again keep one divider each
+        val height = row(rows, 4).layoutParams.height
+        rows.adapter!!.notifyDataSetChanged()
+        StandIn.idleUntil { rows.findViewHolderForAdapterPosition(4) != null }
+        assertEquals(height, row(rows, 4).layoutParams.height)
+        // the credit report with no config stored yet
+        prefs().edit().putString(AppConfig.jsdConfigKey, "").commit()
+        StandIn.idleFor(600)
+        row(rows, 2).findViewById<View>(R.id.rl_item).performClick()
+        assertEquals("WebViewActivity", next())
     }
 
     @Test

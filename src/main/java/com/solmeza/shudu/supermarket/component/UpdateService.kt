@@ -25,14 +25,16 @@ class UpdateService : Service() {
         return null
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        val versionBean = intent.getParcelableExtra<VersionBean>(AppConfig.versionKey)
+    // A restart after the process was killed has no intent: the download already under way is
+    // waited for, and none is started.
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        val versionBean = intent?.getParcelableExtra<VersionBean>(AppConfig.versionKey)
         LogUtil.log(versionBean.toString())
 
         // 下载完成后启动安装界面
         downloadReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                unregisterReceiver(downloadReceiver)
+                unregisterReceiver(this)
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     val updateFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/chaoshi.apk")
@@ -54,7 +56,7 @@ class UpdateService : Service() {
         }
         registerReceiver(downloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
 
-        startDownload(versionBean)
+        versionBean?.let { startDownload(it) }
 
         return START_STICKY
     }
@@ -65,6 +67,8 @@ class UpdateService : Service() {
         request.setTitle("chaoshi")
         request.setDescription("新版本下载中")
         request.setMimeType("application/vnd.android.package-archive")
+        // An apk left by an earlier update goes first, so the new one gets the name the installer opens.
+        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "chaoshi.apk").delete()
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "chaoshi.apk")
         if (Build.VERSION.SDK_INT >= 11) {
             request.allowScanningByMediaScanner()

@@ -64,8 +64,8 @@ class BillHeaderDecoration : RecyclerView.ItemDecoration() {
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(c, parent, state)
         val manager = parent.layoutManager as LinearLayoutManager
-        // Only this view's left padding is used, to indent the text.
-        val view = parent.findViewHolderForLayoutPosition(manager.findFirstVisibleItemPosition()).itemView
+        // Only this view's left padding is used, to indent the text; an empty list has none.
+        val view = parent.findViewHolderForLayoutPosition(manager.findFirstVisibleItemPosition())?.itemView
 
         backgroundPaint.color = headerColor
         // Always drawn at the top padding regardless of scroll, so this band stays fixed above the
@@ -82,7 +82,7 @@ class BillHeaderDecoration : RecyclerView.ItemDecoration() {
         textPaint.style = Paint.Style.FILL
         textPaint.strokeWidth = App.instance.resources.getDimension(R.dimen.default_text_stroke_width)
 
-        val textPos = view.paddingLeft.toFloat()
+        val textPos = (view?.paddingLeft ?: 0).toFloat()
 
         // x is the left padding plus 20dp. The baseline sits half the text height below the band's
         // middle. Example: headerHeight 40, paddingTop 0, text height 14 gives 40 - (20 - 7) = 27.

@@ -2,6 +2,7 @@ package com.solmeza.shudu.supermarket.extension
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -210,6 +211,8 @@ private fun handleIconClick(bean: IconBean, context: Context, presenter: BasePre
                 // Tracking runs after startActivity. Only HomePresenter records the grid position
                 // as "pos". ServiceListPresenter sends an empty map.
                 presenter.bury("loan_main", "btn_sec", "recommend", "clk", presenter.toParamMap(ExtenBean("pos", position.toString())))
+            } else if (presenter is ServiceListPresenter) {
+                presenter.trackEvent("discover", "btn_sec", "recommend", "clk", mutableMapOf())
             }
             return
         }
@@ -255,10 +258,10 @@ private fun handleIconClick(bean: IconBean, context: Context, presenter: BasePre
                         val jsdConfig = App.instance.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE)
                             .getString(AppConfig.jsdConfigKey, "")
                         // The link opened is read from the JSON config cached in preferences, not
-                        // from the icon bean.
-                        val configBean = Gson().fromJson(jsdConfig, ConfigBean::class.java)
+                        // from the icon bean; none is cached before the config first arrives.
+                        val configBean: ConfigBean? = Gson().fromJson(jsdConfig, ConfigBean::class.java)
                         context.startActivity(Intent(context, WebViewActivity::class.java)
-                            .putExtra(AppConfig.urlKey, configBean.link?.zx))
+                            .putExtra(AppConfig.urlKey, configBean?.link?.zx))
                     } else {
                         context.startActivity(Intent(context, LoginActivity::class.java))
                     }
@@ -359,9 +362,8 @@ private fun bindBeeIcon(
             }
             val token = App.instance.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString(AppConfig.tokenKey, "")
             if (token.isNotBlank()) {
-                // Query values are concatenated without URL encoding. A title or city containing
-                // "&" or non-ASCII text goes into the URL as it is.
-                val purl = bee?.showBeeUrl + "?token=" + token + "&visitor_id=" + VisitorIdUtil.getVisitorId(App.instance) + "&channel_id=" + ChannelUtil.getChannel(App.instance) + "&city=" + App.instance.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString(AppConfig.cityKey, "") + "&title=" + title
+                // The city and the title are URL-encoded, so "&" or non-ASCII text stays one value.
+                val purl = bee?.showBeeUrl + "?token=" + token + "&visitor_id=" + VisitorIdUtil.getVisitorId(App.instance) + "&channel_id=" + ChannelUtil.getChannel(App.instance) + "&city=" + Uri.encode(App.instance.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString(AppConfig.cityKey, "")) + "&title=" + Uri.encode(title)
                 context.startActivity(
                     Intent(context, WebViewActivity::class.java)
                         .putExtra(AppConfig.urlKey, purl)

@@ -35,18 +35,24 @@ public class InstallationUtil {
 
     private static String readFile(File file) throws IOException {
         RandomAccessFile f = new RandomAccessFile(file, "r");
-        byte[] bytes = new byte[(int) f.length()];
-        f.readFully(bytes);
-        f.close();
-        // The UUID text is 36 ASCII characters, so the default charset decodes it unchanged.
-        return new String(bytes);
+        try {
+            byte[] bytes = new byte[(int) f.length()];
+            f.readFully(bytes);
+            // The UUID text is 36 ASCII characters, so the default charset decodes it unchanged.
+            return new String(bytes);
+        } finally {
+            f.close();
+        }
     }
 
     private static void writeInstallationId(File installation)
             throws IOException {
         FileOutputStream out = new FileOutputStream(installation);
-        String id = UUID.randomUUID().toString();
-        out.write(id.getBytes());
-        out.close();
+        try {
+            String id = UUID.randomUUID().toString();
+            out.write(id.getBytes());
+        } finally {
+            out.close();
+        }
     }
 }

@@ -30,13 +30,19 @@ class VerticalBanner : Banner {
     }
 
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
-        // A copy of the event is swapped, so the original event keeps its own coordinates.
-        val intercepted = super.onInterceptTouchEvent(swapXY(MotionEvent.obtain(event)))
+        // A copy of the event is swapped, so the original event keeps its own coordinates; the
+        // copy goes back to the pool once handled.
+        val copy = swapXY(MotionEvent.obtain(event))
+        val intercepted = super.onInterceptTouchEvent(copy)
+        copy.recycle()
         return intercepted
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        return super.onTouchEvent(swapXY(MotionEvent.obtain(ev)))
+        val copy = swapXY(MotionEvent.obtain(ev))
+        val handled = super.onTouchEvent(copy)
+        copy.recycle()
+        return handled
     }
 
 }

@@ -13,5 +13,6 @@ data class DescBean(
         val name: String?,
         val hint: String?,
         val content: String?,
+        @SerializedName("is_text_view")
         val isTextView:Boolean
 )

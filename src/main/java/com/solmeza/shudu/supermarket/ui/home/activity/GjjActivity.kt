@@ -119,10 +119,12 @@ class GjjActivity : RootActivity<GjjPresenter>(), GjjLoginContract.View2 {
             descList.add(bean)
         }
         // Input EditTexts exist only after the RecyclerView has laid out the new rows, so they are
-        // collected in a global-layout callback rather than right after the data is rebuilt.
+        // collected in a global-layout callback rather than right after the data is rebuilt. It
+        // runs once: later layout passes add nothing.
         rv_main.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                rv_main.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // input rows come after the city row and the login type row
                 gjjElementsBean?.cityInfo?.loginConfig?.get(index)?.description?.forEachIndexed { position, _ ->
                     editTexts.add(mAdapter.getViewByPosition(rv_main, position + 2, R.id.et_mid) as EditText?)
@@ -182,7 +184,7 @@ class GjjActivity : RootActivity<GjjPresenter>(), GjjLoginContract.View2 {
             // the description list. A field with a null name throws here.
             loginConfigBean?.description?.forEachIndexed { index, descParameterBean ->
                 val key = descParameterBean.name!!
-                val value = editTexts[index]?.text.toString().trim()
+                val value = editTexts[index]?.text?.toString().orEmpty().trim()
                 fieldsMap[key] = value
             }
             // Kept so the login callbacks, which arrive later, can still read the loginTarget of

@@ -92,14 +92,16 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
         pro.setOnDismissListener(object : PopupWindow.OnDismissListener {
             @SuppressLint("SetTextI18n")
             override fun onDismiss() {
-                ObjectAnimator.ofInt(textView.compoundDrawables[2], "level", 0, 180).start()
+                ObjectAnimator.ofInt(textView.compoundDrawables[2], "level", 10000, 0).start()
                 // Clears the dim overlays added by setBackgroundAlpha. This must run on every
                 // dismiss, or each reopen stacks one more black layer and the screen keeps getting
                 // darker.
                 hideCurrentState()
 
                 // When vs_amount was never inflated, these lookups return null, so amount and
-                // period go out as null and the request carries no amount or period filter.
+                // period go out as null and the request carries no amount or period filter. A
+                // typed amount is first brought into 100..100000, as when the keyboard hides.
+                if (findViewById<EditText>(R.id.et_amount) != null) validateAmountInput()
                 amount = findViewById<EditText>(R.id.et_amount)?.text?.toString()?.trim()?.toInt()
                 val period2 = findViewById<TextView>(R.id.tv_date_limit)?.text?.toString()?.trim()
                 // The label carries a 个月 suffix (see initAmountView), so it goes through
@@ -141,7 +143,7 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
                 for (j in 0..(proList!!.size - 1)) {
                     if (j != position) {
                         adapter?.getViewByPosition(recyclerView, j, R.id.iv_tick)?.visibility = View.GONE
-                        (adapter?.getViewByPosition(recyclerView, j, R.id.tv_show) as TextView).setTextColor(resources.getColor(R.color.black_desc))
+                        (adapter?.getViewByPosition(recyclerView, j, R.id.tv_show) as TextView?)?.setTextColor(resources.getColor(R.color.black_desc))
                     }
                 }
             }

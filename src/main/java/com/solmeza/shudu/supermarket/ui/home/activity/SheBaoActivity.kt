@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Parcelable
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.EditText
 import android.widget.TextView
 import com.bigkoo.pickerview.OptionsPickerView
@@ -126,7 +127,7 @@ class SheBaoActivity : RootActivity<ShebaoBillPresenter>(), SheBaoContract.View2
                 val sheBaoConfBean = bean?.loginConfig?.get(selectedIndex)
                 val descMap = mutableMapOf<String, String>()
                 sheBaoConfBean?.description?.forEachIndexed { index, descBean ->
-                    descMap[descBean.name!!] = editTexts[index]?.text.toString().trim()
+                    descMap[descBean.name!!] = editTexts[index]?.text?.toString().orEmpty().trim()
                 }
                 // Kept so that showLoginResult and showLoginDetail can read loginTarget once the
                 // login call answers.
@@ -152,8 +153,9 @@ class SheBaoActivity : RootActivity<ShebaoBillPresenter>(), SheBaoContract.View2
             descList.add(DescBean(name, desc, type, "请输入" + desc, null, false))
         }
         // The rows only have views after layout, so the input fields are collected here rather
-        // than right after notifyDataSetChanged.
-        rv_main.viewTreeObserver.addOnGlobalLayoutListener {
+        // than right after notifyDataSetChanged, once: later layout passes add nothing.
+        rv_main.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener { override fun onGlobalLayout() {
+            rv_main.viewTreeObserver.removeOnGlobalLayoutListener(this)
             // The input rows follow the city and login type rows
             bean?.loginConfig?.get(loginTypePos)?.description?.forEachIndexed { index, descBean ->
                 editTexts.add(mAdapter.getViewByPosition(rv_main, index + 2, R.id.et_mid) as EditText?)
@@ -165,7 +167,7 @@ class SheBaoActivity : RootActivity<ShebaoBillPresenter>(), SheBaoContract.View2
                     editTexts.forEach { it?.clearFocus() }
                 }
             }
-        }
+        } })
         mAdapter.notifyDataSetChanged()
     }
 

@@ -65,10 +65,10 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
 			public void onClick(View paramView)
 			{
 				VdsAgent.onClick(this,paramView);
-				// The click callback reports the position captured when the row was bound. The
-				// long-click callback below reads the holder's adapter position at the moment of
-				// the press.
-				if (listener != null)
+				// Both callbacks report the position this adapter bound the row at (inside a
+				// header wrapper too). A row whose data changed and that is not bound again yet has
+				// no position and reports nothing.
+				if (listener != null && getViewPosition(paramViewHolder) != RecyclerView.NO_POSITION)
 					listener.onItemClick(parent, paramView, data.get(position), position);
 			}
 		});
@@ -78,10 +78,9 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
 			public boolean onLongClick(View paramView)
 			{
 				boolean handled = false;
-				if (listener != null)
+				if (listener != null && getViewPosition(paramViewHolder) != RecyclerView.NO_POSITION)
 				{
-					int j = getViewPosition(paramViewHolder);
-					handled = listener.onItemLongClick(parent, paramView, data.get(j), j);
+					handled = listener.onItemLongClick(parent, paramView, data.get(position), position);
 				}
 				return handled;
 			}

@@ -99,7 +99,7 @@ public abstract class HeaderFooterWrapperAdapter extends RecyclerView.Adapter<Re
 			else if (isFooterPosition(position))
 				i = footers.keyAt(position - getHeaderCount() - getInnerCount());
 			else
-				i = super.getItemViewType(position - getHeaderCount());
+				i = innerAdapter.getItemViewType(position - getHeaderCount());
 			return i;
 		}
 

@@ -28,13 +28,14 @@ class BankLoginAdapter(
         editText?.hint = bean?.showName
 
         // Only the field named "password" gets masked input and the second icon. Every other field
-        // gets the first icon.
+        // gets the first icon and, on a recycled row, plain text again.
         if (bean?.name == "password") {
-            editText?.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             editText?.transformationMethod = PasswordTransformationMethod.getInstance()
             Glide.with(mContext).load(R.mipmap.icon_bank_left2).dontAnimate()
                 .into(holder?.getView<ImageView>(R.id.iv_left))
         } else {
+            editText?.inputType = InputType.TYPE_CLASS_TEXT
             Glide.with(mContext).load(R.mipmap.icon_bank_left1).dontAnimate()
                 .into(holder?.getView<ImageView>(R.id.iv_left))
         }

@@ -64,13 +64,17 @@ class GjjAdapter(layoutResId: Int, data: MutableList<DescBean>?) :
         editText?.hint = bean.hint
       }
 
+      // A recycled row that masked a password is set back to plain text.
       if (bean.name == "password") {
-        editText?.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+        editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         editText?.transformationMethod = PasswordTransformationMethod.getInstance()
+      } else {
+        editText?.inputType = InputType.TYPE_CLASS_TEXT
       }
 
       // The regex is checked only when focus leaves the field. Leading and trailing spaces are
-      // trimmed before matching. A failed match shows a toast and empties the field.
+      // trimmed before matching. A failed match shows a toast and empties the field. A field
+      // without a regex drops the check that a recycled row had.
       if (!TextUtils.isEmpty(bean.regex) && editText != null) {
         // 失去焦点时校验输入格式，不符合则清空
         editText.onFocusChangeListener = object : View.OnFocusChangeListener {
@@ -86,6 +90,8 @@ class GjjAdapter(layoutResId: Int, data: MutableList<DescBean>?) :
 
           }
         }
+      } else {
+        editText?.onFocusChangeListener = null
       }
 
     }

@@ -1,7 +1,6 @@
 package com.solmeza.shudu.supermarket.ui.home.adapter2
 
 import android.view.View
-import android.widget.LinearLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.solmeza.shudu.supermarket.R
@@ -17,12 +16,12 @@ class LoanDetailBotAdapter(layoutResId: Int, data: List<Any?>?) : BaseQuickAdapt
             1 -> holder.setText(com.shudu.chaoshi.R.id.tv_title, "所有材料")
             2 -> holder.setText(com.shudu.chaoshi.R.id.tv_title, "审核说明")
         }
-        // Only the last row has its bottom line removed from the wrapper, so the list ends without
-        // a divider. A null holder compares unequal and skips this.
+        // Only the last row hides its bottom line, so the list ends without a divider; a recycled
+        // row shows it again. A null holder compares unequal and skips this.
         if (holder?.layoutPosition == data.size - 1) {
-            val botLine = holder.getView<View>(R.id.v_bot_line)
-            val wrap = holder.getView<LinearLayout>(R.id.ll_wrap)
-            wrap.removeView(botLine)
+            holder.getView<View>(R.id.v_bot_line).visibility = View.GONE
+        } else {
+            holder?.getView<View>(R.id.v_bot_line)?.visibility = View.VISIBLE
         }
     }
 

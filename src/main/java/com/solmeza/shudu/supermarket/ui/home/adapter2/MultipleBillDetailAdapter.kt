@@ -25,8 +25,9 @@ class MultipleBillDetailAdapter(data: MutableList<MultipleBillDetailBean>?) : Ba
         when (holder?.itemViewType) {
             MultipleBillDetailBean.TOP-> {
                 val cards = billdetail?.billDetailBean?.data?.cards
-                // Only the first bill and its first entries are shown. bills, billByInit and
-                // billDetail must be null or non-empty, because get(0) on an empty list throws.
+                // Only the first bill and its first entries are shown. bills and billDetail must be
+                // null or non-empty, because get(0) on an empty list throws; an empty billByInit
+                // counts as null.
                 val billByInit = cards?.bills?.get(0)?.billByInit
                 // The logo comes from the bankList entry whose id equals loginTarget; with no
                 // match, bank is null.
@@ -36,8 +37,8 @@ class MultipleBillDetailAdapter(data: MutableList<MultipleBillDetailBean>?) : Ba
                 // Null parts are concatenated as the text "null".
                 holder.setText(com.shudu.chaoshi.R.id.tv_title, billdetail?.billDetailBean?.data?.bankName + " " + cards?.nameOnCard)
                         .setText(R.id.tv_left_bot, "尾号" + cards?.cardNo)
-                        .setText(R.id.tv_right_top, "￥" + billByInit?.get(0)?.dueAmount)
-                        .setText(R.id.tv_value1, billByInit?.get(0)?.billDetail?.get(0)?.postingDate?.substring(0, 10))
+                        .setText(R.id.tv_right_top, "￥" + billByInit?.getOrNull(0)?.dueAmount)
+                        .setText(R.id.tv_value1, billByInit?.getOrNull(0)?.billDetail?.get(0)?.postingDate?.substring(0, 10))
                         .setText(R.id.tv_value2, cards?.freeday + "天")
                         .setText(R.id.tv_value3, "￥" + cards?.limitRmb)
                 val ivLogo = holder.getView<ImageView>(R.id.iv_left)

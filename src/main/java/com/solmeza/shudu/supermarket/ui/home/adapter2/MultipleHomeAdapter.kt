@@ -144,8 +144,9 @@ class MultipleHomeAdapter(list: List<MultipleHomeBean>?,val presenter: HomePrese
             }
             MultipleHomeBean.LOAN_LIMIT ->{
                 //首页 额度推荐双卡片
-                val jsdIndexMiddleBannerBean1 = bean?.configBean?.indexMiddleBanner?.get(0)
-                val jsdIndexMiddleBannerBean2 = bean?.configBean?.indexMiddleBanner?.get(1)
+                // A card the config does not name stays empty.
+                val jsdIndexMiddleBannerBean1 = bean?.configBean?.indexMiddleBanner?.getOrNull(0)
+                val jsdIndexMiddleBannerBean2 = bean?.configBean?.indexMiddleBanner?.getOrNull(1)
                 holder
                         .setText(R.id.tv_left_top, jsdIndexMiddleBannerBean1?.bannerTitle)
                         ?.setText(R.id.tv_left_bot,jsdIndexMiddleBannerBean1?.tips)

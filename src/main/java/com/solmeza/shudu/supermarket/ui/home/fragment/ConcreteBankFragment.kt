@@ -128,6 +128,9 @@ class ConcreteBankFragment : BaseFragment<LoginPresenter>(),
     private var layoutPending: Boolean = true
     private val edittexts: MutableList<EditText?> = ArrayList()
     override fun initViews() {
+        // A view made again for this fragment collects its own edit texts.
+        layoutPending = true
+        edittexts.clear()
         (getViewById(R.id.rv_bank_login) as RecyclerView).layoutManager =
             LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         val adapter = BankLoginAdapter(R.layout.item_bill_edit, loginElements?.description)
@@ -177,7 +180,7 @@ class ConcreteBankFragment : BaseFragment<LoginPresenter>(),
                         }
                     }
                     // The listener is never removed and fires on every layout, so this flag keeps
-                    // the setup to a single run.
+                    // the setup to a single run for each view.
                     layoutPending = false
                 }
             }
@@ -188,7 +191,7 @@ class ConcreteBankFragment : BaseFragment<LoginPresenter>(),
             // toast and ends the click.
             edittexts.forEachIndexed { index, it ->
                 val regex = loginElements?.description?.get(index)?.regex
-                if (!RegexUtils.isMatch(regex, it?.text.toString().trim())) {
+                if (!RegexUtils.isMatch(regex, it?.text?.toString().orEmpty().trim())) {
                     ToastUtil.showToast("请填入正确信息")
                     return@setOnClickListener
                 }
@@ -200,7 +203,7 @@ class ConcreteBankFragment : BaseFragment<LoginPresenter>(),
                 // name overwrite each other, and the last one wins.
                 val loginParam: MutableMap<String, String> = linkedMapOf()
                 loginElements?.description?.forEachIndexed { index, description ->
-                    loginParam[description.name!!] = edittexts[index]?.text.toString().trim()
+                    loginParam[description.name!!] = edittexts[index]?.text?.toString().orEmpty().trim()
                 }
                 presenter.login(
                     0,

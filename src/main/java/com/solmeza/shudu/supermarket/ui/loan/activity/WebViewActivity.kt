@@ -1,5 +1,6 @@
 package com.solmeza.shudu.supermarket.ui.loan.activity
 
+import android.content.ActivityNotFoundException
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
@@ -118,9 +119,12 @@ class WebViewActivity : BaseActivity<PhoneNumberPresenter>(), PhoneNumberContrac
                         //拦截电话链接
                         if (url?.startsWith("tel:") == true) {
                             // Returning true below keeps the WebView from loading the tel: URL;
-                            // startActivity throws if no app handles it.
+                            // with no app to handle it, the tap does nothing.
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                            startActivity(intent)
+                            try {
+                                startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         } else {
                             return super.shouldOverrideUrlLoading(view, url)
                         }

@@ -155,7 +155,7 @@ class LoanFragment : RootFragment<LoanPresenter>(), JsdIndexItemsContract.View2 
         rvSift.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         siftPopWindow.setOnDismissListener {
             //恢复箭头
-            val rotateAnimator = ObjectAnimator.ofInt(textView.compoundDrawables[2], "level", 0, 180)
+            val rotateAnimator = ObjectAnimator.ofInt(textView.compoundDrawables[2], "level", 10000, 0)
             rotateAnimator.start()
             //恢复背景色
             clearBackgroundDim()
@@ -165,12 +165,12 @@ class LoanFragment : RootFragment<LoanPresenter>(), JsdIndexItemsContract.View2 
         }
         adapter.setOnItemChildClickListener { adapter, view, position ->
             if (isSort) {
-                // a sort choice is exclusive: clear the tick on every other row
+                // a sort choice is exclusive: clear the tick on every other row that is laid out
                 for (i in 0..datas?.size!! - 1) {
                     if (i != position) {
                         adapter.getViewByPosition(rvSift, i, com.shudu.chaoshi.R.id.iv_tick)?.visibility = View.GONE
-                        val textView = adapter.getViewByPosition(rvSift, i, com.shudu.chaoshi.R.id.tv_show) as TextView
-                        textView.setTextColor(resources.getColor(R.color.black_desc))
+                        val textView = adapter.getViewByPosition(rvSift, i, com.shudu.chaoshi.R.id.tv_show) as TextView?
+                        textView?.setTextColor(resources.getColor(R.color.black_desc))
                     }
                 }
             }

@@ -3,6 +3,7 @@ package com.solmeza.shudu.supermarket.ui.mine.activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.text.TextUtils
 import android.util.Base64
 import android.view.View
@@ -68,7 +69,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), ImgVerifyCodeContract.View
 
 
     override fun showCaptchaError(phone:String) {
-        mPresenter.bury("user","login","login_button","clk",mPresenter.toParamMap(ExtenBean("pos","登录成功"), ExtenBean("msg_code", et_verify.text.toString())))
+        mPresenter.bury("user","login","login_button","clk",mPresenter.toParamMap(ExtenBean("pos","登录成功")))
 
         CreditXAgent.onSubmit(ActionName.Submit.LOGIN, CreditXAgent.ActionStatus.SUCCESS, "登录成功")
         CreditXAgent.onUserLoginSuccess(LoginMethod.VERIFICATION_CODE,et_login_phone?.text.toString())
@@ -77,7 +78,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), ImgVerifyCodeContract.View
         a_2.b().a(CreditLevelUpdateEvent())
         if(!TextUtils.isEmpty(redirectUrl)){
               var intent = Intent(mActivity, WebViewActivity::class.java)
-         val rurl = redirectUrl+"?token=${App.instance.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString(AppConfig.tokenKey, "")}&visitor_id=${VisitorIdUtil.getVisitorId(App.instance)}&channel_id=${ChannelUtil.getChannel(App.instance)}&city=${App.instance.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString(AppConfig.cityKey, "")}&title=$redirectTitle"
+         val rurl = redirectUrl+"?token=${App.instance.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString(AppConfig.tokenKey, "")}&visitor_id=${VisitorIdUtil.getVisitorId(App.instance)}&channel_id=${ChannelUtil.getChannel(App.instance)}&city=${Uri.encode(App.instance.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString(AppConfig.cityKey, ""))}&title=${Uri.encode(redirectTitle)}"
               intent.putExtra(AppConfig.urlKey,rurl)
                       .putExtra(AppConfig.webKey, "bee")
                       .putExtra(AppConfig.webTopicKey, "product_detail")
@@ -132,7 +133,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), ImgVerifyCodeContract.View
                         return@subscribe
                     }
 
-                    mPresenter.bury("user","login","login_button","clk",mPresenter.toParamMap(ExtenBean("pos", ""), ExtenBean("msg_code", et_verify.text.toString())))
+                    mPresenter.bury("user","login","login_button","clk",mPresenter.toParamMap(ExtenBean("pos", "")))
                     mPresenter.login(et_login_phone.text.toString().trim(), et_verify.text.toString().trim())
                 }
         tv_login_user_agreement.setDebouncedClickListener{

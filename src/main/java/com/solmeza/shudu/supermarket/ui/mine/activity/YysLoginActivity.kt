@@ -85,7 +85,7 @@ class YysLoginActivity : RootActivity<OperatorLoginPresenter>(), YysLoginContrac
             // toast and stops the submit.
             for (index in inputViews.indices) {
                 val regex = elements?.get(0)?.description?.get(index)?.regex
-                val inputViewText = inputViews[index]?.text.toString()
+                val inputViewText = inputViews[index]?.text?.toString().orEmpty()
                 if (!RegexUtils.isMatch(regex, inputViewText.trim())) {
                     ToastUtil.showToast("请填入正确信息")
                     return@setOnClickListener
@@ -99,7 +99,7 @@ class YysLoginActivity : RootActivity<OperatorLoginPresenter>(), YysLoginContrac
                 // Keys are the element names and values the trimmed input text, paired by index
                 // with inputViews.
                 elements?.get(0)?.description?.forEachIndexed { index, d ->
-                    put(d.name!!, inputViews[index]?.text.toString().trim())
+                    put(d.name!!, inputViews[index]?.text?.toString().orEmpty().trim())
                 }
                 presenter.loginFirstStep(0, loginTarget, loginType, this)
             }
@@ -157,10 +157,13 @@ class YysLoginActivity : RootActivity<OperatorLoginPresenter>(), YysLoginContrac
         }
 
         private inner class FocusChangeListener(val index: Int, val text: EditText) : View.OnFocusChangeListener {
+            // The field's text changes are reported from its first focus change on, once.
+            private var contentReported = false
+
             override fun onFocusChange(v: View?, hasFocus: Boolean) {
+                val showName = elements?.get(0)?.description?.get(index)?.showName
                 if (!hasFocus) {
                     val regex = elements?.get(0)?.description?.get(index)?.regex
-                    val showName = elements?.get(0)?.description?.get(index)?.showName
                     val textInput = text.text.toString()
                     if (!RegexUtils.isMatch(regex, textInput.trim())) {
                         ToastUtil.showToast("$showName 格式错误，请重新输入")
@@ -168,25 +171,27 @@ class YysLoginActivity : RootActivity<OperatorLoginPresenter>(), YysLoginContrac
                         // user must type it again.
                         text.setText("")
                     }
-                    when (showName) {
-                        "手机号" -> {
-                            CreditXAgent.onInputFocusChange(ActionName.Input.OPERATOR_MOBILE_NUMBER, hasFocus)
-                            // Each text change is reported in encoded form, tied to the lifetime
-                            // of the content view.
-                            RxTextView.textChanges(text).a(findViewById<View>(android.R.id.content)).subscribe {
-                                val inputContent = InputContentEncoder.encode(text.text.toString())
-                                CreditXAgent.onInputContentChanged(ActionName.Input.OPERATOR_MOBILE_NUMBER, inputContent)
-                            }
+                }
+                // Both gaining and losing focus are reported.
+                when (showName) {
+                    "手机号" -> {
+                        CreditXAgent.onInputFocusChange(ActionName.Input.OPERATOR_MOBILE_NUMBER, hasFocus)
+                        // Each text change is reported in encoded form, tied to the lifetime
+                        // of the content view.
+                        if (!contentReported) RxTextView.textChanges(text).a(findViewById<View>(android.R.id.content)).subscribe {
+                            val inputContent = InputContentEncoder.encode(text.text.toString())
+                            CreditXAgent.onInputContentChanged(ActionName.Input.OPERATOR_MOBILE_NUMBER, inputContent)
                         }
-                        "登录密码" -> {
-                            CreditXAgent.onInputFocusChange(ActionName.Input.OPERATOR_SERVICE_PASSWORD, hasFocus)
-                            RxTextView.textChanges(text).a(findViewById<View>(android.R.id.content)).subscribe {
-                                val inputContent = InputContentEncoder.encode(text.text.toString())
-                                CreditXAgent.onInputContentChanged(ActionName.Input.OPERATOR_SERVICE_PASSWORD, inputContent)
-                            }
+                    }
+                    "登录密码" -> {
+                        CreditXAgent.onInputFocusChange(ActionName.Input.OPERATOR_SERVICE_PASSWORD, hasFocus)
+                        if (!contentReported) RxTextView.textChanges(text).a(findViewById<View>(android.R.id.content)).subscribe {
+                            val inputContent = InputContentEncoder.encode(text.text.toString())
+                            CreditXAgent.onInputContentChanged(ActionName.Input.OPERATOR_SERVICE_PASSWORD, inputContent)
                         }
                     }
                 }
+                contentReported = true
             }
         }
 

@@ -26,6 +26,11 @@ class BottomListAdapter(itemViewLayout: Int, data: List<TextIconBean>?) : BaseQu
         // ll_wrap must have layout params with a set height, because that height is grown by the
         // divider below.
         val llItemView = holder?.getView<LinearLayout>(R.id.ll_wrap)
+        // A recycled row first gives back the divider and the height that its last bind added.
+        (llItemView?.getTag(R.id.ll_wrap) as View?)?.let {
+            llItemView!!.layoutParams.height -= it.layoutParams.height
+            llItemView!!.removeView(it)
+        }
         val height = llItemView?.layoutParams?.height
         val divider = View(mContext)
         divider.setBackgroundResource(R.color.gray_light)
@@ -36,5 +41,6 @@ class BottomListAdapter(itemViewLayout: Int, data: List<TextIconBean>?) : BaseQu
         // content.
         llItemView?.layoutParams?.height = height!! + DensityUtil.dp2px(mContext, fixHeight)
         llItemView!!.addView(divider, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(mContext, fixHeight)))
+        llItemView.setTag(R.id.ll_wrap, divider)
     }
 }

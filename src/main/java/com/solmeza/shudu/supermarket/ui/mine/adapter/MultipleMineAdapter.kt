@@ -98,10 +98,10 @@ class MultipleMineAdapter(data: List<MultipleMineBean>?, val presenter: MinePres
                                         //跳转直接webView-loadUrl征信
                                         val jsonStr = presenter.getConfig()
                                         // The config string is parsed again on every click. If
-                                        // link or zx is null, the WebView intent carries a null
-                                        // URL extra.
-                                        val configBean = Gson().fromJson(jsonStr, ConfigBean::class.java)
-                                        mContext.startActivity(Intent(mContext, WebViewActivity::class.java).putExtra(AppConfig.urlKey, configBean.link?.zx))
+                                        // none is stored yet, or link or zx is null, the WebView
+                                        // intent carries a null URL extra.
+                                        val configBean: ConfigBean? = Gson().fromJson(jsonStr, ConfigBean::class.java)
+                                        mContext.startActivity(Intent(mContext, WebViewActivity::class.java).putExtra(AppConfig.urlKey, configBean?.link?.zx))
                                         presenter.bury("my_account","btn_sec","credit_report","clk", LinkedHashMap())
                                     }
                                     3 -> {

@@ -19,11 +19,13 @@ class YysLoginElementAdapter(layoutResId: Int,
         // The hint is the shown name with a fixed prefix.
         et_dynamic_input?.hint = "请输入" + item?.showName
         // Only an element whose name is exactly "password" gets masked input. All other elements
-        // keep the layout's input type.
+        // get the layout's input type, plain text, back.
         if (item?.name == "password") {
-            et_dynamic_input?.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            et_dynamic_input?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             // The transformation method hides the typed characters on screen.
             et_dynamic_input?.transformationMethod = PasswordTransformationMethod.getInstance()
+        } else {
+            et_dynamic_input?.inputType = InputType.TYPE_CLASS_TEXT
         }
     }
 }

@@ -55,7 +55,7 @@ class LoanAllAdapter(layoutResId: Int, data: List<Any?>?) : BaseQuickAdapter<Any
         // labelList throws here.
         var tag = if (bean?.labelList!!.isEmpty()) null else bean?.labelList!![0]
 
-        // Labels other than "1", "2" and "3" load nothing into iv_top_right.
+        // Labels other than "1", "2" and "3" clear iv_top_right, which a recycled cell may still show.
         when (tag) {
             "1" ->
                 Glide.with(mContext).load(R.mipmap.img_hot).centerCrop().into(holder?.getView<ImageView>(R.id.iv_top_right))
@@ -66,6 +66,7 @@ class LoanAllAdapter(layoutResId: Int, data: List<Any?>?) : BaseQuickAdapter<Any
             "3" ->
                 Glide.with(mContext).load(R.mipmap.img_recommend).centerCrop().into(holder?.getView<ImageView>(R.id.iv_top_right))
 
+            else -> Glide.clear(holder?.getView<ImageView>(R.id.iv_top_right))
         }
 
 
