@@ -260,17 +260,16 @@ class ImportBillsTest {
                 DescBean(null, "账号", "username", null, null, false))), 2, R.id.et_mid)
         val bank = rebound(BankLoginAdapter(R.layout.item_bill_edit, mutableListOf(
                 DescriptionBean(null, "密码", "password"), DescriptionBean(null, "用户名", "username"))), 1, R.id.et_bill)
-        val yys = rebound(YysLoginElementAdapter(R.layout.item_mine_yyslogin_element, listOf(
-                YysLoginElementDiscription(null, "服务密码", "password"), YysLoginElementDiscription(null, "手机号", "mobile"))), 1, R.id.et_dynamic_input)
-        for (field in listOf(gjj, bank, yys)) {
+        for (field in listOf(gjj, bank)) {
             assertEquals(InputType.TYPE_CLASS_TEXT, field.inputType)
             assertFalse(field.transformationMethod is PasswordTransformationMethod)
         }
         gjj.setText("abc")
         gjj.onFocusChangeListener?.onFocusChange(gjj, false)
         assertEquals("abc", gjj.text.toString())
-        // a password row of its own is masked text
-        val password = rebound(BankLoginAdapter(R.layout.item_bill_edit, mutableListOf(DescriptionBean(null, "密码", "password"))), 0, R.id.et_bill)
+        // the operator's password row is masked text
+        val password = rebound(YysLoginElementAdapter(R.layout.item_mine_yyslogin_element,
+                listOf(YysLoginElementDiscription(null, "服务密码", "password"))), 0, R.id.et_dynamic_input)
         assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, password.inputType)
     }
 
