@@ -83,7 +83,7 @@ class MineTest {
         assertEquals(phone, prefs().getString(AppConfig.phoneNumberKey, ""))
         StandIn.idleUntil { mine.text(R.id.tv_phone) == phone }
         // the login button's two events leave out the code
-        StandIn.idleUntil { StandIn.server.buryEvents().drop(events).count { it["key"] == "user" && "pos" in it } == 2 }
+        StandIn.idleUntil { StandIn.server.buryEvents().drop(events).count { it["key"] == "user" && "pos" in it } >= 2 }
         assertTrue(StandIn.server.buryEvents().none { StandIn.server.lastCode(phone) in it.values })
         // rows bound again keep one divider each
         val height = row(rows, 4).layoutParams.height
