@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.creditx.xbehavior.sdk.CreditXAgent
 import com.creditx.xbehavior.sdk.PageName
 import com.jakewharton.rxbinding2.view.RxView
-import com.trello.rxlifecycle2.kotlin.a
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import com.umeng.analytics.MobclickAgent
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.ui.home.activity.LoanDetailActivity
@@ -34,7 +34,7 @@ class ActivityLifecycleTracker internal constructor() : Application.ActivityLife
             textView.text = activity.title
             //左边返回的点击事件
             RxView.clicks(activity.findViewById<LinearLayout>(R.id.ll_left))
-                    .a(activity.findViewById<View>(android.R.id.content))
+                    .bindToLifecycle(activity.findViewById<View>(android.R.id.content))
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribeOn(AndroidSchedulers.mainThread())//主线程执行
                     .subscribe(FinishNonMainAction(activity))

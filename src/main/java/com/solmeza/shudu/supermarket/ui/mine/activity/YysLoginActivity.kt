@@ -16,7 +16,7 @@ import com.creditx.xbehavior.sdk.CreditXAgent
 import com.creditx.xbehavior.sdk.InputContentEncoder
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxTextView
-import com.trello.rxlifecycle2.kotlin.a
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.app.App
 import com.solmeza.shudu.supermarket.app.AppConfig
@@ -178,14 +178,14 @@ class YysLoginActivity : RootActivity<OperatorLoginPresenter>(), YysLoginContrac
                         CreditXAgent.onInputFocusChange(ActionName.Input.OPERATOR_MOBILE_NUMBER, hasFocus)
                         // Each text change is reported in encoded form, tied to the lifetime
                         // of the content view.
-                        if (!contentReported) RxTextView.textChanges(text).a(findViewById<View>(android.R.id.content)).subscribe {
+                        if (!contentReported) RxTextView.textChanges(text).bindToLifecycle(findViewById<View>(android.R.id.content)).subscribe {
                             val inputContent = InputContentEncoder.encode(text.text.toString())
                             CreditXAgent.onInputContentChanged(ActionName.Input.OPERATOR_MOBILE_NUMBER, inputContent)
                         }
                     }
                     "登录密码" -> {
                         CreditXAgent.onInputFocusChange(ActionName.Input.OPERATOR_SERVICE_PASSWORD, hasFocus)
-                        if (!contentReported) RxTextView.textChanges(text).a(findViewById<View>(android.R.id.content)).subscribe {
+                        if (!contentReported) RxTextView.textChanges(text).bindToLifecycle(findViewById<View>(android.R.id.content)).subscribe {
                             val inputContent = InputContentEncoder.encode(text.text.toString())
                             CreditXAgent.onInputContentChanged(ActionName.Input.OPERATOR_SERVICE_PASSWORD, inputContent)
                         }
@@ -250,7 +250,7 @@ class YysLoginActivity : RootActivity<OperatorLoginPresenter>(), YysLoginContrac
         }
 
         //提交验证码
-        RxView.clicks(dialogView?.findViewById<View>(R.id.tv_phone_dialog_verifycode_submit)!!).a(findViewById<View>(android.R.id.content)).throttleFirst(3, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe {
+        RxView.clicks(dialogView?.findViewById<View>(R.id.tv_phone_dialog_verifycode_submit)!!).bindToLifecycle(findViewById<View>(android.R.id.content)).throttleFirst(3, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe {
             val etCode = dialogView?.et_phone_dialog_verifycode_value?.findViewById<EditText>(R.id.et_phone_dialog_verifycode_value)
             val smsCode = etCode?.text
             // A blank code only shows a toast and keeps the dialog open; otherwise the trimmed
