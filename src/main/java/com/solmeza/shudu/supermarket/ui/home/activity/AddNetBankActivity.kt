@@ -26,7 +26,7 @@ class AddNetBankActivity : RootActivity<BankLoginPresenter>(), BankLoginElements
         val bankId = intent.getIntExtra(AppConfig.bankIdKey, -1)
         presenter.loadBankLoginElements(bankId)
         // Close this screen once the bill import flow signals it is done
-        com.michaelflisar.rxbus2.b.a(LeadBillCloseEvent::class.java).a()
+        com.michaelflisar.rxbus2.RxBusBuilder.create(LeadBillCloseEvent::class.java).build()
                 .bindToLifecycle(this.findViewById<android.view.View>(android.R.id.content)).subscribe {
                     finish()
                 }

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 
-import com.michaelflisar.rxbus2.a_2
+import com.michaelflisar.rxbus2.RxBus
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.app.AppConfig
 import com.solmeza.shudu.supermarket.base.RootActivity
@@ -94,15 +94,15 @@ class CityActivity : RootActivity<CityPresenter>(), CityContract.View2 {
                 // sends a null city.
                 if (reportMode) {
                     mPresenter.buryEvent("PAF_report", "basic_info", "city", "clk", mPresenter.toParamMap(ExtenBean("city", data?.city)))
-                    a_2.b().a(GjjCityEvent(data?.city, mPresenter.getCityIdByArea(data?.city)))
+                    RxBus.get().send(GjjCityEvent(data?.city, mPresenter.getCityIdByArea(data?.city)))
                     finish()
                 } else if (preselectedCities != null) {
-                    a_2.b().a(SheBaoCityEvent(data?.city))
+                    RxBus.get().send(SheBaoCityEvent(data?.city))
                     mPresenter.buryEvent("SS", "basic_info", "city", "clk", mPresenter.toParamMap(ExtenBean("city", data?.city)))
                     finish()
                 } else {
                     mPresenter.buryEvent("loan_main", "city", null, "clk", mPresenter.toParamMap(ExtenBean("city", data?.city)))
-                    a_2.b().a(CityEvent(data?.city))
+                    RxBus.get().send(CityEvent(data?.city))
                     finish()
                 }
             }

@@ -102,7 +102,7 @@ class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginR
         val busView: View = findViewById(android.R.id.content)
         // Any LeadBillCloseEvent closes this screen; the subscription ends with the content view's
         // lifecycle.
-        com.michaelflisar.rxbus2.b.a(LeadBillCloseEvent::class.java).a().bindToLifecycle(busView).subscribe {
+        com.michaelflisar.rxbus2.RxBusBuilder.create(LeadBillCloseEvent::class.java).build().bindToLifecycle(busView).subscribe {
             finish()
         }
         val clickView: View = findViewById(android.R.id.content)

@@ -56,7 +56,7 @@ class SheBaoActivity : RootActivity<ShebaoBillPresenter>(), SheBaoContract.View2
         super.initViews()
         val fromMine = intent.getBooleanExtra(AppConfig.fromMineFragKey, false)
         mPresenter.trackEvent("SS", "basic_info", null, "landing", mutableMapOf())
-        com.michaelflisar.rxbus2.b.a(LeadBillCloseEvent::class.java).a().bindToLifecycle(findViewById<View>(android.R.id.content)).subscribe(object : Consumer<LeadBillCloseEvent> {
+        com.michaelflisar.rxbus2.RxBusBuilder.create(LeadBillCloseEvent::class.java).build().bindToLifecycle(findViewById<View>(android.R.id.content)).subscribe(object : Consumer<LeadBillCloseEvent> {
             override fun accept(t: LeadBillCloseEvent) {
                 // When opened from the Mine screen, the close event is ignored and this screen
                 // stays open.
@@ -89,7 +89,7 @@ class SheBaoActivity : RootActivity<ShebaoBillPresenter>(), SheBaoContract.View2
         }
         // After a city is chosen, this replaces the click listener set above: row 0 reopens the
         // city list, row 1 opens the login type picker, and the input rows have no click action.
-        com.michaelflisar.rxbus2.b.a(SheBaoCityEvent::class.java).a().bindToLifecycle(findViewById<View>(android.R.id.content)).subscribe {
+        com.michaelflisar.rxbus2.RxBusBuilder.create(SheBaoCityEvent::class.java).build().bindToLifecycle(findViewById<View>(android.R.id.content)).subscribe {
             val city = it.city
             // If no entry matches the city, bean is null and the form shows only the city and
             // login type rows with empty values.

@@ -52,7 +52,7 @@ class BankListActivity : RootActivity<BankPresenter>(), BankListContract.View2 {
         presenter.trackEvent("bill", null, null, "landing", LinkedHashMap())
         presenter.loadBankList(0)
         val jumpfromMineFrag = intent.getBooleanExtra(AppConfig.fromMineFragKey, false)
-        com.michaelflisar.rxbus2.b.a(LeadBillCloseEvent::class.java).a()
+        com.michaelflisar.rxbus2.RxBusBuilder.create(LeadBillCloseEvent::class.java).build()
             .bindToLifecycle(this.findViewById<View>(android.R.id.content)).subscribe {
             if (!jumpfromMineFrag) {
                 finish()

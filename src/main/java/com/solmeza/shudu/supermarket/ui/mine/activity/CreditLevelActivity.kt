@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
-import com.michaelflisar.rxbus2.a_2
+import com.michaelflisar.rxbus2.RxBus
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.base.RootActivity
 import com.solmeza.shudu.supermarket.base.contract.credit.CreditLevelContract
@@ -30,7 +30,7 @@ class CreditLevelActivity : RootActivity<CreditLevelPresenter>(), CreditLevelCon
     override fun showCreditLevel(bean: MultipleCreditLevelBean?) {
         beanList.clear()
         beanList.addAll(presenter.buildCreditLevels(bean))
-        a_2.b().a(CreditLevelEvent(bean?.creditLevel))
+        RxBus.get().send(CreditLevelEvent(bean?.creditLevel))
         mAdapter.notifyDataSetChanged()
     }
 

@@ -13,7 +13,7 @@ import com.creditx.xbehavior.sdk.InputContentEncoder
 import com.creditx.xbehavior.sdk.LoginMethod
 import com.growingio.android.sdk.collection.GrowingIO
 import com.jakewharton.rxbinding2.view.RxView
-import com.michaelflisar.rxbus2.a_2
+import com.michaelflisar.rxbus2.RxBus
 import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.app.App
@@ -73,9 +73,9 @@ class LoginActivity : BaseActivity<LoginPresenter>(), ImgVerifyCodeContract.View
 
         CreditXAgent.onSubmit(ActionName.Submit.LOGIN, CreditXAgent.ActionStatus.SUCCESS, "登录成功")
         CreditXAgent.onUserLoginSuccess(LoginMethod.VERIFICATION_CODE,et_login_phone?.text.toString())
-        a_2.b().a(PhoneEvent(phone))
+        RxBus.get().send(PhoneEvent(phone))
         //登录成功更新额度
-        a_2.b().a(CreditLevelUpdateEvent())
+        RxBus.get().send(CreditLevelUpdateEvent())
         if(!TextUtils.isEmpty(redirectUrl)){
               var intent = Intent(mActivity, WebViewActivity::class.java)
          val rurl = redirectUrl+"?token=${App.instance.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString(AppConfig.tokenKey, "")}&visitor_id=${VisitorIdUtil.getVisitorId(App.instance)}&channel_id=${ChannelUtil.getChannel(App.instance)}&city=${Uri.encode(App.instance.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString(AppConfig.cityKey, ""))}&title=${Uri.encode(redirectTitle)}"
