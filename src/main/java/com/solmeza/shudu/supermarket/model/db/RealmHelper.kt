@@ -1,7 +1,7 @@
 package com.solmeza.shudu.supermarket.model.db
 
-import io.realm.f
-import io.realm.h
+import io.realm.Realm
+import io.realm.RealmConfiguration
 
 class RealmHelper : DBHelper {
     companion object {
@@ -13,8 +13,8 @@ class RealmHelper : DBHelper {
     /**
      * Built once per RealmHelper instance, at construction, from DB_NAME.
      */
-    val mRealm: f = f.b(h.a()
-            .a()
-            .a(DB_NAME)
-            .b())
+    val mRealm: Realm = Realm.getInstance(RealmConfiguration.Builder()
+            .deleteRealmIfMigrationNeeded()
+            .name(DB_NAME)
+            .build())
 }
