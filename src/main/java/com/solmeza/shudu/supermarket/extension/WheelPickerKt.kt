@@ -51,19 +51,19 @@ fun GjjActivity.showOptionsPicker(list: List<String>?, textView: TextView){
     val datas = this.toWheelBeans(list)
     // Each call builds a new picker and overwrites the activity's pvCustomOptions, so the
     // listeners act on whichever picker was built last.
-    pvCustomOptions = OptionsPickerView.Builder(this, object : OptionsPickerView.b {
+    pvCustomOptions = OptionsPickerView.Builder(this, object : OptionsPickerView.OnOptionsSelectListener {
         // Only options1 is read because the wheel has a single level. It indexes datas, where
         // position 2 is the third string of the input list.
-        override fun a(options1: Int, options2: Int, options3: Int, view: View) {
+        override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, view: View) {
             //返回的分别是三个级别的选中位置
             val tx = datas[options1].getPickerViewText()
             textView.text=tx
         }
     })
-            .a(R.layout.pickerview_custom_options,
-                    object : com.bigkoo.pickerview.b.a {
+            .setLayoutRes(R.layout.pickerview_custom_options,
+                    object : com.bigkoo.pickerview.listener.CustomListener {
 
-                        override fun a(v: View) {
+                        override fun customLayout(v: View) {
                             // R.layout.pickerview_custom_options must contain TextViews with ids
                             // tv_finish and tv_cancel, or these casts throw when the layout is
                             // inflated.
@@ -74,11 +74,11 @@ fun GjjActivity.showOptionsPicker(list: List<String>?, textView: TextView){
                             // which is after build() has returned and the property has been
                             // assigned, so they act on this picker.
                             tv_finish.setOnClickListener {
-                                pvCustomOptions.a()
-                                pvCustomOptions.g()
+                                pvCustomOptions.returnData()
+                                pvCustomOptions.dismiss()
                             }
                             tv_cancel.setOnClickListener {
-                                pvCustomOptions.g()
+                                pvCustomOptions.dismiss()
                             }
                         }
 
@@ -86,15 +86,15 @@ fun GjjActivity.showOptionsPicker(list: List<String>?, textView: TextView){
             .isDialog(false)
             .build()
 
-    pvCustomOptions.a(datas)
-    pvCustomOptions.e()
+    pvCustomOptions.setPicker(datas)
+    pvCustomOptions.show()
 }
 
 fun LoanListActivity.showOptionsPicker(item: List<String>,textView: TextView?){
     val datas = this.toWheelBeans(item)
-    pvOptions = OptionsPickerView.Builder(this, object : OptionsPickerView.b {
+    pvOptions = OptionsPickerView.Builder(this, object : OptionsPickerView.OnOptionsSelectListener {
 
-        override fun a(options1: Int, options2: Int, options3: Int, view: View) {
+        override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, view: View) {
             //返回的分别是三个级别的选中位置
             val tx = datas[options1].getPickerViewText()
             // The chosen string is shown with a month suffix, so "12" is displayed as "12个月".
@@ -102,33 +102,33 @@ fun LoanListActivity.showOptionsPicker(item: List<String>,textView: TextView?){
 
         }
     })
-            .a(R.layout.pickerview_custom_options,
-                    object : com.bigkoo.pickerview.b.a {
-                        override fun a(v: View) {
+            .setLayoutRes(R.layout.pickerview_custom_options,
+                    object : com.bigkoo.pickerview.listener.CustomListener {
+                        override fun customLayout(v: View) {
                             val tv_finish = v.findViewById<View>(R.id.tv_finish) as TextView
                             val tv_cancel = v.findViewById<View>(R.id.tv_cancel) as TextView
                             tv_finish.setOnClickListener {
-                                pvOptions.a()
-                                pvOptions.g()
+                                pvOptions.returnData()
+                                pvOptions.dismiss()
                             }
                             tv_cancel.setOnClickListener {
-                                pvOptions.g()
+                                pvOptions.dismiss()
                             }
                         }
                     })
             .isDialog(false)
             .build()
 
-    pvOptions.a(datas)
-    pvOptions.e()
+    pvOptions.setPicker(datas)
+    pvOptions.show()
 }
 fun RecommendLoanActivity.showOptionsPicker(item: List<String>,textView: TextView?){
     val datas = this.toWheelBeans(item)
     // Assigned to pickerOptions so that the finish and cancel listeners below can reach this
     // picker through the property.
-    pickerOptions = OptionsPickerView.Builder(this, object : OptionsPickerView.b {
+    pickerOptions = OptionsPickerView.Builder(this, object : OptionsPickerView.OnOptionsSelectListener {
 
-        override fun a(options1: Int, options2: Int, options3: Int, view: View) {
+        override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, view: View) {
             //返回的分别是三个级别的选中位置
             val tx = datas[options1].getPickerViewText()
             val id = R.id.tv_date
@@ -141,47 +141,47 @@ fun RecommendLoanActivity.showOptionsPicker(item: List<String>,textView: TextVie
 
         }
     })
-            .a(R.layout.pickerview_custom_options,
-                    object : com.bigkoo.pickerview.b.a {
-                        override fun a(v: View) {
+            .setLayoutRes(R.layout.pickerview_custom_options,
+                    object : com.bigkoo.pickerview.listener.CustomListener {
+                        override fun customLayout(v: View) {
                             val tv_finish = v.findViewById<View>(R.id.tv_finish) as TextView
                             val tv_cancel = v.findViewById<View>(R.id.tv_cancel) as TextView
                             tv_finish.setOnClickListener {
-                                pickerOptions.a()
-                                pickerOptions.g()
+                                pickerOptions.returnData()
+                                pickerOptions.dismiss()
                             }
                             tv_cancel.setOnClickListener {
-                                pickerOptions.g()
+                                pickerOptions.dismiss()
                             }
                         }
                     })
             .isDialog(false)
             .build()
 
-    pickerOptions.a(datas)
-    pickerOptions.e()
+    pickerOptions.setPicker(datas)
+    pickerOptions.show()
 }
 fun SheBaoActivity.showOptionsPicker(list: List<String>?, textView: TextView){
     val datas = this.toWheelBeans(list)
-    pickerOptions = OptionsPickerView.Builder(this, object : OptionsPickerView.b {
-        override fun a(options1: Int, options2: Int, options3: Int, view: View) {
+    pickerOptions = OptionsPickerView.Builder(this, object : OptionsPickerView.OnOptionsSelectListener {
+        override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, view: View) {
             //返回的分别是三个级别的选中位置
             val tx = datas[options1].getPickerViewText()
             textView.text = tx
         }
     })
-            .a(R.layout.pickerview_custom_options,
-                    object : com.bigkoo.pickerview.b.a {
+            .setLayoutRes(R.layout.pickerview_custom_options,
+                    object : com.bigkoo.pickerview.listener.CustomListener {
 
-                        override fun a(v: View) {
+                        override fun customLayout(v: View) {
                             val tv_finish = v.findViewById<View>(R.id.tv_finish) as TextView
                             val tv_cancel = v.findViewById<View>(R.id.tv_cancel) as TextView
                             tv_finish.setOnClickListener {
-                                pickerOptions.a()
-                                pickerOptions.g()
+                                pickerOptions.returnData()
+                                pickerOptions.dismiss()
                             }
                             tv_cancel.setOnClickListener {
-                                pickerOptions.g()
+                                pickerOptions.dismiss()
                             }
                         }
 
@@ -190,8 +190,8 @@ fun SheBaoActivity.showOptionsPicker(list: List<String>?, textView: TextView){
             .isDialog(false)
             .build()
 
-    pickerOptions.a(datas)
-    pickerOptions.e()
+    pickerOptions.setPicker(datas)
+    pickerOptions.show()
 
 }
 fun PersonalInfoActivity.showOptionsPicker(item: List<String>,textView: TextView?){
@@ -199,30 +199,30 @@ fun PersonalInfoActivity.showOptionsPicker(item: List<String>,textView: TextView
     val datas = this.toWheelBeans(item)
     // As in the other screens, pvCustomOptions is replaced on every call, and the button listeners
     // read it when clicked.
-    pvCustomOptions= OptionsPickerView.Builder(this, object : OptionsPickerView.b {
-        override fun a(options1: Int, options2: Int, options3: Int, view: View) {
+    pvCustomOptions= OptionsPickerView.Builder(this, object : OptionsPickerView.OnOptionsSelectListener {
+        override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, view: View) {
             //返回的分别是三个级别的选中位置
             val tx = datas[options1].getPickerViewText()
             textView?.text = tx
         }
     })
-            .a(R.layout.pickerview_custom_options,
-                    object : com.bigkoo.pickerview.b.a {
-                        override fun a(v: View) {
+            .setLayoutRes(R.layout.pickerview_custom_options,
+                    object : com.bigkoo.pickerview.listener.CustomListener {
+                        override fun customLayout(v: View) {
                             val tv_finish = v.findViewById<View>(R.id.tv_finish) as TextView
                             val tv_cancel = v.findViewById<View>(R.id.tv_cancel) as TextView
                             tv_finish.setOnClickListener {
-                                pvCustomOptions.a()
-                                pvCustomOptions.g()
+                                pvCustomOptions.returnData()
+                                pvCustomOptions.dismiss()
                             }
                             tv_cancel.setOnClickListener {
-                                pvCustomOptions.g()
+                                pvCustomOptions.dismiss()
                             }
                         }
                     })
             .isDialog(false)
             .build()
 
-    pvCustomOptions.a(datas)
-    pvCustomOptions.e()
+    pvCustomOptions.setPicker(datas)
+    pvCustomOptions.show()
 }

@@ -203,7 +203,7 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
             // The period is captured before the picker callback runs, so the callback can compare
             // old and new and reload only on a change.
             val periodNum = extractDigits(this, findViewById<TextView>(R.id.tv_date_limit).text.toString()).toInt()
-            pvOptions.a {
+            pvOptions.setOnDismissListener {
                 period = extractDigits(this, findViewById<TextView>(R.id.tv_date_limit).text.toString()).toInt()
                 if (periodNum != period) {
                     presenter.loadJsdLoanFilterList(

@@ -109,7 +109,7 @@ class SheBaoActivity : RootActivity<ShebaoBillPresenter>(), SheBaoContract.View2
                         bean?.loginConfig?.forEach { list.add(it.loginTypeName ?: "") }
                         val tvMid: TextView = adapter.getViewByPosition(rv_main, position, R.id.tv_mid) as TextView
                         showOptionsPicker(list, tvMid)
-                        pickerOptions.a {
+                        pickerOptions.setOnDismissListener {
                             bean?.loginConfig?.forEachIndexed { index: Int, loginConfigBean: SheBaoLoginConfigBean ->
                                 if (loginConfigBean.loginTypeName == tvMid.text.toString().trim()) {
                                     fillLoginForm(bean, index)
