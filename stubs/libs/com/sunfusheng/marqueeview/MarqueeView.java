@@ -31,7 +31,7 @@ public class MarqueeView extends ViewFlipper {
     }
 
     /** Replaces the lines and starts scrolling when there are two or more; null shows nothing. */
-    public void a(List<? extends CharSequence> texts) {
+    public void startWithList(List<? extends CharSequence> texts) {
         stopFlipping();
         removeAllViews();
         if (texts == null) return;

@@ -326,7 +326,7 @@ private fun bindBeeIcon(
     if (bee?.showBee == 1) {
         beanIcon?.visibility = View.VISIBLE
         Glide.with(context).load(bee?.picUrl).into(beeImage)
-        marqueeViewBee.a(bee?.title)
+        marqueeViewBee.startWithList(bee?.title)
         val layoutParams = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT,
             RelativeLayout.LayoutParams.WRAP_CONTENT

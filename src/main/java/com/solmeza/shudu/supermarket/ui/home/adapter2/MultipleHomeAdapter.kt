@@ -16,7 +16,9 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.sunfusheng.marqueeview.MarqueeView
 import com.youth.banner.Banner
-import com.youth.banner.b_2
+import com.youth.banner.BannerConfig
+import com.youth.banner.Transformer
+import com.youth.banner.listener.OnBannerListener
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.app.AppConfig
 import com.solmeza.shudu.supermarket.extension.handleBannerClick
@@ -73,29 +75,29 @@ class MultipleHomeAdapter(list: List<MultipleHomeBean>?,val presenter: HomePrese
                 }
                 holder.getView<Banner>(R.id.vb)
                         .setImageLoader(GlideImageLoader())
-                        .a(list)
-                        .c(0)
-                        .a(b_2.i)
-                        .a()
+                        .setImages(list)
+                        .setBannerStyle(BannerConfig.NOT_INDICATOR)
+                        .setBannerAnimation(Transformer.FlipVertical)
+                        .start()
                 // The listener is replaced on every bind and reads the bean captured by this bind.
                 holder.getView<Banner>(R.id.vb)
-                        .a(object : com.youth.banner.a.b{
-                            override fun a(postion: Int) {
+                        .setOnBannerListener(object : OnBannerListener{
+                            override fun OnBannerClick(position: Int) {
                                 if (ClickGuard.isIntervalElapsed()){
                                     // The click is tracked before the token check, so it is logged
                                     // even when the user is sent to login.
-                                    presenter.bury("loan_main", "carousel", null, "clk", presenter.toParamMap(ExtenBean("pos", postion.toString())))
+                                    presenter.bury("loan_main", "carousel", null, "clk", presenter.toParamMap(ExtenBean("pos", position.toString())))
                                     if(!presenter.getToken().isBlank()){
                                         // Position indexes indexBanner directly. This lines up
                                         // because the image list was built from indexBanner in the
                                         // same order. A blank token sends the user to login
                                         // instead of opening the web page.
                                         mContext.startActivity(Intent(mContext,WebViewActivity::class.java)
-                                                .putExtra(AppConfig.urlKey,bean?.configBean?.indexBanner?.get(postion)?.url)
+                                                .putExtra(AppConfig.urlKey,bean?.configBean?.indexBanner?.get(position)?.url)
                                                 .putExtra(AppConfig.webKey, "loan_main")
                                                 .putExtra(AppConfig.webTopicKey, "carousel")
                                                 .putExtra(AppConfig.webEntityKey, "")
-                                                .putExtra(AppConfig.webPosKey, postion.toString())
+                                                .putExtra(AppConfig.webPosKey, position.toString())
                                         )
                                     }else{
                                         mContext.startActivity(Intent(mContext,LoginActivity::class.java))
@@ -127,7 +129,7 @@ class MultipleHomeAdapter(list: List<MultipleHomeBean>?,val presenter: HomePrese
                         list.add(Html.fromHtml(bean.title))
                     }
                 }
-                holder.getView<MarqueeView>(R.id.marqueeView).a(list)
+                holder.getView<MarqueeView>(R.id.marqueeView).startWithList(list)
                 holder.getView<MarqueeView>(R.id.marqueeView).setOnItemClickListener { position, tv ->
                     if(ClickGuard.isIntervalElapsed()){
                         // Only entries with a non-blank url open a page and are tracked. Taps on

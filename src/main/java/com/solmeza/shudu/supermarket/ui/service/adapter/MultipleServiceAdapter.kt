@@ -7,8 +7,9 @@ import android.support.v7.widget.RecyclerView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.youth.banner.Banner
-import com.youth.banner.a.b
-import com.youth.banner.b_2
+import com.youth.banner.BannerConfig
+import com.youth.banner.Transformer
+import com.youth.banner.listener.OnBannerListener
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.app.AppConfig
 import com.solmeza.shudu.supermarket.base.BasePresenter2
@@ -56,10 +57,10 @@ class MultipleServiceAdapter(list: List<MultipleServiceBean>?, val presenter: Se
             }
             banner.setImageLoader(GlideImageLoader())
                     .setImages(urlList)
-                    .c(1)
-                    .a(b_2.a)
-                    .a()
-            banner.a(b {
+                    .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
+                    .setBannerAnimation(Transformer.Default)
+                    .start()
+            banner.setOnBannerListener(OnBannerListener {
                 // A tap does nothing, not even tracking, until ClickGuard reports the interval has
                 // elapsed.
                 if(ClickGuard.isIntervalElapsed()){

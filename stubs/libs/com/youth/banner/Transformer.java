@@ -1,15 +1,15 @@
-// Stand-in for the youth Banner's page animations (named b_2 by the callers): page transformers for Banner.a(...).
+// Stand-in for the youth Banner's page animations: page transformers for Banner.setBannerAnimation(...).
 package com.youth.banner;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-public final class b_2 {
-    private b_2() {
+public final class Transformer {
+    private Transformer() {
     }
 
     /** Plain sliding pages. */
-    public static final ViewPager.PageTransformer a = new ViewPager.PageTransformer() {
+    public static final ViewPager.PageTransformer Default = new ViewPager.PageTransformer() {
         @Override
         public void transformPage(View page, float position) {
             page.setTranslationX(0f);
@@ -19,7 +19,7 @@ public final class b_2 {
     };
 
     /** Pages flip over the horizontal axis. */
-    public static final ViewPager.PageTransformer i = new ViewPager.PageTransformer() {
+    public static final ViewPager.PageTransformer FlipVertical = new ViewPager.PageTransformer() {
         @Override
         public void transformPage(View page, float position) {
             page.setTranslationX(-position * page.getWidth());
