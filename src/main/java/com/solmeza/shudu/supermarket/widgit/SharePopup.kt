@@ -3,7 +3,8 @@ package com.solmeza.shudu.supermarket.widgit
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
-import com.flyco.dialog.d.a.b
+import com.flyco.animation.SlideEnter.SlideBottomEnter
+import com.flyco.dialog.widget.base.BottomBaseDialog
 import com.google.gson.Gson
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.app.App
@@ -19,7 +20,7 @@ import com.solmeza.shudu.supermarket.operatorlogin.CreditLevelPresenter
 import com.solmeza.shudu.supermarket.home.ServiceDetailPresenter
 import com.solmeza.shudu.supermarket.util.StartupTasks
 
-class SharePopup(context: Context?, hasQuota: Boolean?, presenter: BasePresenter2<*>) : b<SharePopup>(context) {
+class SharePopup(context: Context?, hasQuota: Boolean?, presenter: BasePresenter2<*>) : BottomBaseDialog<SharePopup>(context) {
 
     private var wechatButton: LinearLayout? = null
     private var wechatMomentsButton: LinearLayout? = null
@@ -55,10 +56,10 @@ class SharePopup(context: Context?, hasQuota: Boolean?, presenter: BasePresenter
     }
 
 
-    override fun a(): View {
-        a(com.flyco.a.a.a())
-        this.b(null)
-        val inflate = View.inflate(b_3, R.layout.popup_invitefriend, null)
+    override fun onCreateView(): View {
+        showAnim(SlideBottomEnter())
+        this.dismissAnim(null)
+        val inflate = View.inflate(mContext, R.layout.popup_invitefriend, null)
 
         wechatButton = inflate.findViewById(R.id.ll_popup_invitefriend_wechat)
         wechatMomentsButton = inflate.findViewById(R.id.ll_popup_invitefriend_wechatmoments)
@@ -70,9 +71,9 @@ class SharePopup(context: Context?, hasQuota: Boolean?, presenter: BasePresenter
     }
 
     /**
-     * The buttons are assigned in a(), so this must run after a(). Otherwise the !! calls throw.
+     * The buttons are assigned in onCreateView(), so this must run after onCreateView(). Otherwise the !! calls throw.
      */
-    override fun b() {
+    override fun setUiBeforShow() {
         // Each share button reports the channel first, then shares, then closes the popup.
         wechatButton!!.setOnClickListener {
             reportShare("weixin")

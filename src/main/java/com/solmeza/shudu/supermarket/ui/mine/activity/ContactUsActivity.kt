@@ -2,11 +2,10 @@ package com.solmeza.shudu.supermarket.ui.mine.activity
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.view.animation.LayoutAnimationController
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import com.flyco.dialog.d.a_2
+import com.flyco.dialog.widget.ActionSheetDialog
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.app.App
 import com.solmeza.shudu.supermarket.app.AppConfig
@@ -38,17 +37,17 @@ class ContactUsActivity : SimpleActivity() {
         hosts.add(3, "SIT1站")
         hosts.add(4, "SIT2站")
         hosts.add(5, "预生产站")
-        val dialog = a_2(activity,
+        val dialog = ActionSheetDialog(activity,
                 hosts.toTypedArray(), null)
         // Changing the host only takes effect after a restart, which saveApiHost forces.
-        dialog.a("选择API站点\r\n切换站点后，请重新启动应用")
-                .a(14.5f)
-                .a(null as LayoutAnimationController?)
-                .b("cancel")
+        dialog.title("选择API站点\r\n切换站点后，请重新启动应用")
+                .titleTextSize_SP(14.5f)
+                .layoutAnimation(null)
+                .cancelText("cancel")
                 .show()
         // Only an explicit choice or cancel closes the picker.
         dialog.setCanceledOnTouchOutside(false)
-        dialog.a { parent, view, position, id ->
+        dialog.setOnOperItemClickL { parent, view, position, id ->
             try {
                 // Positions must match the order of hosts above. Any other position saves nothing
                 // but still dismisses.

@@ -1,5 +1,5 @@
-// Stand-in for the flyco action sheet dialog (named d.a_2 by the callers): a title, a list of choices and a cancel button at the bottom of the screen.
-package com.flyco.dialog.d;
+// Stand-in for the flyco action sheet dialog: a title, a list of choices and a cancel button at the bottom of the screen.
+package com.flyco.dialog.widget;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -13,7 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-public class a_2 extends com.flyco.dialog.d.a.b<a_2> {
+import com.flyco.dialog.widget.base.BottomBaseDialog;
+
+public class ActionSheetDialog extends BottomBaseDialog<ActionSheetDialog> {
     private final String[] items;
     private String title = "";
     private float titleTextSize = 14f;
@@ -24,42 +26,42 @@ public class a_2 extends com.flyco.dialog.d.a.b<a_2> {
     private TextView cancel;
 
     /** animateView is the view the sheet would grow from; it is not used here. */
-    public a_2(Context context, String[] items, View animateView) {
+    public ActionSheetDialog(Context context, String[] items, View animateView) {
         super(context);
         this.items = items == null ? new String[0] : items;
     }
 
-    public a_2 a(String title) {
+    public ActionSheetDialog title(String title) {
         this.title = title;
         return this;
     }
 
-    public a_2 a(float titleTextSizeSp) {
+    public ActionSheetDialog titleTextSize_SP(float titleTextSizeSp) {
         titleTextSize = titleTextSizeSp;
         return this;
     }
 
-    public a_2 a(LayoutAnimationController layoutAnimation) {
+    public ActionSheetDialog layoutAnimation(LayoutAnimationController layoutAnimation) {
         this.layoutAnimation = layoutAnimation;
         return this;
     }
 
-    public a_2 b(String cancelText) {
+    public ActionSheetDialog cancelText(String cancelText) {
         this.cancelText = cancelText;
         return this;
     }
 
-    public void a(AdapterView.OnItemClickListener listener) {
+    public void setOnOperItemClickL(AdapterView.OnItemClickListener listener) {
         itemClickListener = listener;
     }
 
     @Override
-    public View a() {
-        LinearLayout root = new LinearLayout(b_3);
+    public View onCreateView() {
+        LinearLayout root = new LinearLayout(mContext);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         if (title != null && !title.isEmpty()) {
-            TextView titleView = new TextView(b_3);
+            TextView titleView = new TextView(mContext);
             titleView.setText(title);
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleTextSize);
             titleView.setTextColor(Color.GRAY);
@@ -67,11 +69,11 @@ public class a_2 extends com.flyco.dialog.d.a.b<a_2> {
             titleView.setPadding(0, 24, 0, 24);
             root.addView(titleView);
         }
-        list = new ListView(b_3);
-        list.setAdapter(new ArrayAdapter<String>(b_3, android.R.layout.simple_list_item_1, items));
+        list = new ListView(mContext);
+        list.setAdapter(new ArrayAdapter<String>(mContext, android.R.layout.simple_list_item_1, items));
         if (layoutAnimation != null) list.setLayoutAnimation(layoutAnimation);
         root.addView(list);
-        cancel = new TextView(b_3);
+        cancel = new TextView(mContext);
         cancel.setText(cancelText);
         cancel.setTextColor(Color.BLACK);
         cancel.setGravity(Gravity.CENTER);
@@ -81,7 +83,7 @@ public class a_2 extends com.flyco.dialog.d.a.b<a_2> {
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -1,13 +1,13 @@
-// Stand-in for the flyco dialog animator that callers name com.flyco.a.a.a: slides a dialog's view in from the bottom.
-package com.flyco.a.a;
+// Stand-in for the flyco dialog animation that slides a dialog's view in from the bottom.
+package com.flyco.animation.SlideEnter;
 
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-public class a {
+public class SlideBottomEnter {
     /** Plays the slide on the view; end (may be null) runs when it finishes. */
-    public void a(View view, final Runnable end) {
+    public void playOn(View view, final Runnable end) {
         Animation slide = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f);
         slide.setDuration(300);

@@ -1,5 +1,5 @@
-// Stand-in for the flyco bottom dialog base (named d.a.b by the callers): a Dialog at the bottom of the screen showing the view the subclass creates in a().
-package com.flyco.dialog.d.a;
+// Stand-in for the flyco bottom dialog base: a Dialog at the bottom of the screen showing the view the subclass creates in onCreateView().
+package com.flyco.dialog.widget.base;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -11,33 +11,35 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-public abstract class b<T extends b<T>> extends Dialog {
+import com.flyco.animation.SlideEnter.SlideBottomEnter;
+
+public abstract class BottomBaseDialog<T extends BottomBaseDialog<T>> extends Dialog {
     /** The context the dialog was made with. */
-    protected Context b_3;
-    private com.flyco.a.a.a showAnim;
-    private com.flyco.a.a.a dismissAnim;
+    protected Context mContext;
+    private SlideBottomEnter showAnim;
+    private SlideBottomEnter dismissAnim;
     private View content;
     private boolean dismissing;
 
-    public b(Context context) {
+    public BottomBaseDialog(Context context) {
         super(context);
-        b_3 = context;
+        mContext = context;
     }
 
     /** Creates the dialog's view. */
-    public abstract View a();
+    public abstract View onCreateView();
 
     /** Wires the created view before the dialog shows. */
-    public abstract void b();
+    public abstract void setUiBeforShow();
 
     @SuppressWarnings("unchecked")
-    public T a(com.flyco.a.a.a animator) {
+    public T showAnim(SlideBottomEnter animator) {
         showAnim = animator;
         return (T) this;
     }
 
     @SuppressWarnings("unchecked")
-    public T b(com.flyco.a.a.a animator) {
+    public T dismissAnim(SlideBottomEnter animator) {
         dismissAnim = animator;
         return (T) this;
     }
@@ -46,9 +48,9 @@ public abstract class b<T extends b<T>> extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        content = a();
+        content = onCreateView();
         setContentView(content);
-        b();
+        setUiBeforShow();
         Window window = getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setGravity(Gravity.BOTTOM);
@@ -58,7 +60,7 @@ public abstract class b<T extends b<T>> extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
-        if (showAnim != null) showAnim.a(content, null);
+        if (showAnim != null) showAnim.playOn(content, null);
     }
 
     @Override
@@ -67,11 +69,11 @@ public abstract class b<T extends b<T>> extends Dialog {
             super.dismiss();
         } else if (!dismissing) {
             dismissing = true;
-            dismissAnim.a(content, new Runnable() {
+            dismissAnim.playOn(content, new Runnable() {
                 @Override
                 public void run() {
                     dismissing = false;
-                    b.super.dismiss();
+                    BottomBaseDialog.super.dismiss();
                 }
             });
         }
