@@ -2,7 +2,7 @@ package com.solmeza.shudu.supermarket.ui.service.fragment
 
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
-import com.oushangfeng.pinnedsectionitemdecoration.a_2
+import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.app.AppConfig
 import com.solmeza.shudu.supermarket.base.RootFragment
@@ -60,8 +60,8 @@ class ServiceFragment : RootFragment<ServiceListPresenter>(), MultipleJsdContrac
         // changes later.
         var serviceMenu: MutableList<IconBean>? = mPresenter.getConfig()?.serviceMenu
         // Clicks on the pinned top grid header open the matching service menu entry
-        val divider = a_2.a(MultipleServiceBean.TOP_GRID).a(false).a(R.id.item0, R.id.item1, R.id.item2, R.id.item3).a(object : com.oushangfeng.pinnedsectionitemdecoration.a.a() {
-            override fun a(view: View?, id: Int, position: Int) {
+        val divider = PinnedHeaderItemDecoration.Builder(MultipleServiceBean.TOP_GRID).enableDivider(false).setClickIds(R.id.item0, R.id.item1, R.id.item2, R.id.item3).setHeaderClickListener(object : com.oushangfeng.pinnedsectionitemdecoration.callback.OnHeaderClickAdapter() {
+            override fun onHeaderClick(view: View?, id: Int, position: Int) {
                 // Header cells item0 to item3 map to serviceMenu entries 0 to 3. The same index is
                 // passed on as the click position.
                 when (id) {
@@ -83,7 +83,7 @@ class ServiceFragment : RootFragment<ServiceListPresenter>(), MultipleJsdContrac
                     }
                 }
             }
-        }).a()
+        }).create()
         view_main.addItemDecoration(divider)
         // Called last because showMultipleJsdServices uses mAdapter, which must be initialised
         // before results arrive.

@@ -1,4 +1,4 @@
-// Stand-in for the pinned-section item decoration (named a_2 by the callers, its builder a_2.a): keeps the last scrolled-past row of one view type pinned at the top of the list, with clickable child views.
+// Stand-in for the pinned-section item decoration: keeps the last scrolled-past row of one view type pinned at the top of the list, with clickable child views.
 package com.oushangfeng.pinnedsectionitemdecoration;
 
 import android.graphics.Canvas;
@@ -9,11 +9,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class a_2 extends RecyclerView.ItemDecoration {
+import com.oushangfeng.pinnedsectionitemdecoration.callback.OnHeaderClickAdapter;
+
+public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
     private final int headerType;
     private final boolean divider;
     private final int[] clickIds;
-    private final com.oushangfeng.pinnedsectionitemdecoration.a.a clickListener;
+    private final OnHeaderClickAdapter clickListener;
     private final Paint dividerPaint = new Paint();
     private RecyclerView.ViewHolder pinned;
     private int pinnedPosition = RecyclerView.NO_POSITION;
@@ -33,7 +35,7 @@ public class a_2 extends RecyclerView.ItemDecoration {
         }
     };
 
-    private a_2(a builder) {
+    private PinnedHeaderItemDecoration(Builder builder) {
         headerType = builder.headerType;
         divider = builder.divider;
         clickIds = builder.clickIds;
@@ -131,7 +133,7 @@ public class a_2 extends RecyclerView.ItemDecoration {
                 for (int id : clickIds) {
                     View child = pinned.itemView.findViewById(id);
                     if (child != null && child.isShown() && boundsIn(child).contains(x, y)) {
-                        clickListener.a(child, id, pinnedPosition);
+                        clickListener.onHeaderClick(child, id, pinnedPosition);
                         return;
                     }
                 }
@@ -152,33 +154,33 @@ public class a_2 extends RecyclerView.ItemDecoration {
         return rect;
     }
 
-    public static class a {
+    public static class Builder {
         private final int headerType;
         private boolean divider;
         private int[] clickIds;
-        private com.oushangfeng.pinnedsectionitemdecoration.a.a clickListener;
+        private OnHeaderClickAdapter clickListener;
 
-        public a(int headerType) {
+        public Builder(int headerType) {
             this.headerType = headerType;
         }
 
-        public a a(boolean enableDivider) {
+        public Builder enableDivider(boolean enableDivider) {
             divider = enableDivider;
             return this;
         }
 
-        public a a(int... clickIds) {
+        public Builder setClickIds(int... clickIds) {
             this.clickIds = clickIds;
             return this;
         }
 
-        public a a(com.oushangfeng.pinnedsectionitemdecoration.a.a listener) {
+        public Builder setHeaderClickListener(OnHeaderClickAdapter listener) {
             clickListener = listener;
             return this;
         }
 
-        public a_2 a() {
-            return new a_2(this);
+        public PinnedHeaderItemDecoration create() {
+            return new PinnedHeaderItemDecoration(this);
         }
     }
 }
