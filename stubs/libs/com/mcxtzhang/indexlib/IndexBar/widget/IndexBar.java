@@ -11,7 +11,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.mcxtzhang.indexlib.IndexBar.a.b;
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +31,7 @@ public class IndexBar extends View {
     private boolean needRealIndex;
     private LinearLayoutManager layoutManager;
     private int headerViewCount;
-    private List<? extends b> sourceDatas;
+    private List<? extends BaseIndexPinyinBean> sourceDatas;
 
     public IndexBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,25 +40,25 @@ public class IndexBar extends View {
     }
 
     /** True shows only the letters that the entries have; false shows A to Z and #. */
-    public IndexBar a(boolean needRealIndex) {
+    public IndexBar setNeedRealIndex(boolean needRealIndex) {
         this.needRealIndex = needRealIndex;
         computeIndexes();
         return this;
     }
 
-    public IndexBar a(LinearLayoutManager layoutManager) {
+    public IndexBar setmLayoutManager(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         return this;
     }
 
     /** The number of list rows before the first entry that are not entries themselves. */
-    public IndexBar a(int headerViewCount) {
+    public IndexBar setHeaderViewCount(int headerViewCount) {
         this.headerViewCount = headerViewCount;
         return this;
     }
 
     /** The entries in list order; entries without a pinyin get one. */
-    public IndexBar a(List<? extends b> sourceDatas) {
+    public IndexBar setmSourceDatas(List<? extends BaseIndexPinyinBean> sourceDatas) {
         this.sourceDatas = sourceDatas;
         dataHelper.fill(sourceDatas);
         computeIndexes();
@@ -72,7 +72,7 @@ public class IndexBar extends View {
     private void computeIndexes() {
         if (needRealIndex && sourceDatas != null) {
             LinkedHashSet<String> tags = new LinkedHashSet<String>();
-            for (b item : sourceDatas) {
+            for (BaseIndexPinyinBean item : sourceDatas) {
                 if (item.getBaseIndexTag() != null && !item.getBaseIndexTag().isEmpty()) tags.add(item.getBaseIndexTag());
             }
             indexes = new ArrayList<String>(tags);
@@ -128,9 +128,9 @@ public class IndexBar extends View {
     public static class DataHelper {
         private static Object transliterator;
 
-        private static final Comparator<b> ORDER = new Comparator<b>() {
+        private static final Comparator<BaseIndexPinyinBean> ORDER = new Comparator<BaseIndexPinyinBean>() {
             @Override
-            public int compare(b left, b right) {
+            public int compare(BaseIndexPinyinBean left, BaseIndexPinyinBean right) {
                 String l = orEmpty(left.getBaseIndexTag()), r = orEmpty(right.getBaseIndexTag());
                 if (!l.equals(r)) return "#".equals(l) ? 1 : "#".equals(r) ? -1 : l.compareTo(r);
                 return orEmpty(left.getBaseIndexPinyin()).compareTo(orEmpty(right.getBaseIndexPinyin()));
@@ -138,18 +138,18 @@ public class IndexBar extends View {
         };
 
         /** Fills the pinyin and letter of each entry, then sorts by letter (# last) and pinyin. */
-        public <T extends b> void c(List<T> datas) {
+        public <T extends BaseIndexPinyinBean> void sortSourceDatas(List<T> datas) {
             if (datas == null) return;
-            for (b item : datas) fillOne(item, true);
+            for (BaseIndexPinyinBean item : datas) fillOne(item, true);
             Collections.sort(datas, ORDER);
         }
 
-        void fill(List<? extends b> datas) {
+        void fill(List<? extends BaseIndexPinyinBean> datas) {
             if (datas == null) return;
-            for (b item : datas) fillOne(item, false);
+            for (BaseIndexPinyinBean item : datas) fillOne(item, false);
         }
 
-        private static void fillOne(b item, boolean again) {
+        private static void fillOne(BaseIndexPinyinBean item, boolean again) {
             if (!item.isNeedToPinyin() || (!again && item.getBaseIndexPinyin() != null)) return;
             String pinyin = pinyin(item.getTarget());
             item.setBaseIndexPinyin(pinyin);

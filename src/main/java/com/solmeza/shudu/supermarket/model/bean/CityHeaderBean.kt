@@ -1,12 +1,12 @@
 package com.solmeza.shudu.supermarket.model.bean
 
-import com.mcxtzhang.indexlib.IndexBar.a.b
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 
 /**
  * A header row of the city picker (current or hot cities): its cities in a grid, under its own
  * group title and index letter.
  */
-class CityHeaderBean(var cityList: List<String>, private val title: String, indexBarTag: String) : b() {
+class CityHeaderBean(var cityList: List<String>, private val title: String, indexBarTag: String) : BaseIndexPinyinBean() {
     init {
         baseIndexTag = indexBarTag
     }

@@ -37,10 +37,10 @@ class CityActivity : RootActivity<CityPresenter>(), CityContract.View2 {
     private lateinit var cityAdapter: CityAdapter
     private lateinit var headerAdapter: HeaderFooterWrapperAdapter
     private lateinit var layoutManager: LinearLayoutManager
-    private lateinit var sourceDatas: MutableList<com.mcxtzhang.indexlib.IndexBar.a.b>
+    private lateinit var sourceDatas: MutableList<com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean>
     private lateinit var headerDatas: MutableList<CityHeaderBean>
     private var cities: MutableList<CityBean>? = null
-    private lateinit var decoration: com.mcxtzhang.indexlib.a.b
+    private lateinit var decoration: com.mcxtzhang.indexlib.suspension.SuspensionDecoration
 
     private var reportMode = false
 
@@ -117,18 +117,18 @@ class CityActivity : RootActivity<CityPresenter>(), CityContract.View2 {
             headerAdapter.addHeaderAt(1, R.layout.item_city_header, headerDatas[1])
         }
 
-        decoration = com.mcxtzhang.indexlib.a.b(mActivity, sourceDatas)
+        decoration = com.mcxtzhang.indexlib.suspension.SuspensionDecoration(mActivity, sourceDatas)
         rv.adapter = headerAdapter
         // Sizes are converted to pixels for the screen. At density 3.0, 36dp is 108 px, and 14sp
         // at font scale 1 is 42 px. toInt truncates.
-        rv.addItemDecoration(decoration.a(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36f, resources.displayMetrics).toInt())
-                .b(Color.parseColor("#F2F2F2"))
-                .d(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics).toInt())
-                .c(Color.parseColor("#333333"))
-                .e(headerAdapter.headerCount - headerDatas.size))
-        indexBar.a(true)
-                .a(layoutManager)
-                .a(headerAdapter.headerCount - headerDatas.size)
+        rv.addItemDecoration(decoration.setmTitleHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36f, resources.displayMetrics).toInt())
+                .setColorTitleBg(Color.parseColor("#F2F2F2"))
+                .setTitleFontSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics).toInt())
+                .setColorTitleFont(Color.parseColor("#333333"))
+                .setHeaderViewCount(headerAdapter.headerCount - headerDatas.size))
+        indexBar.setNeedRealIndex(true)
+                .setmLayoutManager(layoutManager)
+                .setHeaderViewCount(headerAdapter.headerCount - headerDatas.size)
 
 
         if (reportMode) {
@@ -202,12 +202,12 @@ class CityActivity : RootActivity<CityPresenter>(), CityContract.View2 {
                 city = it.shortName.orEmpty()
             })
         }
-        indexBar.dataHelper.c(cities)
+        indexBar.dataHelper.sortSourceDatas(cities)
         cityAdapter.setData(cities)
         headerAdapter.notifyDataSetChanged()
         sourceDatas.addAll(cities!!)
-        indexBar.a(sourceDatas).invalidate()
-        decoration.a(sourceDatas)
+        indexBar.setmSourceDatas(sourceDatas).invalidate()
+        decoration.setmDatas(sourceDatas)
         // The search fragment takes the city list, so it is set up only after that list exists.
         setupSearch()
     }

@@ -1,5 +1,5 @@
-// Stand-in for the index bar's suspension decoration (named a.b by the callers): draws each group's title above its first entry and keeps the current group's title pinned at the top.
-package com.mcxtzhang.indexlib.a;
+// Stand-in for the index bar's suspension decoration: draws each group's title above its first entry and keeps the current group's title pinned at the top.
+package com.mcxtzhang.indexlib.suspension;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,20 +10,22 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
+
 import java.util.List;
 
-public class b extends RecyclerView.ItemDecoration {
+public class SuspensionDecoration extends RecyclerView.ItemDecoration {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Rect bounds = new Rect();
     private final int textLeft;
-    private List<? extends com.mcxtzhang.indexlib.IndexBar.a.b> datas;
+    private List<? extends BaseIndexPinyinBean> datas;
     private int titleHeight;
     private int colorTitleBg = 0xFFDDDDDD;
     private int colorTitleFont = 0xFF999999;
     private int titleFontSize;
     private int headerViewCount;
 
-    public b(Context context, List<? extends com.mcxtzhang.indexlib.IndexBar.a.b> datas) {
+    public SuspensionDecoration(Context context, List<? extends BaseIndexPinyinBean> datas) {
         this.datas = datas;
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         titleHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, metrics);
@@ -31,33 +33,33 @@ public class b extends RecyclerView.ItemDecoration {
         textLeft = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, metrics);
     }
 
-    public b a(int titleHeight) {
+    public SuspensionDecoration setmTitleHeight(int titleHeight) {
         this.titleHeight = titleHeight;
         return this;
     }
 
-    public b b(int colorTitleBg) {
+    public SuspensionDecoration setColorTitleBg(int colorTitleBg) {
         this.colorTitleBg = colorTitleBg;
         return this;
     }
 
-    public b c(int colorTitleFont) {
+    public SuspensionDecoration setColorTitleFont(int colorTitleFont) {
         this.colorTitleFont = colorTitleFont;
         return this;
     }
 
-    public b d(int titleFontSize) {
+    public SuspensionDecoration setTitleFontSize(int titleFontSize) {
         this.titleFontSize = titleFontSize;
         return this;
     }
 
     /** The number of list rows before the first entry that are not entries themselves. */
-    public b e(int headerViewCount) {
+    public SuspensionDecoration setHeaderViewCount(int headerViewCount) {
         this.headerViewCount = headerViewCount;
         return this;
     }
 
-    public b a(List<? extends com.mcxtzhang.indexlib.IndexBar.a.b> datas) {
+    public SuspensionDecoration setmDatas(List<? extends BaseIndexPinyinBean> datas) {
         this.datas = datas;
         return this;
     }
@@ -65,7 +67,7 @@ public class b extends RecyclerView.ItemDecoration {
     private String tag(int position) {
         int index = position - headerViewCount;
         if (datas == null || index < 0 || index >= datas.size()) return null;
-        com.mcxtzhang.indexlib.IndexBar.a.b item = datas.get(index);
+        BaseIndexPinyinBean item = datas.get(index);
         String tag = item.isShowSuspension() ? item.getSuspensionTag() : null;
         return tag == null || tag.isEmpty() ? null : tag;
     }

@@ -1,7 +1,7 @@
-// Stand-in for the index bar's bean base class (named IndexBar.a.b by the callers): an entry with a pinyin, an index letter and a group title.
-package com.mcxtzhang.indexlib.IndexBar.a;
+// Stand-in for the index bar's bean base class: an entry with a pinyin, an index letter and a group title.
+package com.mcxtzhang.indexlib.IndexBar.bean;
 
-public abstract class b {
+public abstract class BaseIndexPinyinBean {
     private String baseIndexTag;
     private String baseIndexPinyin;
 
