@@ -96,9 +96,9 @@ final class Imports {
     }
 
     JsonObject second(String kind, StubServer.Req r, StubServer.User user) {
-        Task t = task(r.p("ticket_id"), kind, user);
+        Task t = task(r.param("ticket_id"), kind, user);
         if (!"code".equals(t.state)) throw new StubServer.Fail(1104, "该任务无需验证码");
-        String code = r.p("val_code");
+        String code = r.param("val_code");
         if (code == null || !t.code.equalsIgnoreCase(code.trim())) throw new StubServer.Fail(1105, "验证码错误");
         if (++t.step < t.steps.size()) return result(t, 1, 1, issue(t));
         t.state = "run";
@@ -134,8 +134,8 @@ final class Imports {
     }
 
     JsonArray billList(StubServer.Req r, StubServer.User user) {
-        String kind = kind(r.p("type"));
-        String ticket = r.p("ticket_id");
+        String kind = kind(r.param("type"));
+        String ticket = r.param("ticket_id");
         JsonArray a = new JsonArray();
         if (ticket != null && !ticket.isEmpty()) {
             Task t = task(ticket, kind, user);
@@ -149,7 +149,7 @@ final class Imports {
             }
             return a;
         }
-        String status = r.p("status"), target = r.p("login_target");
+        String status = r.param("status"), target = r.param("login_target");
         for (Record rec : records) {
             if (rec.user != user || !rec.kind.equals(kind)) continue;
             if (status != null && !status.isEmpty() && !status.equals(rec.row.get("status").getAsString())) continue;
