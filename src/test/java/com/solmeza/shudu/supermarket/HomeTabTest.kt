@@ -172,6 +172,6 @@ class HomeTabTest {
         // the bee of the home page comes with the city
         StandIn.idleUntil { texts(main).contains("小蜜蜂帮你找额度") }
         LoanUi.tap(main.findViewById<View>(R.id.ll_bee_icon))
-        assertEquals(StandIn.server.url() + "h5/bee", LoanUi.opened(main).getStringExtra(AppConfig.emptyString))
+        assertEquals(StandIn.server.url() + "h5/bee", LoanUi.opened(main).getStringExtra(AppConfig.redirectUrlKey))
     }
 }

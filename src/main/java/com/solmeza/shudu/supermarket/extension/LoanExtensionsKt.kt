@@ -374,7 +374,7 @@ private fun bindBeeIcon(
             } else {
                 // Without a token, the bee URL and title are passed on to LoginActivity instead of
                 // opening the page.
-                context.startActivity(Intent(context, LoginActivity::class.java).putExtra(AppConfig.emptyString, bee?.showBeeUrl).putExtra(AppConfig.listTitleNameKey, title))
+                context.startActivity(Intent(context, LoginActivity::class.java).putExtra(AppConfig.redirectUrlKey, bee?.showBeeUrl).putExtra(AppConfig.listTitleNameKey, title))
             }
         }
     } else {

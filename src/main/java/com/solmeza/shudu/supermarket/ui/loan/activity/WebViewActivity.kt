@@ -55,7 +55,7 @@ class WebViewActivity : BaseActivity<PhoneNumberPresenter>(), PhoneNumberContrac
         val listTitle = intent.getStringExtra(AppConfig.listTitleNameKey)
 
         //是否显示复制手机号按钮
-        if ("false" != intent.getCharSequenceExtra(AppConfig.falseValue)) {//可复制手机号
+        if ("false" != intent.getCharSequenceExtra(AppConfig.copyPhoneKey)) {//可复制手机号
             // The number is read once here, so every later click copies this same value.
             val phoneNumber = presenter.getPhoneNumber()
             tv_title_right_copy.visibility = View.VISIBLE

@@ -66,7 +66,7 @@ class BlackListActivity: RootActivity<BlackListCheckPresenter>(), BlackListCheck
         }
         com.jakewharton.rxbinding2.view.RxView.clicks(tv_blacklist_agreement).bindToLifecycle(ll_blacklist_root).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
             mActivity.startActivity(Intent(mActivity, WebViewActivity::class.java).putExtra(AppConfig.urlKey, "http://static.example/agreement/shouquanshu.html")
-                    .putExtra(AppConfig.falseValue, "false"))
+                    .putExtra(AppConfig.copyPhoneKey, "false"))
         }
     }
 }

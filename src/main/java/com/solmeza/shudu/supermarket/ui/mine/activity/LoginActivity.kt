@@ -110,7 +110,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), ImgVerifyCodeContract.View
         mPresenter.bury("user","login", null, "landing", mutableMapOf())
         mPresenter.loadLoginImgVerifyCode(ChannelUtil.getChannel(applicationContext))
 
-        redirectUrl = intent.getStringExtra(AppConfig.emptyString)
+        redirectUrl = intent.getStringExtra(AppConfig.redirectUrlKey)
         redirectTitle = intent.getStringExtra(AppConfig.listTitleNameKey)
         RxView.clicks(btn_login).bindToLifecycle(this.findViewById<View>(android.R.id.content))
                 .throttleFirst(2, TimeUnit.SECONDS)
@@ -139,7 +139,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), ImgVerifyCodeContract.View
         tv_login_user_agreement.setDebouncedClickListener{
             val intent = (Intent(mActivity, WebViewActivity::class.java)
                     .putExtra(AppConfig.urlKey, "http://agreement.example/static/agreement/user_agreement.html")
-                    .putExtra(AppConfig.falseValue,"false"))
+                    .putExtra(AppConfig.copyPhoneKey,"false"))
             mActivity.startActivity(intent)
         }
         et_login_phone.onFocusChangeListener = LoginActivity.UserIdFocusListener
