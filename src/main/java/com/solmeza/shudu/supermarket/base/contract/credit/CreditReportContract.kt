@@ -22,20 +22,20 @@ interface CreditReportContract {
 
     interface View2 : BaseView {
         /**
-         * showBillResult and showBillDetail share BillResultBean, so swapping them compiles
+         * openGjjDetail and openSheBaoDetail share BillResultBean, so swapping them compiles
          * without warning.
          */
-        fun showBillResult(bean: BillResultBean?)
+        fun openGjjDetail(bean: BillResultBean?)
         fun showCreditLevel(bean: CreditLevelBean?)
         fun showIcon(bean: IconShowBee?)
-        fun showBillDetail(bean: BillResultBean?)
+        fun openSheBaoDetail(bean: BillResultBean?)
         /**
-         * The progress, empty and retry callbacks carry no data.
+         * The callbacks that open the SheBao, Gjj, bank-list and bill-list screens carry no data.
          */
-        fun showProgress()
-        fun hideProgress()
-        fun showEmptyState()
-        fun showRetryState()
+        fun openSheBao()
+        fun openGjj()
+        fun openBankList()
+        fun openBillList()
     }
 
 }

@@ -35,7 +35,7 @@ import com.solmeza.shudu.supermarket.ui.mine.adapter.MultipleMineAdapter
  * Description : 我的界面
  */
 class MineFragment : RootFragment<MinePresenter>(), CreditReportContract.View2 {
-    override fun showBillResult(bean: BillResultBean?) {
+    override fun openGjjDetail(bean: BillResultBean?) {
         val intent = Intent(mActivity, GjjDetailActivity::class.java)
         intent.putExtra(AppConfig.billDetailIdKey, bean?.id)
         startActivity(intent)
@@ -100,7 +100,7 @@ class MineFragment : RootFragment<MinePresenter>(), CreditReportContract.View2 {
             requireView().findViewById<LinearLayout>(R.id.ll_bee_icon),requireView().findViewById<ImageView>(R.id.iv_bee_top),requireView().findViewById<MarqueeView>(R.id.marqueeViewBee),requireView().findViewById<TextView>(R.id.tv_title).text.toString(), presenter)
     }
 
-    override fun showBillDetail(bean: BillResultBean?) {
+    override fun openSheBaoDetail(bean: BillResultBean?) {
         val intent = Intent(mActivity, SheBaoDetailActivity::class.java)
         intent.putExtra(AppConfig.billDetailIdKey, bean?.id)
         startActivity(intent)
@@ -110,7 +110,7 @@ class MineFragment : RootFragment<MinePresenter>(), CreditReportContract.View2 {
      * The presenter drives navigation through this callback. It opens SheBaoActivity and flags it
      * as launched from this fragment.
      */
-    override fun showProgress() {
+    override fun openSheBao() {
         startActivity(
             Intent(mActivity, SheBaoActivity::class.java).putExtra(
                 AppConfig.fromMineFragKey, true
@@ -121,7 +121,7 @@ class MineFragment : RootFragment<MinePresenter>(), CreditReportContract.View2 {
     /**
      * Opens GjjActivity with the same from-this-fragment flag.
      */
-    override fun hideProgress() {
+    override fun openGjj() {
         startActivity(
             Intent(mActivity, GjjActivity::class.java).putExtra(
                 AppConfig.fromMineFragKey, true
@@ -132,7 +132,7 @@ class MineFragment : RootFragment<MinePresenter>(), CreditReportContract.View2 {
     /**
      * Opens BankListActivity with the same from-this-fragment flag.
      */
-    override fun showEmptyState() {
+    override fun openBankList() {
         startActivity(
             Intent(mActivity, BankListActivity::class.java).putExtra(
                 AppConfig.fromMineFragKey, true
@@ -143,7 +143,7 @@ class MineFragment : RootFragment<MinePresenter>(), CreditReportContract.View2 {
     /**
      * Opens BillListActivity without the flag.
      */
-    override fun showRetryState() {
+    override fun openBillList() {
         startActivity(
             Intent(mActivity, BillListActivity::class.java)
         )
