@@ -26,19 +26,19 @@ class BillPollPresenter(private val mDataManager: DataManager) :
                 .subscribe({ bean ->
 
                     if (bean[0].status == "8") {
-                        // Status "8" reports the first bill's id as an error, then clears the
+                        // Status "8" reports the first bill's id as a success, then clears the
                         // subscriptions to stop polling.
-                        view?.showError(bean[0].id)
+                        view?.showImportSuccess(bean[0].id)
                         clearDisposables()
                     } else if (bean[0].status == "9") {
-                        view?.showCompleted()
+                        view?.showImportFailure()
                         clearDisposables()
                     }
                 },
                         { t ->
-                            view?.showCompleted()
+                            view?.showImportFailure()
                             // An error ends the interval stream, so polling stops after the view
-                            // is told it completed.
+                            // is told the import failed.
                             t.printStackTrace()
                         }).addTo()
     }

@@ -11,12 +11,12 @@ interface StatusContract {
 
     interface View2 : BaseView {
         /**
-         * Only error, completion and loading callbacks; no data is delivered through this view.
+         * Only success, failure and importing callbacks; only success carries data, a bill id.
          */
-        fun showError(message: String?)
+        fun showImportSuccess(billId: String?)
 
-        fun showCompleted()
+        fun showImportFailure()
 
-        fun showLoading2()
+        fun showImporting()
     }
 }

@@ -47,7 +47,7 @@ class LeadBillActivity : BaseActivity<BillPollPresenter>(), StatusContract.View2
 
     // Hiding both buttons while polling stops a second retry until a result state shows them
     // again.
-    override fun showLoading2() {
+    override fun showImporting() {
         tv_state.text = getString(R.string.lead_bill)
         gi_state.setImageResource(R.mipmap.img_bill_loading)
         btn_1.visibility= View.GONE
@@ -56,7 +56,7 @@ class LeadBillActivity : BaseActivity<BillPollPresenter>(), StatusContract.View2
     }
 
     // Shows the failed-import state with a retry action
-    override fun showCompleted() {
+    override fun showImportFailure() {
         gi_state.setImageResource(R.mipmap.img_bill_fail)
         btn_1.visibility= View.VISIBLE
         // For a type not listed, btn_1 is made visible but its text and listener are not set here.
@@ -79,7 +79,7 @@ class LeadBillActivity : BaseActivity<BillPollPresenter>(), StatusContract.View2
                 btn_1.setOnClickListener {
                     // The loading state comes first, so the retry button is hidden before polling
                     // restarts with the same parameters as in initViews.
-                    showLoading2()
+                    showImporting()
                     mPresenter.startBillPolling(billParam?.type,0,billParam?.ticketId,billParam?.loginTarget,billParam?.loanType)
                 }
                 // A "result" event is sent each time this state shows, including after each failed
@@ -90,7 +90,7 @@ class LeadBillActivity : BaseActivity<BillPollPresenter>(), StatusContract.View2
                 btn_1.text= "重新导入账单"
                 tv_state.text=getString(R.string.lead_bill_fail)
                 btn_1.setOnClickListener {
-                    showLoading2()
+                    showImporting()
                     mPresenter.startBillPolling(billParam?.type,0,billParam?.ticketId,billParam?.loginTarget,billParam?.loanType)
                 }
                 mPresenter.bury("PAF_report", "result", null, "landing", extenParam = mutableMapOf())
@@ -99,7 +99,7 @@ class LeadBillActivity : BaseActivity<BillPollPresenter>(), StatusContract.View2
                 btn_1.text= "重新导入账单"
                 tv_state.text=getString(R.string.lead_bill_fail)
                 btn_1.setOnClickListener {
-                    showLoading2()
+                    showImporting()
                     mPresenter.startBillPolling(billParam?.type,0,billParam?.ticketId,billParam?.loginTarget,billParam?.loanType)
                 }
                 mPresenter.bury("SS", "result", null, "landing", extenParam = mutableMapOf())
@@ -108,7 +108,7 @@ class LeadBillActivity : BaseActivity<BillPollPresenter>(), StatusContract.View2
     }
 
     // Shows the successful-import state; errorMsg is the id of the first imported bill
-    override fun showError(errorMsg: String?) {
+    override fun showImportSuccess(errorMsg: String?) {
         // setOnClickListener replaces any earlier listener, so showing this state again does not
         // stack handlers.
         gi_state.setImageResource(R.mipmap.img_bill_success)
@@ -131,7 +131,7 @@ class LeadBillActivity : BaseActivity<BillPollPresenter>(), StatusContract.View2
                     startActivity(Intent(this, BillListActivity::class.java))
                     RxBus.get().send(LeadBillCloseEvent())
                 }
-                // btn_2 appears only in this state and only for non-yys types; showLoading2 hides
+                // btn_2 appears only in this state and only for non-yys types; showImporting hides
                 // it again.
                 btn_2.visibility= View.VISIBLE
                 btn_2.text = "继续添加"
