@@ -26,15 +26,15 @@ class OperatorLoginPresenter(private val mDataManager: DataManager) :
      */
     override fun loginFirstStep(categoryKey: Int?, serviceId: String?, jsdServiceId: String?, userToken: Map<String, String>?) {
         //一次登陆
-        view?.resetLogin()
+        view?.showLoginProgress()
         val disposable = mDataManager.doYysFirstLogin(categoryKey, serviceId, jsdServiceId, userToken)
             .applyIoMainSchedulers()
             .handleMarketResponse()
             .subscribe({
 
-                // showLoading3 runs on both the success and error paths before any result or
+                // hideLoginProgress runs on both the success and error paths before any result or
                 // message reaches the view.
-                view?.showLoading3()
+                view?.hideLoginProgress()
                 LogUtil.log("运行商登录------------>" + "$it")
                 if (it.secondLogin == 1) {
                     view?.showLoginDetail(it)
@@ -49,7 +49,7 @@ class OperatorLoginPresenter(private val mDataManager: DataManager) :
                     CreditXAgent.ActionStatus.FAILED,
                     "认证失败"
                 )
-                view?.showLoading3()
+                view?.hideLoginProgress()
                 // Only ApiException and SocketTimeoutException produce a user message. Any other
                 // error only prints its stack trace.
                 when (it) {
@@ -65,13 +65,13 @@ class OperatorLoginPresenter(private val mDataManager: DataManager) :
 
     override fun loginSecondStep(serviceId: String?, submitToken: String?) {
 
-        view?.resetLogin()
+        view?.showLoginProgress()
         //二次登录
         val disposable = mDataManager.doYysSecondLogin(serviceId, submitToken)
             .applyIoMainSchedulers()
             .handleMarketResponse()
             .subscribe({
-                view?.showLoading3()
+                view?.hideLoginProgress()
 
                 // The second step checks reSecondLogin, not secondLogin. A value of 1 shows the
                 // detail again, so another second step can follow.
@@ -87,7 +87,7 @@ class OperatorLoginPresenter(private val mDataManager: DataManager) :
                     "认证失败"
                 )
 
-                view?.showLoading3()
+                view?.hideLoginProgress()
                 when (it) {
                     is ApiException -> view?.showLoginMessage(it.msg)
                     is SocketTimeoutException -> view?.showLoginMessage("网络不给力，请再试一次")
