@@ -20,13 +20,13 @@ class LoginPresenter(val mDataManager: DataManager) : BasePresenter2<ImgVerifyCo
 
     /**
      * Requests a verification code for mobile and passes the returned verifyCode, which may be
-     * null, straight to showCaptchaMessage.
+     * null, straight to onVerifyCodeSent.
      */
     override fun requestVerifyCode(mobile: String) {
         addDisposable(mDataManager.getVerifyCode(mobile).applyIoMainSchedulers().handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<VerifyCodeBean>(view) {
                     override fun onNext(it: VerifyCodeBean?) {
-                        view?.showCaptchaMessage(it?.verifyCode)
+                        view?.onVerifyCodeSent(it?.verifyCode)
                     }
                 }))
     }
@@ -43,7 +43,7 @@ class LoginPresenter(val mDataManager: DataManager) : BasePresenter2<ImgVerifyCo
                         // Stores it?.token as is, so a null response body leaves a null token.
                         mDataManager.setToken(it?.token)
                         mDataManager.setPhoneNumber(mobile)
-                        view?.showCaptchaError(mobile)
+                        view?.onLoginSuccess(mobile)
                     }
                 }))
     }
@@ -57,7 +57,7 @@ class LoginPresenter(val mDataManager: DataManager) : BasePresenter2<ImgVerifyCo
                 .subscribeWith(object : ApiResultSubscriber<LoginImgVerifyCodeBean>(view) {
                     override fun onNext(t: LoginImgVerifyCodeBean?) {
                         view?.hideLoading()
-                        view?.showCaptchaMessage(t?.verifyCode)
+                        view?.onVerifyCodeSent(t?.verifyCode)
                     }
 
                 }))

@@ -37,9 +37,9 @@ class UserInfoPresenter(private val mDataManager: DataManager) : BasePresenter2<
                 .applyIoMainSchedulers().handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<UserInfoBean>(view, false, AppConfig.sdkPersonalInfoSaveKey) {
                     // The loading indicator is turned off for this save, and on success the view
-                    // is told to clearUserInfo.
+                    // gets onUserInfoSaved.
                     override fun onNext(t: UserInfoBean?) {
-                        view?.clearUserInfo()
+                        view?.onUserInfoSaved()
                     }
                 }))
     }

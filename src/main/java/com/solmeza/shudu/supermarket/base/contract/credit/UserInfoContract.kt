@@ -16,6 +16,6 @@ interface UserInfoContract {
         /**
          * Takes no bean; the counterpart to showUserInfo, with no data passed.
          */
-        fun clearUserInfo()
+        fun onUserInfoSaved()
     }
 }

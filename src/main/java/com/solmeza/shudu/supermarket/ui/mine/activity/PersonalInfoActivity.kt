@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.activity_personal_info.*
 import java.util.concurrent.TimeUnit
 
 class PersonalInfoActivity : RootActivity<UserInfoPresenter>(), UserInfoContract.View2 {
-    override fun clearUserInfo() {
+    override fun onUserInfoSaved() {
         ToastUtil.showToast("用户信息已更新")
         CreditXAgent.onSubmit(ActionName.Submit.VERIFY_ID, CreditXAgent.ActionStatus.SUCCESS, "Success")
         activity.finish()
