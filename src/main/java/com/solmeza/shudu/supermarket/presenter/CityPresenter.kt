@@ -48,7 +48,7 @@ class CityPresenter(private val mDataManager: DataManager) : BasePresenter2<City
         val disposable = mDataManager.getHotCityList().applyIoMainSchedulers().handleMarketResponse().subscribeWith(object : ApiResultSubscriber<List<MyCityBean>>(getView()) {
             override fun onNext(t: List<MyCityBean>?) {
                 getView()?.hideProgress()
-                getView()?.showAllCities(t)
+                getView()?.showHotCities(t)
             }
         })
         addSubscribe(disposable)

@@ -16,10 +16,10 @@ interface CityContract {
     interface View2 : BaseView {
         fun showGjjCity(city: GjjCityBean?)
         /**
-         * Both city lists use MyCityBean, so swapping this call with showAllCities still compiles.
+         * Both city lists use MyCityBean, so swapping this call with showHotCities still compiles.
          */
         fun showMyCities(items: List<MyCityBean>?)
-        fun showAllCities(items: List<MyCityBean>?)
+        fun showHotCities(items: List<MyCityBean>?)
         /**
          * Progress around a city request is the loading state.
          */

@@ -179,7 +179,7 @@ class CityActivity : RootActivity<CityPresenter>(), CityContract.View2 {
 
     /**
      * A null bean gives an empty main list and an empty hot header. The hot list goes into the
-     * header through showAllCities.
+     * header through showHotCities.
      */
     override fun showGjjCity(bean: GjjCityBean?) {
         val allCities = mutableListOf<MyCityBean>()
@@ -192,7 +192,7 @@ class CityActivity : RootActivity<CityPresenter>(), CityContract.View2 {
         bean?.cityHotList?.forEach {
             hotCities.add(MyCityBean(it.areaName, it.areaNamePinyinFirst))
         }
-        showAllCities(hotCities)
+        showHotCities(hotCities)
     }
 
     override fun showMyCities(list: List<MyCityBean>?) {
@@ -212,7 +212,7 @@ class CityActivity : RootActivity<CityPresenter>(), CityContract.View2 {
         setupSearch()
     }
 
-    override fun showAllCities(list: List<MyCityBean>?) {
+    override fun showHotCities(list: List<MyCityBean>?) {
         // In report mode the hot-city header is at 0. Otherwise it is at 1, after the
         // current-location header. The notified position must match.
         headerDatas[if (reportMode) 0 else 1].cityList = arrayListOf<String>().apply {
