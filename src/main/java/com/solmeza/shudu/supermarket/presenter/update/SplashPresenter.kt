@@ -19,7 +19,7 @@ class SplashPresenter(private val dataManager: DataManager) :
         BasePresenter2<StartConfigContract.View2>(), StartConfigContract.Presenter {
 
     /**
-     * Delay before onConfigFinished when falling back to a stored config: 2200 ms, about 2.2 s.
+     * Delay before onCountdownFinished when falling back to a stored config: 2200 ms, about 2.2 s.
      */
     private val countDownMillis = 2200
 
@@ -54,7 +54,7 @@ class SplashPresenter(private val dataManager: DataManager) :
         addDisposable(disposable)
     }
 
-    override fun getConfig2(): String {
+    override fun getConfig(): String {
         return dataManager.getConfig()
     }
 
@@ -105,13 +105,13 @@ class SplashPresenter(private val dataManager: DataManager) :
 
     /**
      * The timer is registered with addDisposable like the requests, so disposing them also drops a
-     * pending onConfigFinished.
+     * pending onCountdownFinished.
      */
     private fun startCountDown() {
         val disposable = Flowable.timer(countDownMillis.toLong(), TimeUnit.MILLISECONDS)
                 .applyIoMainSchedulers()
                 .subscribe {
-                    view?.onConfigFinished()
+                    view?.onCountdownFinished()
                 }
         addDisposable(disposable)
     }

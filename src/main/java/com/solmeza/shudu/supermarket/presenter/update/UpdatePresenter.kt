@@ -41,7 +41,7 @@ class UpdatePresenter(mDataManager: DataManager) : BasePresenter2<VersionContrac
         val disposable = rxPermissions
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe { granted ->
-                    if (granted)  mView?.onUpdateChecked()
+                    if (granted)  mView?.startUpdateDownload()
                     else {
                         // After a refusal the message is always shown, but the app exits only when
                         // upgrade is 2.

@@ -254,7 +254,7 @@ class MainActivity : RootActivity<UpdatePresenter>(), VersionContract.View2 {
 
 
     override fun showVersion(bean: VersionBean?) {
-        // Kept for onUpdateChecked, which hands it to UpdateService.
+        // Kept for startUpdateDownload, which hands it to UpdateService.
         versionBean = bean
         val builder = AlertDialog.Builder(this)
         builder.setTitle("检测到新版本!")
@@ -266,7 +266,7 @@ class MainActivity : RootActivity<UpdatePresenter>(), VersionContract.View2 {
         builder.show()
     }
 
-    override fun onUpdateChecked() {
+    override fun startUpdateDownload() {
         val updateService = Intent(this.getHostActivity(), UpdateService::class.java)
         // The cast selects the Parcelable overload of putExtra; null is allowed.
         updateService.putExtra(AppConfig.versionKey, versionBean as Parcelable?)

@@ -68,12 +68,12 @@ class WelcomeActivity : RootActivity<SplashPresenter>(), StartConfigContract.Vie
                 .subscribe {
                     // 倒计时为0时进入主页
                     if (it == 0L) {
-                        onConfigFinished()
+                        onCountdownFinished()
                     }
                 }
 
-        // The skip button only reacts when getConfig2 is non-blank.
-        if (!presenter.getConfig2().isBlank()) {
+        // The skip button only reacts when getConfig is non-blank.
+        if (!presenter.getConfig().isBlank()) {
             onConfigStarted()
         }
 
@@ -95,14 +95,14 @@ class WelcomeActivity : RootActivity<SplashPresenter>(), StartConfigContract.Vie
                     .into(iv_advertisement)
         }
 
-        if (!presenter.getConfig2().isBlank()) {
+        if (!presenter.getConfig().isBlank()) {
             onConfigStarted()
         }
 
         iv_advertisement.setDebouncedClickListener {
             // 跳转至 主页面
             startActivity(Intent(this, MainActivity::class.java))
-            // Makes the pending countdown's onConfigFinished skip opening MainActivity a second
+            // Makes the pending countdown's onCountdownFinished skip opening MainActivity a second
             // time.
             isTurn = true
             // 跳转至 广告详情
@@ -120,7 +120,7 @@ class WelcomeActivity : RootActivity<SplashPresenter>(), StartConfigContract.Vie
      */
     override fun onConfigStarted() {
         tv_skip.setDebouncedClickListener  {
-            onConfigFinished()
+            onCountdownFinished()
             return@setDebouncedClickListener
         }
     }
@@ -128,7 +128,7 @@ class WelcomeActivity : RootActivity<SplashPresenter>(), StartConfigContract.Vie
     /**
      * 广告页倒计时结束回调
      */
-    override fun onConfigFinished() {
+    override fun onCountdownFinished() {
         // The countdown and the skip button both call this.
         if (!isTurn) {
             startActivity(Intent(this, MainActivity::class.java))

@@ -9,7 +9,7 @@ interface StartConfigContract {
     interface Presenter : BasePresenter {
         fun getImei(): String
         fun loadJsdConfig()
-        fun getConfig2(): String
+        fun getConfig(): String
         fun loadAppStartConfig()
         fun requestImei()
         fun buryEvent(key: String?, type: String?, value: String?, event: String, extenInfo: Map<String, String>)
@@ -21,6 +21,6 @@ interface StartConfigContract {
          * Both lifecycle callbacks take no arguments; only showStartConfig carries data.
          */
         fun onConfigStarted()
-        fun onConfigFinished()
+        fun onCountdownFinished()
     }
 }

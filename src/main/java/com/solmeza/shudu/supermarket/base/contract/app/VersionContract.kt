@@ -20,6 +20,6 @@ interface VersionContract {
         /**
          * Takes no arguments, unlike showVersion, which carries the VersionBean.
          */
-        fun onUpdateChecked()
+        fun startUpdateDownload()
     }
 }

@@ -18,7 +18,7 @@ interface JsdIndexItemContract {
         fun loadJsdLoanFilterList(loanSixClasses: Int?, filterText: String?, currentIndex: Int?, pageSize: Int?)
         fun loadIconShowBee(taskId: String?)
         fun bury(key: String?, module: String?, position: String?, event: String, extenInfo: Map<String, String>)
-        fun getAmountFilterOrder2(): List<AmountFilterOrderBean>
+        fun getAmountFilterOrder(): List<AmountFilterOrderBean>
         fun getConfig(): ConfigBean
     }
 
