@@ -21,10 +21,6 @@ abstract class BasePresenter2<V : BaseView> : BasePresenter {
         mView = view
     }
 
-    fun viewOf(view: V) = attachView(view)
-
-    fun getView(view: V) = attachView(view)
-
     override fun detachView() {
         mView = null
         clearDisposables()

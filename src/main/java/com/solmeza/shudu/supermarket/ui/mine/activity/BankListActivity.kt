@@ -44,7 +44,7 @@ class BankListActivity : RootActivity<BankPresenter>(), BankListContract.View2 {
 
     override fun initInjector() {
         activityComponent.inject(this)
-        presenter.viewOf(this)
+        presenter.attachView(this)
     }
 
     override fun initViews() {

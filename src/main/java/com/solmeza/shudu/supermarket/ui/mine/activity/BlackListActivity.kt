@@ -41,7 +41,7 @@ class BlackListActivity: RootActivity<BlackListCheckPresenter>(), BlackListCheck
 
     override fun initInjector() {
         activityComponent.inject(this)
-        presenter.viewOf(this)
+        presenter.attachView(this)
     }
 
     @SuppressLint("CheckResult")

@@ -23,7 +23,7 @@ class BlackListCheckRecordActivity : RootActivity<BuryPresenter>(), BuryViewCont
     private var adapter: BlackListRecorderListAdapter? = null
     override fun initInjector() {
         activityComponent.inject(this)
-        presenter.viewOf(this)
+        presenter.attachView(this)
     }
 
     @SuppressLint("CheckResult")

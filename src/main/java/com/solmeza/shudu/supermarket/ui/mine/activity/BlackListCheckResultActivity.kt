@@ -29,7 +29,7 @@ class BlackListCheckResultActivity : RootActivity<BlackListPresenter>(), BlackLi
 
     override fun initInjector() {
         activityComponent.inject(this)
-        presenter.viewOf(this)
+        presenter.attachView(this)
     }
 
     override fun initViews() {

@@ -39,7 +39,7 @@ class CreditLevelActivity : RootActivity<CreditLevelPresenter>(), CreditLevelCon
      */
     override fun initInjector() {
         activityComponent.inject(this)
-        presenter.getView(this)
+        presenter.attachView(this)
     }
 
     override fun initListeners() {

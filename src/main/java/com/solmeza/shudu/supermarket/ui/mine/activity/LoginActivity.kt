@@ -89,7 +89,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), ImgVerifyCodeContract.View
 
     override fun initInjector() {
         activityComponent.inject(this)
-        mPresenter.getView(this)
+        mPresenter.attachView(this)
     }
     // 用户名焦点监听
     private object UserIdFocusListener : View.OnFocusChangeListener {
