@@ -44,7 +44,7 @@ class App : Application() {
         /**
          * -1 means not read yet; initScreenMetrics fills these during onCreate.
          */
-        var density = -1f.toFloat()
+        var density = -1f
         var screenWidth = -1
         var screenHeight = -1
         var densityDpi = -1
@@ -93,11 +93,11 @@ class App : Application() {
         // App.instance all depend on it.
         instance = this
         initScreenMetrics()
-        val version = ChannelUtil.getChannel(applicationContext)
+        val channel = ChannelUtil.getChannel(applicationContext)
         // The analytics key is only applied when a channel was found; GrowingIO below gets the
         // channel either way.
-        if (!TextUtils.isEmpty(version)) {
-            val info = MobclickAgent.UMAnalyticsConfig(applicationContext, AppConfig.appKey, version)
+        if (!TextUtils.isEmpty(channel)) {
+            val info = MobclickAgent.UMAnalyticsConfig(applicationContext, AppConfig.appKey, channel)
             MobclickAgent.startWithConfigure(info)
         }
         Realm.init(applicationContext)
@@ -107,7 +107,7 @@ class App : Application() {
         val configuration = Configuration()
                 .useID()
                 .trackAllFragments()
-                .setChannel(version)
+                .setChannel(channel)
                 .setDebugMode(true)
         GrowingIO.startWithConfiguration(this, configuration)
         //mobTech 服务
