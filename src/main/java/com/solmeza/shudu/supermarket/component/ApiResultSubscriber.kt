@@ -43,8 +43,7 @@ abstract class ApiResultSubscriber<T>(private val view: BaseView?) : ResourceSub
             if (e is ApiException) {
                 reportFailure(trackingPoint)
                 redirectIfInvalidUser(e)
-                val exception = e
-                view.showMessage(exception.msg.toString())
+                view.showMessage(e.msg.toString())
             } else if (e is HttpException) {
                 view.showMessage("数据加载失败ヽ(≧Д≦)ノ")
             } else {

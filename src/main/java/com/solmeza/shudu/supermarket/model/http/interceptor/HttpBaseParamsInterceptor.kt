@@ -65,7 +65,6 @@ class HttpBaseParamsInterceptor : Interceptor {
                 .url(modifiedUrl)
                 .method(oldRequest.method(),oldRequest.body())
                 .build()
-        val response = chain.proceed(request)
-        return response
+        return chain.proceed(request)
     }
 }
