@@ -70,7 +70,7 @@ class UpdateService : Service() {
         // An apk left by an earlier update goes first, so the new one gets the name the installer opens.
         File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "chaoshi.apk").delete()
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "chaoshi.apk")
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             request.allowScanningByMediaScanner()
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         }
