@@ -152,127 +152,127 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     private Provider<UpdatePresenter> mainPresenterProvider;
 
-    private MembersInjector<MainActivity> mainActivityContributeProvider;
+    private MembersInjector<MainActivity> mainActivityMembersInjector;
 
     private Provider<CityPresenter> cityPresenterProvider;
 
-    private MembersInjector<CityActivity> cityActivityContributeProvider;
+    private MembersInjector<CityActivity> cityActivityMembersInjector;
 
     private Provider<CreditLevelPresenter> creditLevelPresenterProvider;
 
-    private MembersInjector<CreditLevelActivity> creditLevelActivityContributeProvider;
+    private MembersInjector<CreditLevelActivity> creditLevelActivityMembersInjector;
 
     private Provider<com.solmeza.shudu.supermarket.operatorlogin.BuryPresenter> blackListCheckRecordPresenterProvider;
 
-    private MembersInjector<BlackListCheckRecordActivity> blackListCheckRecordActivityContributeProvider;
+    private MembersInjector<BlackListCheckRecordActivity> blackListCheckRecordActivityMembersInjector;
 
     private Provider<HomePresenter2> homePresenter2Provider;
 
-    private MembersInjector<LoanListActivity> loanListActivityContributeProvider;
+    private MembersInjector<LoanListActivity> loanListActivityMembersInjector;
 
     private Provider<MultiplePresenter> infoCompletePresenterProvider;
 
-    private MembersInjector<InfoCompleteActivity> infoCompleteActivityContributeProvider;
+    private MembersInjector<InfoCompleteActivity> infoCompleteActivityMembersInjector;
 
     private Provider<com.solmeza.shudu.supermarket.injection.presenter.ServiceDetailPresenter> selectCreditLimitPresenterProvider;
 
-    private MembersInjector<SelectCreditLimitActivity> selectCreditLimitActivityContributeProvider;
+    private MembersInjector<SelectCreditLimitActivity> selectCreditLimitActivityMembersInjector;
 
     private Provider<ConfigPresenter> searchMorePresenterProvider;
 
-    private MembersInjector<SearchMoreActivity> searchMoreActivityContributeProvider;
+    private MembersInjector<SearchMoreActivity> searchMoreActivityMembersInjector;
 
     private Provider<BuryPresenter> buryPresenterProvider;
 
-    private MembersInjector<RecommendLoanActivity> recommendLoanActivityContributeProvider;
+    private MembersInjector<RecommendLoanActivity> recommendLoanActivityMembersInjector;
 
     private Provider<LoanDetailPresenter> loanDetailPresenterProvider;
 
-    private MembersInjector<LoanDetailActivity> loanDetailActivityContributeProvider;
+    private MembersInjector<LoanDetailActivity> loanDetailActivityMembersInjector;
 
     private Provider<GjjPresenter> gjjPresenterProvider;
 
-    private MembersInjector<GjjActivity> gjjActivityContributeProvider;
+    private MembersInjector<GjjActivity> gjjActivityMembersInjector;
 
     private Provider<ShebaoBillPresenter> shebaoBillPresenterProvider;
 
-    private MembersInjector<SheBaoActivity> sheBaoActivityContributeProvider;
+    private MembersInjector<SheBaoActivity> sheBaoActivityMembersInjector;
 
     private Provider<AccountPresenter> accountPresenterProvider;
 
-    private MembersInjector<ReportActivity> reportActivityContributeProvider;
+    private MembersInjector<ReportActivity> reportActivityMembersInjector;
 
     private Provider<BankLoginPresenter> addNetBankPresenterProvider;
 
-    private MembersInjector<AddNetBankActivity> addNetBankActivityContributeProvider;
+    private MembersInjector<AddNetBankActivity> addNetBankActivityMembersInjector;
 
     private Provider<BillDetailPresenter> billDetailPresenterProvider;
 
-    private MembersInjector<BillDetailActivity> billDetailActivityContributeProvider;
+    private MembersInjector<BillDetailActivity> billDetailActivityMembersInjector;
 
     private Provider<LoginPresenter> loginPresenterProvider;
 
-    private MembersInjector<LoginActivity> loginActivityContributeProvider;
+    private MembersInjector<LoginActivity> loginActivityMembersInjector;
 
     private Provider<ServicePresenter> dataVerifyPresenterProvider;
 
-    private MembersInjector<DataVerifyActivity> dataVerifyActivityContributeProvider;
+    private MembersInjector<DataVerifyActivity> dataVerifyActivityMembersInjector;
 
     private Provider<ServiceDetailPresenter> serviceDetailPresenterProvider;
 
-    private MembersInjector<ServiceDetailActivity> serviceDetailActivityContributeProvider;
+    private MembersInjector<ServiceDetailActivity> serviceDetailActivityMembersInjector;
 
     private Provider<HomePresenter> loanAllPresenterProvider;
 
-    private MembersInjector<LoanAllActivity> loanAllActivityContributeProvider;
+    private MembersInjector<LoanAllActivity> loanAllActivityMembersInjector;
 
     private Provider<UserInfoPresenter> userInfoPresenterProvider;
 
-    private MembersInjector<PersonalInfoActivity> personalInfoActivityContributeProvider;
+    private MembersInjector<PersonalInfoActivity> personalInfoActivityMembersInjector;
 
     private Provider<BankPresenter> bankListPresenterProvider;
 
-    private MembersInjector<BankListActivity> bankListActivityContributeProvider;
+    private MembersInjector<BankListActivity> bankListActivityMembersInjector;
 
     private Provider<BlackListPresenter> blackListPresenterProvider;
 
-    private MembersInjector<BlackListActivity> blackListActivityContributeProvider;
+    private MembersInjector<BlackListActivity> blackListActivityMembersInjector;
 
     private Provider<SocialSecurityLoginPresenter> socialSecurityLoginPresenterProvider;
 
-    private MembersInjector<SecondLoginActivity> secondLoginActivityContributeProvider;
+    private MembersInjector<SecondLoginActivity> secondLoginActivityMembersInjector;
 
     private Provider<BillPollPresenter> billPollPresenterProvider;
 
-    private MembersInjector<LeadBillActivity> leadBillActivityContributeProvider;
+    private MembersInjector<LeadBillActivity> leadBillActivityMembersInjector;
 
     private Provider<BlackListCheckPresenter> blackListCheckPresenterProvider;
 
-    private MembersInjector<BlackListCheckResultActivity> blackListCheckResultActivityContributeProvider;
+    private MembersInjector<BlackListCheckResultActivity> blackListCheckResultActivityMembersInjector;
 
     private Provider<OperatorLoginPresenter> operatorLoginPresenterProvider;
 
-    private MembersInjector<YysLoginActivity> yysLoginActivityContributeProvider;
+    private MembersInjector<YysLoginActivity> yysLoginActivityMembersInjector;
 
     private Provider<BillListPresenter> billListPresenterProvider;
 
-    private MembersInjector<BillListActivity> billListActivityContributeProvider;
+    private MembersInjector<BillListActivity> billListActivityMembersInjector;
 
     private Provider<SocialSecurityPresenter> gjjDetailPresenterProvider;
 
-    private MembersInjector<GjjDetailActivity> gjjDetailActivityContributeProvider;
+    private MembersInjector<GjjDetailActivity> gjjDetailActivityMembersInjector;
 
     private Provider<SheBaoDetailPresenterImpl> sheBaoDetailPresenterImplProvider;
 
-    private MembersInjector<SheBaoDetailActivity> sheBaoDetailActivityContributeProvider;
+    private MembersInjector<SheBaoDetailActivity> sheBaoDetailActivityMembersInjector;
 
     private Provider<SplashPresenter> welcomePresenterProvider;
 
-    private MembersInjector<WelcomeActivity> welcomeActivityContributeProvider;
+    private MembersInjector<WelcomeActivity> welcomeActivityMembersInjector;
 
     private Provider<PhoneNumberPresenter> phoneNumberPresenterProvider;
 
-    private MembersInjector<WebViewActivity> webViewActivityContributeProvider;
+    private MembersInjector<WebViewActivity> webViewActivityMembersInjector;
 
     /**
      * Reachable only through Builder.build(), which has already rejected a missing module or app
@@ -314,140 +314,140 @@ public final class DaggerActivityComponent implements ActivityComponent {
                 ViewInjectorFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         // Activities and presenters pair by this wiring, not by name. Most pairs below match by
         // name; the ones that do not are marked.
-        this.mainActivityContributeProvider =
+        this.mainActivityMembersInjector =
                 MainActivityInjector.create(this.mainPresenterProvider);
         this.cityPresenterProvider =
                 CityPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
-        this.cityActivityContributeProvider =
+        this.cityActivityMembersInjector =
                 CityActivityMembersInjector.create(this.cityPresenterProvider);
         this.creditLevelPresenterProvider =
                 UiDialogInjectorFactory.create(MembersInjectors.noOp(), dataManagerProvider);
-        this.creditLevelActivityContributeProvider =
+        this.creditLevelActivityMembersInjector =
                 CreditLevelActivityInjector.create(this.creditLevelPresenterProvider);
         this.blackListCheckRecordPresenterProvider =
                 UiInjectorFactory.create(MembersInjectors.noOp(), dataManagerProvider);
-        this.blackListCheckRecordActivityContributeProvider =
+        this.blackListCheckRecordActivityMembersInjector =
                 BlackListCheckRecordActivityInjector.create(this.blackListCheckRecordPresenterProvider);
         this.homePresenter2Provider =
                 HomePresenter2_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
         // LoanListActivity receives HomePresenter2, not a presenter named after it.
-        this.loanListActivityContributeProvider =
+        this.loanListActivityMembersInjector =
                 LoanListActivityMembersInjector.create(this.homePresenter2Provider);
         this.infoCompletePresenterProvider =
                 InfoCompletePresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
-        this.infoCompleteActivityContributeProvider =
+        this.infoCompleteActivityMembersInjector =
                 InfoCompleteActivityMembersInjector.create(this.infoCompletePresenterProvider);
         this.selectCreditLimitPresenterProvider =
                 SelectCreditLimitPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
-        this.selectCreditLimitActivityContributeProvider =
+        this.selectCreditLimitActivityMembersInjector =
                 SelectCreditLimitActivityMembersInjector.create(this.selectCreditLimitPresenterProvider);
         this.searchMorePresenterProvider =
                 SearchMorePresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
-        this.searchMoreActivityContributeProvider =
+        this.searchMoreActivityMembersInjector =
                 SearchMoreActivityMembersInjector.create(this.searchMorePresenterProvider);
         this.buryPresenterProvider =
                 BuryPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
         // RecommendLoanActivity is injected from the BuryPresenter provider.
-        this.recommendLoanActivityContributeProvider =
+        this.recommendLoanActivityMembersInjector =
                 RecommendLoanActivityMembersInjector.create(this.buryPresenterProvider);
         this.loanDetailPresenterProvider =
                 LoanDetailPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
-        this.loanDetailActivityContributeProvider =
+        this.loanDetailActivityMembersInjector =
                 LoanDetailActivityMembersInjector.create(this.loanDetailPresenterProvider);
         this.gjjPresenterProvider =
                 GjjPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
-        this.gjjActivityContributeProvider =
+        this.gjjActivityMembersInjector =
                 GjjActivityMembersInjector.create(this.gjjPresenterProvider);
         this.shebaoBillPresenterProvider =
                 ShebaoBillPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
         // SheBaoActivity takes ShebaoBillPresenter, while SheBaoDetailActivity further down takes
         // SheBaoDetailPresenterImpl.
-        this.sheBaoActivityContributeProvider =
+        this.sheBaoActivityMembersInjector =
                 SheBaoActivityMembersInjector.create(this.shebaoBillPresenterProvider);
         this.accountPresenterProvider =
                 AccountPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
         // ReportActivity takes AccountPresenter.
-        this.reportActivityContributeProvider =
+        this.reportActivityMembersInjector =
                 ReportActivityMembersInjector.create(this.accountPresenterProvider);
         this.addNetBankPresenterProvider =
                 AddNetBankPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
-        this.addNetBankActivityContributeProvider =
+        this.addNetBankActivityMembersInjector =
                 AddNetBankActivityMembersInjector.create(this.addNetBankPresenterProvider);
         this.billDetailPresenterProvider =
                 BillDetailPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
-        this.billDetailActivityContributeProvider =
+        this.billDetailActivityMembersInjector =
                 BillDetailActivityMembersInjector.create(this.billDetailPresenterProvider);
         this.loginPresenterProvider =
                 UiServiceInjectorFactory.create(MembersInjectors.noOp(), dataManagerProvider);
-        this.loginActivityContributeProvider =
+        this.loginActivityMembersInjector =
                 LoginActivityInjector.create(this.loginPresenterProvider);
         this.dataVerifyPresenterProvider =
                 DataVerifyPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
-        this.dataVerifyActivityContributeProvider =
+        this.dataVerifyActivityMembersInjector =
                 DataVerifyActivityMembersInjector.create(this.dataVerifyPresenterProvider);
         this.serviceDetailPresenterProvider =
                 ModelListInjectorFactory.create(MembersInjectors.noOp(), dataManagerProvider);
-        this.serviceDetailActivityContributeProvider =
+        this.serviceDetailActivityMembersInjector =
                 ServiceDetailActivity_MembersInjector.create(this.serviceDetailPresenterProvider);
         this.loanAllPresenterProvider =
                 ModelInjectorFactory.create(MembersInjectors.noOp(), dataManagerProvider);
-        this.loanAllActivityContributeProvider =
+        this.loanAllActivityMembersInjector =
                 LoanAllActivity_MembersInjector.create(this.loanAllPresenterProvider);
         this.userInfoPresenterProvider =
                 UiWidgetInjectorFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         // PersonalInfoActivity takes UserInfoPresenter.
-        this.personalInfoActivityContributeProvider =
+        this.personalInfoActivityMembersInjector =
                 PersonalInfoActivityInjector.create(this.userInfoPresenterProvider);
         this.bankListPresenterProvider =
                 BankListPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
-        this.bankListActivityContributeProvider =
+        this.bankListActivityMembersInjector =
                 BankListActivityInjector.create(this.bankListPresenterProvider);
         this.blackListCheckPresenterProvider =
                 UiFragmentInjectorFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         // BlackListActivity takes BlackListCheckPresenter.
-        this.blackListActivityContributeProvider =
+        this.blackListActivityMembersInjector =
                 BlackListActivityInjector.create(this.blackListCheckPresenterProvider);
         this.socialSecurityLoginPresenterProvider =
                 SocialSecurityLoginPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
         // SecondLoginActivity takes SocialSecurityLoginPresenter.
-        this.secondLoginActivityContributeProvider =
+        this.secondLoginActivityMembersInjector =
                 SecondLoginActivityMembersInjector.create(this.socialSecurityLoginPresenterProvider);
         this.billPollPresenterProvider =
                 BillPollPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
         // LeadBillActivity takes BillPollPresenter.
-        this.leadBillActivityContributeProvider =
+        this.leadBillActivityMembersInjector =
                 LeadBillActivityMembersInjector.create(this.billPollPresenterProvider);
         this.blackListPresenterProvider =
                 UiAdapterInjectorFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         // BlackListCheckResultActivity takes BlackListPresenter.
-        this.blackListCheckResultActivityContributeProvider =
+        this.blackListCheckResultActivityMembersInjector =
                 BlackListCheckResultActivityInjector.create(this.blackListPresenterProvider);
         this.operatorLoginPresenterProvider =
                 UiViewInjectorFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         // YysLoginActivity takes OperatorLoginPresenter, while LoginActivity above takes
         // LoginPresenter.
-        this.yysLoginActivityContributeProvider =
+        this.yysLoginActivityMembersInjector =
                 YysLoginActivityInjector.create(this.operatorLoginPresenterProvider);
         this.billListPresenterProvider =
                 BillListPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
-        this.billListActivityContributeProvider =
+        this.billListActivityMembersInjector =
                 BillListActivityMembersInjector.create(this.billListPresenterProvider);
         this.gjjDetailPresenterProvider =
                 GjjDetailPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
-        this.gjjDetailActivityContributeProvider =
+        this.gjjDetailActivityMembersInjector =
                 GjjDetailActivityMembersInjector.create(this.gjjDetailPresenterProvider);
         this.sheBaoDetailPresenterImplProvider =
                 SheBaoDetailPresenterImpl_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
-        this.sheBaoDetailActivityContributeProvider =
+        this.sheBaoDetailActivityMembersInjector =
                 SheBaoDetailActivityMembersInjector.create(this.sheBaoDetailPresenterImplProvider);
         this.welcomePresenterProvider =
                 ViewGroupInjectorFactory.create(MembersInjectors.noOp(), dataManagerProvider);
-        this.welcomeActivityContributeProvider =
+        this.welcomeActivityMembersInjector =
                 WelcomeActivityInjector.create(this.welcomePresenterProvider);
         this.phoneNumberPresenterProvider =
                 PhoneNumberPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
         // WebViewActivity is injected from the PhoneNumberPresenter provider.
-        this.webViewActivityContributeProvider =
+        this.webViewActivityMembersInjector =
                 WebViewActivityInjector.create(this.phoneNumberPresenterProvider);
     }
 
@@ -457,157 +457,157 @@ public final class DaggerActivityComponent implements ActivityComponent {
      */
     @Override
     public void inject(DataVerifyActivity instance) {
-        dataVerifyActivityContributeProvider.injectMembers(instance);
+        dataVerifyActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(InfoCompleteActivity instance) {
-        infoCompleteActivityContributeProvider.injectMembers(instance);
+        infoCompleteActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(SelectCreditLimitActivity instance) {
-        selectCreditLimitActivityContributeProvider.injectMembers(instance);
+        selectCreditLimitActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(AddNetBankActivity instance) {
-        addNetBankActivityContributeProvider.injectMembers(instance);
+        addNetBankActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(BillDetailActivity instance) {
-        billDetailActivityContributeProvider.injectMembers(instance);
+        billDetailActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(BillListActivity instance) {
-        billListActivityContributeProvider.injectMembers(instance);
+        billListActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(CityActivity instance) {
-        cityActivityContributeProvider.injectMembers(instance);
+        cityActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(GjjActivity instance) {
-        gjjActivityContributeProvider.injectMembers(instance);
+        gjjActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(GjjDetailActivity instance) {
-        gjjDetailActivityContributeProvider.injectMembers(instance);
+        gjjDetailActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(LeadBillActivity instance) {
-        leadBillActivityContributeProvider.injectMembers(instance);
+        leadBillActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(LoanDetailActivity instance) {
-        loanDetailActivityContributeProvider.injectMembers(instance);
+        loanDetailActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(LoanListActivity instance) {
-        loanListActivityContributeProvider.injectMembers(instance);
+        loanListActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(RecommendLoanActivity instance) {
-        recommendLoanActivityContributeProvider.injectMembers(instance);
+        recommendLoanActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(ReportActivity instance) {
-        reportActivityContributeProvider.injectMembers(instance);
+        reportActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(SearchMoreActivity instance) {
-        searchMoreActivityContributeProvider.injectMembers(instance);
+        searchMoreActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(SecondLoginActivity instance) {
-        secondLoginActivityContributeProvider.injectMembers(instance);
+        secondLoginActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(SheBaoActivity instance) {
-        sheBaoActivityContributeProvider.injectMembers(instance);
+        sheBaoActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(SheBaoDetailActivity instance) {
-        sheBaoDetailActivityContributeProvider.injectMembers(instance);
+        sheBaoDetailActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(WebViewActivity instance) {
-        webViewActivityContributeProvider.injectMembers(instance);
+        webViewActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(MainActivity instance) {
-        mainActivityContributeProvider.injectMembers(instance);
+        mainActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(WelcomeActivity instance) {
-        welcomeActivityContributeProvider.injectMembers(instance);
+        welcomeActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(BankListActivity instance) {
-        bankListActivityContributeProvider.injectMembers(instance);
+        bankListActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(BlackListActivity instance) {
-        blackListActivityContributeProvider.injectMembers(instance);
+        blackListActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(BlackListCheckRecordActivity instance) {
-        blackListCheckRecordActivityContributeProvider.injectMembers(instance);
+        blackListCheckRecordActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(BlackListCheckResultActivity instance) {
-        blackListCheckResultActivityContributeProvider.injectMembers(instance);
+        blackListCheckResultActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(CreditLevelActivity instance) {
-        creditLevelActivityContributeProvider.injectMembers(instance);
+        creditLevelActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(LoginActivity instance) {
-        loginActivityContributeProvider.injectMembers(instance);
+        loginActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(PersonalInfoActivity instance) {
-        personalInfoActivityContributeProvider.injectMembers(instance);
+        personalInfoActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(YysLoginActivity instance) {
-        yysLoginActivityContributeProvider.injectMembers(instance);
+        yysLoginActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(LoanAllActivity instance) {
-        loanAllActivityContributeProvider.injectMembers(instance);
+        loanAllActivityMembersInjector.injectMembers(instance);
     }
 
     @Override
     public void inject(ServiceDetailActivity instance) {
-        serviceDetailActivityContributeProvider.injectMembers(instance);
+        serviceDetailActivityMembersInjector.injectMembers(instance);
     }
 
     /**

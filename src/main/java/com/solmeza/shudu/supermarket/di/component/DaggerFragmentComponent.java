@@ -82,7 +82,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   private void initialize(final Builder builder) {
 
     // Cached, so the activity is read from the module once and then reused.
-    this.activity = DoubleCheck.provider(ActivityFactory.create(builder.activityModule));
+    this.activity = DoubleCheck.provider(ActivityFactory.create(builder.fragmentModule));
 
     // Delegates to the app component on every call. No second cache is kept here because the app
     // component already returns one instance.
@@ -183,7 +183,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   public static final class Builder {
-    private FragmentModule activityModule;
+    private FragmentModule fragmentModule;
 
     private AppComponent appComponent;
 
@@ -194,7 +194,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
      * IllegalStateException naming whichever one is missing.
      */
     public FragmentComponent build() {
-      if (activityModule == null) {
+      if (fragmentModule == null) {
         throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
@@ -203,8 +203,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
       return new DaggerFragmentComponent(this);
     }
 
-    public Builder fragmentModule(FragmentModule activityModule) {
-      this.activityModule = Preconditions.checkNotNull(activityModule);
+    public Builder fragmentModule(FragmentModule fragmentModule) {
+      this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }
 

@@ -19,9 +19,9 @@ class ApplicationModule(val application: App) {
      * constructs a new DataManager from these helpers.
      */
     @Provides
-    fun provideDataManager(httpHelper: HttpHelper, DBHelper: DBHelper,
+    fun provideDataManager(httpHelper: HttpHelper, dbHelper: DBHelper,
                            preferencesHelper: PreferencesHelper): DataManager {
-        return DataManager(httpHelper, DBHelper, preferencesHelper)
+        return DataManager(httpHelper, dbHelper, preferencesHelper)
     }
 
     @Provides
