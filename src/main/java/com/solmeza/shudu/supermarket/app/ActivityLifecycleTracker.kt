@@ -41,7 +41,7 @@ class ActivityLifecycleTracker internal constructor() : Application.ActivityLife
         }
     }
 
-    override fun onActivityStarted(p0: Activity?) {
+    override fun onActivityStarted(activity: Activity?) {
 
     }
 
@@ -68,15 +68,15 @@ class ActivityLifecycleTracker internal constructor() : Application.ActivityLife
         MobclickAgent.onPause(App.instance)
     }
 
-    override fun onActivityStopped(p0: Activity?) {
+    override fun onActivityStopped(activity: Activity?) {
 
     }
 
-    override fun onActivitySaveInstanceState(p0: Activity?, p1: Bundle?) {
+    override fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) {
 
     }
 
-    override fun onActivityDestroyed(p0: Activity?) {
+    override fun onActivityDestroyed(activity: Activity?) {
 
     }
 

@@ -106,8 +106,8 @@ class DataManager(private val httpHelper: HttpHelper,
         return preferencesHelper.getLati()
     }
 
-    override fun setLong(s: String?) {
-        preferencesHelper.setLong(s)
+    override fun setLong(long: String?) {
+        preferencesHelper.setLong(long)
     }
 
     override fun getLong(): String? {

@@ -96,8 +96,8 @@ class MainActivity : RootActivity<UpdatePresenter>(), VersionContract.View2 {
             mCurShowFragment = arrayOf(mHomeFragment, mLoanFragment, mServiceFragment, mMineFragment).first { !it.isHidden }
         }
 
-        rg_tab_bar.setOnCheckedChangeListener { _, i ->
-            when (i) {
+        rg_tab_bar.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
                 R.id.rb_home -> showFragment(R.id.rb_home)
 
                 R.id.rb_loan -> showFragment(R.id.rb_loan)
@@ -276,7 +276,7 @@ class MainActivity : RootActivity<UpdatePresenter>(), VersionContract.View2 {
 
     private class UpgradeClickListener(private val bean: VersionBean?) : DialogInterface.OnClickListener {
 
-        override fun onClick(dialogInterface: DialogInterface, i: Int) {
+        override fun onClick(dialogInterface: DialogInterface, which: Int) {
             // If upgrade is 2, declining the update exits the app.
             if (bean?.upgrade == 2) {
                 App.instance.exitApp()

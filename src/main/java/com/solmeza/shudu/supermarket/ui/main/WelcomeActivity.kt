@@ -51,7 +51,7 @@ class WelcomeActivity : RootActivity<SplashPresenter>(), StartConfigContract.Vie
 
         CreditXAgent.init(application, AppConfig.appSecret, ChannelUtil.getChannel(applicationContext))
 
-        // interval emits 0, 1, 2 at 1 s, 2 s, 3 s, and take(3) stops it. remain = 3 - (aLong + 1)
+        // interval emits 0, 1, 2 at 1 s, 2 s, 3 s, and take(3) stops it. remain = 3 - (tick + 1)
         // gives 2, 1, 0, so the main page opens after 3 seconds. The stream is tied to the content
         // view's lifecycle.
         Observable.interval(1, TimeUnit.SECONDS, Schedulers.io())
@@ -59,8 +59,8 @@ class WelcomeActivity : RootActivity<SplashPresenter>(), StartConfigContract.Vie
                 .subscribeOn(Schedulers.io())
                 .bindToLifecycle(this.findViewById<View>(android.R.id.content))
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { aLong ->
-                    val remain = countTime - (aLong + 1)
+                .map { tick ->
+                    val remain = countTime - (tick + 1)
                     // This runs on the main thread because observeOn comes before map.
                     tv_skip.text = "跳过 ${remain}秒"
                     remain
