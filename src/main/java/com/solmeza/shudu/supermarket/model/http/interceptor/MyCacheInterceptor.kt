@@ -18,10 +18,10 @@ class MyCacheInterceptor : Interceptor {
                     .build()
         }
 
-        //6、使用自定义的request去做网络请求
+        //使用自定义的request去做网络请求
         var response = chain.proceed(request)
 
-        //7、区分网络请求和缓存，添加缓存头部
+        //区分网络请求和缓存，添加缓存头部
         if (CommonUtil.isNetworkAvailable()) {
             // max-age=0 makes the stored copy stale at once, so online requests always revalidate.
             // Connectivity is checked again here and may differ from the check above.
