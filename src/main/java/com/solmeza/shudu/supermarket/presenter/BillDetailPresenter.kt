@@ -47,12 +47,12 @@ class BillDetailPresenter @Inject internal constructor(private val mDataManager:
             val billBean = if (bills == null) null else bills[b]
             val billBean0 = BillDetailBean0(billBean)
             val arrayList = mutableListOf<BillDetailBean1>()
-            // Only the first billByInit entry's details become sub-items; a null anywhere in the
-            // chain, or an empty billByInit, gives 0. Example: 3 details there give one
+            // Only the first billByUnit entry's details become sub-items; a null anywhere in the
+            // chain, or an empty billByUnit, gives 0. Example: 3 details there give one
             // BillDetailBean0 with 3 BillDetailBean1 children.
-            val len = if (billBean0.bean0?.billByInit?.getOrNull(0)?.billDetail?.size != null) billBean0.bean0?.billByInit?.getOrNull(0)?.billDetail!!.size else 0
+            val len = if (billBean0.bean0?.billByUnit?.getOrNull(0)?.billDetail?.size != null) billBean0.bean0?.billByUnit?.getOrNull(0)?.billDetail!!.size else 0
             for (i in 0 until len) {
-                val billDetailBean = billBean0.bean0?.billByInit?.getOrNull(0)?.billDetail?.get(i)
+                val billDetailBean = billBean0.bean0?.billByUnit?.getOrNull(0)?.billDetail?.get(i)
                 arrayList.add(BillDetailBean1(billDetailBean))
             }
             arrayList.forEach { billBean1: BillDetailBean1 ->

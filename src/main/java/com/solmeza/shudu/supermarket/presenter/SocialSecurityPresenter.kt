@@ -45,7 +45,7 @@ class SocialSecurityPresenter(private val mDataManager: DataManager) : BasePrese
         //单位名称
         newData.add(GjjSheBaoAdapterBean("单位名称", data?.data?.userInfo?.corporationName))
         //单位缴存
-        newData.add(GjjSheBaoAdapterBean("单位缴存", "${data?.data?.userInfo?.monthlyCIncome}元"))
+        newData.add(GjjSheBaoAdapterBean("单位缴存", "${data?.data?.userInfo?.monthlyCorporationIncome}元"))
         //个人缴存
         newData.add(GjjSheBaoAdapterBean("个人缴存", "${data?.data?.userInfo?.monthlyCustomerIncome}元"))
         //月缴额度

@@ -22,6 +22,6 @@ data class BillBean(
     @SerializedName("due_day")
     val dueDay: String?,
     @SerializedName("bill_by_unit")
-    val billByInit: List<UnitBillBean>?,
+    val billByUnit: List<UnitBillBean>?,
     val installments: List<InstallmentsBean>?
 )

@@ -10,7 +10,7 @@ data class GjjUserInfoBean(@SerializedName("corporation_name") val corporationNa
                            @SerializedName("corporation_ratio") val corporationRatio: String?,
                            @SerializedName("monthly_customer_income") val monthlyCustomerIncome: String?,
                            val city: String?,
-                           @SerializedName("monthly_corporation_income") val monthlyCIncome: String?,
+                           @SerializedName("monthly_corporation_income") val monthlyCorporationIncome: String?,
                            @SerializedName("subsidy_corporation_ratio") val subsidyCorporationRatio: String?,
                            @SerializedName("real_name") val realName: String?,
                            @SerializedName("subsidy_customer_ratio") val subsidyCustomerRatio: String?,

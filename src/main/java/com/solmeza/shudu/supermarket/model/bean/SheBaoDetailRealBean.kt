@@ -20,7 +20,7 @@ data class SheBaoDetailRealBean(
     val maternityInsurances: List<SheBaoMaternityInsuranceBean>,
     //工伤保险
     @SerializedName("accident_insurance")
-    val accidentInsuranceBeen: List<SheBaoAccidentInsuranceBean>,
+    val accidentInsurances: List<SheBaoAccidentInsuranceBean>,
     //失业保险
     @SerializedName("unemployment_insurance")
     val unemploymentInsurances: List<SheBaoUnemploymentInsuranceBean>,

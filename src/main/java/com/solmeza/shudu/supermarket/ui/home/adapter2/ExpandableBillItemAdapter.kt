@@ -34,7 +34,7 @@ class ExpandableBillItemAdapter(data: List<MultiItemEntity>?) :
         val month = bean.bean0?.billMonth?.substring(5)
         holder!!.setText(R.id.tv_left_top, "${year}年")
             .setText(R.id.tv_left_bot, "${month}月")
-            .setText(R.id.tv_right, "￥" + bean.bean0?.billByInit?.getOrNull(0)?.dueAmount)
+            .setText(R.id.tv_right, "￥" + bean.bean0?.billByUnit?.getOrNull(0)?.dueAmount)
             .setImageResource(R.id.iv_right, if (bean.isExpanded) R.mipmap.img_arrow_top_trangle else R.mipmap.img_arrow_down_trangle)
 
         holder.itemView.setOnClickListener(object : View.OnClickListener {

@@ -28,7 +28,7 @@ class MultipleBillDetailAdapter(data: MutableList<MultipleBillDetailBean>?) : Ba
                 // Only the first bill and its first entries are shown. bills and billDetail must be
                 // null or non-empty, because get(0) on an empty list throws; an empty billByInit
                 // counts as null.
-                val billByInit = cards?.bills?.get(0)?.billByInit
+                val billByInit = cards?.bills?.get(0)?.billByUnit
                 // The logo comes from the bankList entry whose id equals loginTarget; with no
                 // match, bank is null.
                 val bank = billdetail?.bankList?.find {
