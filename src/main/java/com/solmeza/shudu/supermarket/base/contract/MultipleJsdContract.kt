@@ -19,8 +19,8 @@ interface MultipleJsdContract {
     }
 
     interface MultipleJsdPresenter : BasePresenter{
-        fun loadShowBee(whichSeviceId: String?)
-        fun trackEvent(key: String?, whichType: String?, whichSeviceId: String?, event: String, extenInfo: Map<String, String>)
+        fun loadShowBee(page: String?)
+        fun trackEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
         fun getToken(): String
         fun getConfig(): ConfigBean?
         fun loadJsdServiceList()

@@ -6,17 +6,17 @@ import com.solmeza.shudu.supermarket.model.bean.MultipleCreditLevelBean
 
 interface CreditLevelContract {
     interface Presenter : BasePresenter {
-        fun buryEvent(key: String?, type: String?, value: String?, event: String, extenInfo: Map<String, String>)
+        fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
         fun loadCreditLevel()
-        fun buildCreditLevels(creditLevelList: MultipleCreditLevelBean?): List<MultipleCreditLevelBean>
+        fun buildCreditLevels(bean: MultipleCreditLevelBean?): List<MultipleCreditLevelBean>
         fun getConfig(): String
     }
 
     interface View2 : BaseView {
         /**
-         * Despite the parameter name, this receives one MultipleCreditLevelBean, not a list.
+         * This receives one MultipleCreditLevelBean, not a list.
          */
-        fun showCreditLevel(items: MultipleCreditLevelBean?)
+        fun showCreditLevel(bean: MultipleCreditLevelBean?)
     }
 
 }
