@@ -14,7 +14,7 @@ import javax.inject.Inject
 class PhoneNumberPresenter @Inject
 internal constructor(private val mDataManager: DataManager) : BasePresenter2<PhoneNumberContractView>(), PhoneNumberContractPresenter {
 
-    // Uses a different subscriber type from trackEventWithCallback, and the subscription is not
+    // Uses a different subscriber type from trackEventWhileAttached, and the subscription is not
     // passed to addDisposable.
     override fun trackEvent(key: String?, type: String?, name: String?, event: String, extenInfo: Map<String, String>) {
         mDataManager.bury(key, type, name, event, extenInfo)
@@ -23,7 +23,7 @@ internal constructor(private val mDataManager: DataManager) : BasePresenter2<Pho
     }
 
     // Same bury request as trackEvent, but registered with addDisposable.
-    override fun trackEventWithCallback(key: String?, type: String?, name: String?, event: String, extenInfo: Map<String, String>) {
+    override fun trackEventWhileAttached(key: String?, type: String?, name: String?, event: String, extenInfo: Map<String, String>) {
         val c = mDataManager.bury(key, type, name, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(PhoneBurySubscriber())

@@ -7,6 +7,6 @@ import com.solmeza.shudu.supermarket.base.BasePresenter
  */
 interface PhoneNumberContractPresenter : BasePresenter {
     fun trackEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
-    fun trackEventWithCallback(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
+    fun trackEventWhileAttached(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
     fun getPhoneNumber(): String
 }

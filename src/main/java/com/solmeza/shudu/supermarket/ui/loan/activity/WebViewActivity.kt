@@ -64,7 +64,7 @@ class WebViewActivity : BaseActivity<PhoneNumberPresenter>(), PhoneNumberContrac
                 copyToClipboard(phoneNumber)
                 // The title is read at click time, so it reflects whatever page title is shown
                 // then.
-                presenter.trackEventWithCallback(key, topic, "copy_cell", "clk",
+                presenter.trackEventWhileAttached(key, topic, "copy_cell", "clk",
                         presenter.toParamMap(ExtenBean("pos", pos), ExtenBean("title", tv_title.text.toString()), ExtenBean("URL", url)))
             }
         }
@@ -84,7 +84,7 @@ class WebViewActivity : BaseActivity<PhoneNumberPresenter>(), PhoneNumberContrac
                     // This callback runs for each title the page reports, so one page can send
                     // these events more than once.
                     if (topic == "union_application") {
-                        presenter.trackEventWithCallback(key, "loan_application", entity, "landing",
+                        presenter.trackEventWhileAttached(key, "loan_application", entity, "landing",
                                 presenter.toParamMap(ExtenBean("pos", pos), ExtenBean("title", title), ExtenBean("URL", url)))
                     }
 
@@ -94,10 +94,10 @@ class WebViewActivity : BaseActivity<PhoneNumberPresenter>(), PhoneNumberContrac
                         if ("小蜜蜂" == pageTitle) { //单独的处理
                             // For this page the list title passed in the intent is reported
                             // instead of the page's own title.
-                            presenter.trackEventWithCallback(key, topic, entity, "landing",
+                            presenter.trackEventWhileAttached(key, topic, entity, "landing",
                                     presenter.toParamMap(ExtenBean("pos", pos), ExtenBean("title", listTitle), ExtenBean("URL", url)))
                         } else {
-                            presenter.trackEventWithCallback(key, topic, entity, "landing",
+                            presenter.trackEventWhileAttached(key, topic, entity, "landing",
                                     presenter.toParamMap(ExtenBean("pos", pos), ExtenBean("title", title), ExtenBean("URL", url)))
                         }
                     }
