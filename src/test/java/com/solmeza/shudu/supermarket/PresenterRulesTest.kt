@@ -23,10 +23,10 @@ class PresenterRulesTest {
     @Test
     fun homeIndexKeepsLoadingUntilBothOfItsRequestsReturned() {
         val calls = mutableListOf<String>()
-        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(JsdIndexContract.View2::class.java)) { _, method, _ ->
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(JsdIndexContract.View::class.java)) { _, method, _ ->
             calls.add(method.name)
             null
-        } as JsdIndexContract.View2
+        } as JsdIndexContract.View
         val presenter = HomePresenter(App.appComponent.dataManager())
         presenter.attachView(view)
         presenter.loadJsdIndexList(0, 10)

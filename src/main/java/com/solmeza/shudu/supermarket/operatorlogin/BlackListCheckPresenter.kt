@@ -10,7 +10,7 @@ import com.solmeza.shudu.supermarket.model.DataManager
 import com.solmeza.shudu.supermarket.model.bean.BlackListCheckIsFreeBean
 import com.solmeza.shudu.supermarket.model.bean.BlackListCheckListBean
 
-class BlackListCheckPresenter(private val dataManager: DataManager) :BasePresenter2<BlackListCheckContract.View2>(),
+class BlackListCheckPresenter(private val dataManager: DataManager) :BasePresenter2<BlackListCheckContract.View>(),
         BlackListCheckContract.Presenter {
 
     /**

@@ -11,7 +11,7 @@ import com.solmeza.shudu.supermarket.model.bean.BlackListConfigBean
 import com.solmeza.shudu.supermarket.model.bean.MultipleBlackResultBean
 import io.reactivex.functions.Function
 
-class BlackListPresenter(private val dataManager: DataManager) : BasePresenter2<BlackListResultContract.View2>(),
+class BlackListPresenter(private val dataManager: DataManager) : BasePresenter2<BlackListResultContract.View>(),
         BlackListResultContract.Presenter {
 
     override fun loadBlackList(type: Int?) {

@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function4
 import io.reactivex.schedulers.Schedulers
 
-class CreditLevelPresenter(private val dataManager: DataManager) : BasePresenter2<CreditLevelContract.View2>(),
+class CreditLevelPresenter(private val dataManager: DataManager) : BasePresenter2<CreditLevelContract.View>(),
         CreditLevelContract.Presenter {
 
     override fun buryEvent(key: String?, type: String?, value: String?, event: String, extenInfo: Map<String, String>) {

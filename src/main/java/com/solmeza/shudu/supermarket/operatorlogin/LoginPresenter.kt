@@ -16,7 +16,7 @@ import com.solmeza.shudu.supermarket.model.bean.VerifyCodeBean
  * 登录 presenter
  */
 
-class LoginPresenter(val mDataManager: DataManager) : BasePresenter2<ImgVerifyCodeContract.View2>(), ImgVerifyCodeContract.Presenter {
+class LoginPresenter(val mDataManager: DataManager) : BasePresenter2<ImgVerifyCodeContract.View>(), ImgVerifyCodeContract.Presenter {
 
     /**
      * Requests a verification code for mobile and passes the returned verifyCode, which may be

@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer
 /**
  * Presenter for the mine page
  */
-class MinePresenter(private val mDataManager: DataManager) : BasePresenter2<CreditReportContract.View2>(), CreditReportContract.Presenter {
+class MinePresenter(private val mDataManager: DataManager) : BasePresenter2<CreditReportContract.View>(), CreditReportContract.Presenter {
 
     override fun getToken(): String {
         return mDataManager.getToken()

@@ -18,7 +18,7 @@ import java.net.SocketTimeoutException
  * so the base presenter tracks it.
  */
 class OperatorLoginPresenter(private val mDataManager: DataManager) :
-    BasePresenter2<YysLoginContract.View2>(), YysLoginContract.Presenter {
+    BasePresenter2<YysLoginContract.View>(), YysLoginContract.Presenter {
 
     /**
      * A secondLogin of 1 sends the response to showLoginDetail for a second step. Any other value

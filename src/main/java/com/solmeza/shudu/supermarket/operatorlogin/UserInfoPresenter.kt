@@ -13,7 +13,7 @@ import com.solmeza.shudu.supermarket.model.bean.UserInfoBean
 /**
  * User info presenter
  */
-class UserInfoPresenter(private val mDataManager: DataManager) : BasePresenter2<UserInfoContract.View2>(), UserInfoContract.Presenter {
+class UserInfoPresenter(private val mDataManager: DataManager) : BasePresenter2<UserInfoContract.View>(), UserInfoContract.Presenter {
 
     override fun loadUserInfo() {
         view?.showLoading()

@@ -10,7 +10,7 @@ import com.solmeza.shudu.supermarket.model.bean.BankLoginElementsBean
 import javax.inject.Inject
 
 class BankLoginPresenter @Inject
-constructor(private val mDataManager: DataManager) : BasePresenter2<BankLoginElementsContract.View2>(),
+constructor(private val mDataManager: DataManager) : BasePresenter2<BankLoginElementsContract.View>(),
         BankLoginElementsContract.Presenter {
 
     // Shows loading, then fetches the login form elements for the given type on IO and delivers

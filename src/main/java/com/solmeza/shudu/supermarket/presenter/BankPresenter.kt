@@ -11,7 +11,7 @@ import com.solmeza.shudu.supermarket.model.bean.BankBean
 import javax.inject.Inject
 
 class BankPresenter @Inject internal constructor(private val mDataManager: DataManager)
-    : BasePresenter2<BankListContract.View2>(), BankListContract.Presenter {
+    : BasePresenter2<BankListContract.View>(), BankListContract.Presenter {
 
     override
     /**

@@ -15,7 +15,7 @@ import com.solmeza.shudu.supermarket.model.bean.BillDetailBean1
 import com.solmeza.shudu.supermarket.model.bean.MultipleBillDetailBean
 import javax.inject.Inject
 
-class BillDetailPresenter @Inject internal constructor(private val mDataManager: DataManager) : BasePresenter2<BillDataContract.View2>(), BillDataContract.Presenter {
+class BillDetailPresenter @Inject internal constructor(private val mDataManager: DataManager) : BasePresenter2<BillDataContract.View>(), BillDataContract.Presenter {
 
     override fun buildDetailList(bean: BillDataBean?): ArrayList<MultipleBillDetailBean> {
         val bankTypeToken = BillDetailBankTypeToken()

@@ -11,7 +11,7 @@ import com.solmeza.shudu.supermarket.model.bean.BankBean
 import com.solmeza.shudu.supermarket.model.bean.BillResultBean
 import javax.inject.Inject
 
-class BillListPresenter @Inject internal constructor(private val mDataManager: DataManager) : BasePresenter2<BillResultListContract.View2>(), BillResultListContract.Presenter {
+class BillListPresenter @Inject internal constructor(private val mDataManager: DataManager) : BasePresenter2<BillResultListContract.View>(), BillResultListContract.Presenter {
 
     override fun loadBillList(key: String?, type : Int?, subKey: String?, page: Int?, pageSize: Int?) {
         view?.showLoading()

@@ -10,7 +10,7 @@ import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 
 class BillPollPresenter(private val mDataManager: DataManager) :
-    BasePresenter2<StatusContract.View2>(), StatusContract.Presenter {
+    BasePresenter2<StatusContract.View>(), StatusContract.Presenter {
 
     /**
      * The first query goes out 3 seconds after start, not at once. Statuses are compared as

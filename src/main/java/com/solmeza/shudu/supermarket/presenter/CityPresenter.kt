@@ -10,7 +10,7 @@ import com.solmeza.shudu.supermarket.model.DataManager
 import com.solmeza.shudu.supermarket.model.bean.GjjCityBean
 import com.solmeza.shudu.supermarket.model.bean.MyCityBean
 
-class CityPresenter(private val mDataManager: DataManager) : BasePresenter2<CityContract.View2>(), CityContract.Presenter {
+class CityPresenter(private val mDataManager: DataManager) : BasePresenter2<CityContract.View>(), CityContract.Presenter {
 
     /**
      * Stays null until loadGjjCityList succeeds, so lookups made before then return null.

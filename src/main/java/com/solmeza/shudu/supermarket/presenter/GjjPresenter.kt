@@ -13,7 +13,7 @@ import com.solmeza.shudu.supermarket.model.bean.LoginResultBean
 import com.solmeza.shudu.supermarket.model.http.exception.ApiException
 import java.net.SocketTimeoutException
 
-class GjjPresenter(private val mDataManager: DataManager) : BasePresenter2<GjjLoginContract.View2>(), GjjLoginContract.Presenter {
+class GjjPresenter(private val mDataManager: DataManager) : BasePresenter2<GjjLoginContract.View>(), GjjLoginContract.Presenter {
 
     /**
      * Loading is hidden in both the success and the error callback, so every outcome clears the

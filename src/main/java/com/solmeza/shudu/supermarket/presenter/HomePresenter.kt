@@ -15,7 +15,7 @@ import com.solmeza.shudu.supermarket.model.bean.JsdIndexListMoreBean
 import com.solmeza.shudu.supermarket.model.bean.MultipleHomeBean
 
 class HomePresenter(private val mDataManager: DataManager) :
-    BasePresenter2<JsdIndexContract.View2>(),
+    BasePresenter2<JsdIndexContract.View>(),
     JsdIndexContract.Presenter {
 
     /**

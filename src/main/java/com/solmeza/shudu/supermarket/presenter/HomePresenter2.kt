@@ -17,7 +17,7 @@ import com.solmeza.shudu.supermarket.model.bean.JsdIndexItemBean
  * Each request's subscription is passed to addDisposable, so disposing the presenter also disposes
  * any request still in flight.
  */
-class HomePresenter2(mDataManager: DataManager) : BasePresenter2<JsdIndexItemContract.View2>(),  JsdIndexItemContract.Presenter{
+class HomePresenter2(mDataManager: DataManager) : BasePresenter2<JsdIndexItemContract.View>(),  JsdIndexItemContract.Presenter{
 
     private val dataManager = mDataManager
     override fun loadAmountList(amountId: Int) {

@@ -11,7 +11,7 @@ import com.solmeza.shudu.supermarket.model.bean.IconShowBee
 import com.solmeza.shudu.supermarket.model.bean.MultipleLoanDetailBean
 
 class LoanDetailPresenter(private val mDataManager: DataManager) :
-    BasePresenter2<LoanDetailContract.View2>(),
+    BasePresenter2<LoanDetailContract.View>(),
     LoanDetailContract.Presenter {
 
     override fun loadLoanDetail(id: Int) {

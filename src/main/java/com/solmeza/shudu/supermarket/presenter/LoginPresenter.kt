@@ -10,7 +10,7 @@ import com.solmeza.shudu.supermarket.model.bean.LoginResultBean
 import com.solmeza.shudu.supermarket.model.http.exception.ApiException
 import java.net.SocketTimeoutException
 
-class LoginPresenter(private val mDataManager: DataManager) : BasePresenter2<LoginContract.View2>(), LoginContract.Presenter {
+class LoginPresenter(private val mDataManager: DataManager) : BasePresenter2<LoginContract.View>(), LoginContract.Presenter {
 
     override fun login(bankId: Int?, type: Int?, account: String?, map: Map<String, String>?) {
         getView()?.showLoading()

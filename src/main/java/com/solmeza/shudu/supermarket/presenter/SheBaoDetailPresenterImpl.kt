@@ -10,7 +10,7 @@ import com.solmeza.shudu.supermarket.model.bean.GjjSheBaoAdapterBean
 import com.solmeza.shudu.supermarket.model.bean.MultipleSheBaoDetailBean
 import com.solmeza.shudu.supermarket.model.bean.SheBaoDetailBean
 
-class SheBaoDetailPresenterImpl(private val mDataManager: DataManager) : BasePresenter2<SheBaoDetailContract.View2>(), SheBaoDetailContract.Presenter {
+class SheBaoDetailPresenterImpl(private val mDataManager: DataManager) : BasePresenter2<SheBaoDetailContract.View>(), SheBaoDetailContract.Presenter {
     override fun loadSheBaoDetail(id: String?, insuranceType: Int?) {
         view?.apply {
             showLoading()

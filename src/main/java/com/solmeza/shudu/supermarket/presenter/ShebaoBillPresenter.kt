@@ -12,7 +12,7 @@ import com.solmeza.shudu.supermarket.model.http.exception.ApiException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 
-class ShebaoBillPresenter @Inject internal constructor(private val mDataManager: DataManager) : BasePresenter2<SheBaoContract.View2>(), SheBaoContract.Presenter {
+class ShebaoBillPresenter @Inject internal constructor(private val mDataManager: DataManager) : BasePresenter2<SheBaoContract.View>(), SheBaoContract.Presenter {
 
     /**
      * Loading shows before the request. A secondLogin of 1 routes to showLoginResult; any other

@@ -17,7 +17,7 @@ import javax.inject.Inject
  * loading, call the login, hide loading in both callbacks, then branch.
  */
 class SocialSecurityLoginPresenter @Inject
-constructor(private val mDataManager: DataManager) : BasePresenter2<LoginRetryContract.View2>(),
+constructor(private val mDataManager: DataManager) : BasePresenter2<LoginRetryContract.View>(),
         LoginRetryContract.Presenter {
     // userId and captcha may be null and are passed to DataManager unchanged.
     override fun loginSocialSecurity(userId: String?, captcha: String?) {

@@ -9,7 +9,7 @@ import com.solmeza.shudu.supermarket.model.DataManager
 import com.solmeza.shudu.supermarket.model.bean.GjjDetailBean
 import com.solmeza.shudu.supermarket.model.bean.GjjSheBaoAdapterBean
 
-class SocialSecurityPresenter(private val mDataManager: DataManager) : BasePresenter2<GjjDetailContract.View2>(), GjjDetailContract.Presenter {
+class SocialSecurityPresenter(private val mDataManager: DataManager) : BasePresenter2<GjjDetailContract.View>(), GjjDetailContract.Presenter {
 
     /**
      * Always returns 13 label/value rows in a fixed order, even when data is null; absent fields

@@ -16,7 +16,7 @@ import com.solmeza.shudu.supermarket.model.bean.JsdIndexItemBean
  * Each subscription is registered with addDisposable, so it is disposed together with the
  * presenter.
  */
-class LoanPresenter(mDataManager: DataManager) : BasePresenter2<JsdIndexItemsContract.View2>(), JsdIndexItemsContract.Presenter{
+class LoanPresenter(mDataManager: DataManager) : BasePresenter2<JsdIndexItemsContract.View>(), JsdIndexItemsContract.Presenter{
 
     private val dataManager = mDataManager
     override fun loadJsdLoanFilterList(loanSixClasses: Int?, filterText: String?, currentIndex: Int?, pageSize: Int?) {

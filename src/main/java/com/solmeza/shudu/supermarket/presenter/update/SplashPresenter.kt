@@ -16,7 +16,7 @@ import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
 class SplashPresenter(private val dataManager: DataManager) :
-        BasePresenter2<StartConfigContract.View2>(), StartConfigContract.Presenter {
+        BasePresenter2<StartConfigContract.View>(), StartConfigContract.Presenter {
 
     /**
      * Delay before onCountdownFinished when falling back to a stored config: 2200 ms, about 2.2 s.

@@ -15,7 +15,7 @@ import com.solmeza.shudu.supermarket.model.DataManager
 import com.solmeza.shudu.supermarket.model.bean.ConfigBean
 import com.solmeza.shudu.supermarket.model.bean.VersionBean
 
-class UpdatePresenter(mDataManager: DataManager) : BasePresenter2<VersionContract.View2>(), VersionContract.Presenter{
+class UpdatePresenter(mDataManager: DataManager) : BasePresenter2<VersionContract.View>(), VersionContract.Presenter{
 
     private val dataManager = mDataManager
     override fun loadAppVersion(runningVersion: String?) {

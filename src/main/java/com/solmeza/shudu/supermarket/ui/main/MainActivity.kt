@@ -31,7 +31,7 @@ import com.solmeza.shudu.supermarket.util.VisitorIdUtil
 
 import kotlinx.android.synthetic.main.activity_main.*
 
-class MainActivity : RootActivity<UpdatePresenter>(), VersionContract.View2 {
+class MainActivity : RootActivity<UpdatePresenter>(), VersionContract.View {
 
 
     lateinit var mHomeFragment: HomeFragment

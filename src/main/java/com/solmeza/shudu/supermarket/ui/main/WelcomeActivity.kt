@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.android.synthetic.main.activity_welcome.*
 
-class WelcomeActivity : RootActivity<SplashPresenter>(), StartConfigContract.View2 {
+class WelcomeActivity : RootActivity<SplashPresenter>(), StartConfigContract.View {
 
     /** 是否跳入程序主页  */
     private var isTurn = false

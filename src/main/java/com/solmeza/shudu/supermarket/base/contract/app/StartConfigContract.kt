@@ -15,7 +15,7 @@ interface StartConfigContract {
         fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         fun showStartConfig(bean: StartConfigBean?)
         /**
          * Both lifecycle callbacks take no arguments; only showStartConfig carries data.

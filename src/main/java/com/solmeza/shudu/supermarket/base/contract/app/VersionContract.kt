@@ -15,7 +15,7 @@ interface VersionContract {
         fun getConfig(): ConfigBean?
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         fun showVersion(bean: VersionBean?)
         /**
          * Takes no arguments, unlike showVersion, which carries the VersionBean.

@@ -12,7 +12,7 @@ interface BlackListCheckContract {
         fun loadBlackListCheckList()
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         /**
          * Requires an ArrayList, not just any MutableList, so callers holding another list type
          * must copy it.

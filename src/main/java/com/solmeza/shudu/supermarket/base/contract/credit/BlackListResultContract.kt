@@ -10,7 +10,7 @@ interface BlackListResultContract {
         fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         /**
          * Elements are MultipleBlackResultBean; the list may be null.
          */

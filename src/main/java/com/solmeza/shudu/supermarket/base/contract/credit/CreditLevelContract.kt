@@ -12,7 +12,7 @@ interface CreditLevelContract {
         fun getConfig(): String
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         /**
          * This receives one MultipleCreditLevelBean, not a list.
          */

@@ -20,7 +20,7 @@ interface CreditReportContract {
         fun loadUserCreditLevel()
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         /**
          * openGjjDetail and openSheBaoDetail share BillResultBean, so swapping them compiles
          * without warning.

@@ -13,7 +13,7 @@ interface ImgVerifyCodeContract {
         fun loadLoginImgVerifyCode(channelId: String?)
     }
 
-    interface View2: BaseView {
+    interface View: BaseView {
         fun showVerifyCode(bean: LoginImgVerifyCodeBean?)
         /**
          * The code and the phone are both Strings (only the code may be null), so a swapped call

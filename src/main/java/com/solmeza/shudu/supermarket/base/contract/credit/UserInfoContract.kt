@@ -11,7 +11,7 @@ interface UserInfoContract {
         fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         fun showUserInfo(bean: UserInfoBean?)
         /**
          * Takes no bean; the counterpart to showUserInfo, with no data passed.

@@ -17,7 +17,7 @@ class YysLoginContract {
         fun loadLoginElements()
     }
 
-    interface View2: BaseView {
+    interface View: BaseView {
         fun showYysLoginElements(items: List<YysLoginElementBean>?)
         fun showLoginResult(bean: LoginResultBean?)
         fun showLoginDetail(bean: LoginResultBean?)

@@ -17,7 +17,7 @@ interface JsdIndexItemsContract {
         fun getConfig(): ConfigBean?
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         fun showJsdIndexItems(items: List<JsdIndexItemBean>?)
         fun showIcon(bean: IconShowBee)
     }

@@ -11,7 +11,7 @@ interface BankListContract {
         fun trackEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         /**
          * The list may be null; the view only reads it.
          */

@@ -10,7 +10,7 @@ interface BankLoginElementsContract {
         fun loadBankLoginElements(bankId: Int)
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         /**
          * Receives a non-null, read-only list; it may be empty.
          */

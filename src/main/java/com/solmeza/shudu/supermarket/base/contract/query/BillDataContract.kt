@@ -12,7 +12,7 @@ interface BillDataContract {
         fun loadBillDetail(type: String?, id: Int?)
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         /**
          * Takes one BillDataBean, which may be null.
          */

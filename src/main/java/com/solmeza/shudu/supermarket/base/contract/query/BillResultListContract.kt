@@ -10,7 +10,7 @@ interface BillResultListContract {
         fun loadBillList(type: String?, status: Int?, ticketId: String?, loginTarget: Int?, loanType: Int?)
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         /**
          * The list may be null, and an empty list must still be handled.
          */

@@ -13,7 +13,7 @@ interface CityContract {
         fun loadGjjCityList()
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         fun showGjjCity(city: GjjCityBean?)
         /**
          * Both city lists use MyCityBean, so swapping this call with showHotCities still compiles.

@@ -10,7 +10,7 @@ interface GjjDetailContract {
         fun loadGjjDetail(type: String?, id: Int?)
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         /**
          * Single bean, which may be null.
          */

@@ -15,7 +15,7 @@ interface GjjLoginContract {
         fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         /**
          * Receives a single BillResultBean, as SheBaoContract and CreditReportContract do.
          */

@@ -20,7 +20,7 @@ interface JsdIndexContract {
         fun loadJsdIndexListMore()
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         fun showJsdIndexList(bean: JsdIndexListBean?)
         /**
          * The first page and further pages use distinct bean types, unlike the list-based

@@ -22,7 +22,7 @@ interface JsdIndexItemContract {
         fun getConfig(): ConfigBean
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         fun showJsdIndexItems(items: List<JsdIndexItemBean>?)
         fun showIcon(bean: IconShowBee?)
     }

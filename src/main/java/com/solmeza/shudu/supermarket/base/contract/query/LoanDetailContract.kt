@@ -14,7 +14,7 @@ interface LoanDetailContract {
         fun getToken(): String
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         /**
          * Takes the combined MultipleLoanDetailBean; showIcon matches the other contracts'
          * signature.

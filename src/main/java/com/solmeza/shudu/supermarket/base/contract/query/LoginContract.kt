@@ -10,7 +10,7 @@ interface LoginContract {
         fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         override fun showLoading()
         override fun hideLoading()
         fun showLoginResult(bean: LoginResultBean?)

@@ -12,7 +12,7 @@ interface LoginRetryContract {
         fun loginBank(ticketId: String?, valCode: String?)
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         /**
          * Same three login callbacks as LoginContract, without its loading pair; the types are
          * unrelated.

@@ -14,7 +14,7 @@ interface SheBaoContract {
         fun loadSheBaoElements()
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         /**
          * The bill result arrives as one bean, as in GjjLoginContract.
          */

@@ -9,7 +9,7 @@ interface SheBaoDetailContract {
         fun loadSheBaoDetail(type: String?, id: Int?)
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         /**
          * One SheBaoDetailBean, possibly null, per call; there is no list or error callback here.
          */

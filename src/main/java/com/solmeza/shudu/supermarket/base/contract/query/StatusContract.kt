@@ -9,7 +9,7 @@ interface StatusContract {
         fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         /**
          * Only success, failure and importing callbacks; only success carries data, a bill id.
          */

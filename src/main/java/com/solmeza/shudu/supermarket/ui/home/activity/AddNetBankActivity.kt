@@ -11,7 +11,7 @@ import com.solmeza.shudu.supermarket.presenter.BankLoginPresenter
 import com.solmeza.shudu.supermarket.ui.home.adapter2.BankLoginPagerAdapter
 import kotlinx.android.synthetic.main.activity_add_net_bank.*
 
-class AddNetBankActivity : RootActivity<BankLoginPresenter>(), BankLoginElementsContract.View2 {
+class AddNetBankActivity : RootActivity<BankLoginPresenter>(), BankLoginElementsContract.View {
 
     override fun initInjector() {
         activityComponent.inject(this)

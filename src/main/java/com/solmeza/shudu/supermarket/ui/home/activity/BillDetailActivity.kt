@@ -11,7 +11,7 @@ import com.solmeza.shudu.supermarket.presenter.BillDetailPresenter
 import com.solmeza.shudu.supermarket.ui.home.adapter2.MultipleBillDetailAdapter
 import kotlinx.android.synthetic.main.activity_bill_detail.*
 
-class BillDetailActivity : RootActivity<BillDetailPresenter>(), BillDataContract.View2 {
+class BillDetailActivity : RootActivity<BillDetailPresenter>(), BillDataContract.View {
     override fun initInjector() {
         activityComponent.inject(this)
         presenter.attachView(this)

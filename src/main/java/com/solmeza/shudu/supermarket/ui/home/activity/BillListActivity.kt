@@ -12,7 +12,7 @@ import com.solmeza.shudu.supermarket.presenter.BillListPresenter
 import com.solmeza.shudu.supermarket.ui.home.adapter2.BillListAdapter
 import kotlinx.android.synthetic.main.activity_bill_list.*
 
-class BillListActivity : RootActivity<BillListPresenter>(), BillResultListContract.View2 {
+class BillListActivity : RootActivity<BillListPresenter>(), BillResultListContract.View {
     // Only assigned in showBillResults; reading it before the first result throws
     // UninitializedPropertyAccessException.
     lateinit var mAdapter: BillListAdapter

@@ -31,7 +31,7 @@ import kotlinx.android.synthetic.main.activity_city.*
 
 import java.util.ArrayList
 
-class CityActivity : RootActivity<CityPresenter>(), CityContract.View2 {
+class CityActivity : RootActivity<CityPresenter>(), CityContract.View {
 
     lateinit var searchFragment: SearchFragment
     private lateinit var cityAdapter: CityAdapter

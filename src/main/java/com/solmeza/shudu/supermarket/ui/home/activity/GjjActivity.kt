@@ -30,7 +30,7 @@ import com.solmeza.shudu.supermarket.ui.home.adapter2.GjjAdapter
 import com.solmeza.shudu.supermarket.widgit.KeyBoardLinearLayout
 import kotlinx.android.synthetic.main.activity_base_loan_query.*
 
-class GjjActivity : RootActivity<GjjPresenter>(), GjjLoginContract.View2 {
+class GjjActivity : RootActivity<GjjPresenter>(), GjjLoginContract.View {
     lateinit var pvCustomOptions: OptionsPickerView<*>
     lateinit var mAdapter: GjjAdapter
     private var selectedLoginConfig: LoginConfigBean? = null

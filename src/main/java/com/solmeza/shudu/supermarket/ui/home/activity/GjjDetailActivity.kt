@@ -12,7 +12,7 @@ import com.solmeza.shudu.supermarket.presenter.SocialSecurityPresenter
 import com.solmeza.shudu.supermarket.ui.home.adapter2.GjjDetailAdapter
 import kotlinx.android.synthetic.main.activity_gjj_detail.*
 
-class GjjDetailActivity : RootActivity<SocialSecurityPresenter>(), GjjDetailContract.View2 {
+class GjjDetailActivity : RootActivity<SocialSecurityPresenter>(), GjjDetailContract.View {
     override fun getLayoutId() = R.layout.activity_gjj_detail
 
     override fun initInjector() {

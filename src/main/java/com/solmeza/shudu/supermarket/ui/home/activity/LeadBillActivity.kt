@@ -18,7 +18,7 @@ import com.solmeza.shudu.supermarket.ui.mine.activity.YysLoginActivity
 
 import kotlinx.android.synthetic.main.activity_lead_bill.*
 
-class LeadBillActivity : BaseActivity<BillPollPresenter>(), StatusContract.View2  {
+class LeadBillActivity : BaseActivity<BillPollPresenter>(), StatusContract.View  {
     private var bankName: String= ""
     var billParam: BillListParamBean? = null
         private set

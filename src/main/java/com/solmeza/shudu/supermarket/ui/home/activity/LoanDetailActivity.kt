@@ -27,7 +27,7 @@ import com.solmeza.shudu.supermarket.util.VisitorIdUtil
 import com.solmeza.shudu.supermarket.widgit.SharePopup
 import kotlinx.android.synthetic.main.activity_loan_detail.*
 
-class LoanDetailActivity : RootActivity<LoanDetailPresenter>(), LoanDetailContract.View2 {
+class LoanDetailActivity : RootActivity<LoanDetailPresenter>(), LoanDetailContract.View {
     lateinit var mAdapter: MultipleLoanDetailAdapter
     override fun getLayoutId() = R.layout.activity_loan_detail
     private var title: String? = null

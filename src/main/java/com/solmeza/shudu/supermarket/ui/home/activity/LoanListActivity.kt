@@ -44,7 +44,7 @@ import com.solmeza.shudu.supermarket.ui.home.adapter2.SiftAdapter
 import com.solmeza.shudu.supermarket.util.ToastUtil
 import com.solmeza.shudu.supermarket.widgit.KeyBoardRelativeLayout
 
-class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.View2 {
+class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.View {
 
     private var fromAmountFilter = false
 

@@ -21,7 +21,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.activity_second_login.*
 
-class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginRetryContract.View2 {
+class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginRetryContract.View {
     private var bankName: String = ""
     override fun getLayoutId() = R.layout.activity_second_login
     private var billListParam: BillListParamBean? = null

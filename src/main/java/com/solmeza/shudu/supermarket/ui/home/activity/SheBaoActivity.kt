@@ -31,7 +31,7 @@ import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.activity_base_loan_query.*
 import java.io.Serializable
 
-class SheBaoActivity : RootActivity<ShebaoBillPresenter>(), SheBaoContract.View2 {
+class SheBaoActivity : RootActivity<ShebaoBillPresenter>(), SheBaoContract.View {
 
     private val layoutId = R.layout.activity_base_loan_query
 

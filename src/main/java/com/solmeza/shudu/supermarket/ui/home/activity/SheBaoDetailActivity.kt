@@ -10,7 +10,7 @@ import com.solmeza.shudu.supermarket.presenter.SheBaoDetailPresenterImpl
 import com.solmeza.shudu.supermarket.ui.home.adapter2.MultipleSheBaoDetailAdapter
 import kotlinx.android.synthetic.main.activity_she_bao_detail.*
 
-class SheBaoDetailActivity: RootActivity<SheBaoDetailPresenterImpl>(), SheBaoDetailContract.View2{
+class SheBaoDetailActivity: RootActivity<SheBaoDetailPresenterImpl>(), SheBaoDetailContract.View{
 
     private val layoutId = R.layout.activity_she_bao_detail
 

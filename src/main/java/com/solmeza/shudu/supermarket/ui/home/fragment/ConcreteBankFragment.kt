@@ -29,7 +29,7 @@ import com.solmeza.shudu.supermarket.util.ToastUtil
 import com.solmeza.shudu.supermarket.widgit.KeyBoardLinearLayout
 
 class ConcreteBankFragment : BaseFragment<LoginPresenter>(),
-    LoginContract.View2 {
+    LoginContract.View {
 
 
     companion object {

@@ -31,7 +31,7 @@ import com.solmeza.shudu.supermarket.ui.home.adapter2.MultipleHomeAdapter
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.fragment_home.*
 
-class HomeFragment : RootFragment<HomePresenter>(), JsdIndexContract.View2 {
+class HomeFragment : RootFragment<HomePresenter>(), JsdIndexContract.View {
 
     override fun getLayoutId(): Int =
         R.layout.fragment_home

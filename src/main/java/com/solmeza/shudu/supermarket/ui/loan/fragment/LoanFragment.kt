@@ -40,7 +40,7 @@ import java.util.LinkedHashMap
  * Loan list with a sort popup and a filter popup; the chosen keys live in fields and are sent to
  * the presenter each time a popup closes.
  */
-class LoanFragment : RootFragment<LoanPresenter>(), JsdIndexItemsContract.View2 {
+class LoanFragment : RootFragment<LoanPresenter>(), JsdIndexItemsContract.View {
     private val loanItems = mutableListOf<JsdIndexItemBean>()
     private var hotLoanAdapter: HotLoanAdapter? = null
     /**

@@ -22,7 +22,7 @@ import com.solmeza.shudu.supermarket.ui.home.adapter2.BankListAdapter
 import kotlinx.android.synthetic.main.activity_bank_list.*
 import java.util.LinkedHashMap
 
-class BankListActivity : RootActivity<BankPresenter>(), BankListContract.View2 {
+class BankListActivity : RootActivity<BankPresenter>(), BankListContract.View {
 
     override fun getLayoutId() = R.layout.activity_bank_list
     private var bankList: List<BankBean>? = null

@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.activity_blacklist.*
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 
-class BlackListActivity: RootActivity<BlackListCheckPresenter>(), BlackListCheckContract.View2 {
+class BlackListActivity: RootActivity<BlackListCheckPresenter>(), BlackListCheckContract.View {
 
     override fun showCheckIsFree(blackList: BlackListCheckIsFreeBean?) {
         mActivity.startActivity(Intent(mActivity, BlackListCheckResultActivity::class.java).putExtra(AppConfig.blacklistResultKey, blackList?.blacklistResult))

@@ -12,7 +12,7 @@ import com.solmeza.shudu.supermarket.ui.mine.adapter.MultipleBlackResultAdapter
 import kotlinx.android.synthetic.main.activity_blacklist_checkresult.*
 import java.util.LinkedHashMap
 
-class BlackListCheckResultActivity : RootActivity<BlackListPresenter>(), BlackListResultContract.View2 {
+class BlackListCheckResultActivity : RootActivity<BlackListPresenter>(), BlackListResultContract.View {
 
     private var blackResult: Int? = null
     override fun getLayoutId() = R.layout.activity_blacklist_checkresult

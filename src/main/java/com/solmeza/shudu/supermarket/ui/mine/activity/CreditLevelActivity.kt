@@ -16,7 +16,7 @@ import com.solmeza.shudu.supermarket.operatorlogin.CreditLevelPresenter
 import com.solmeza.shudu.supermarket.ui.mine.adapter.MultipleCreditLevelAdapter
 import com.solmeza.shudu.supermarket.widgit.SharePopup
 
-class CreditLevelActivity : RootActivity<CreditLevelPresenter>(), CreditLevelContract.View2 {
+class CreditLevelActivity : RootActivity<CreditLevelPresenter>(), CreditLevelContract.View {
 
     private val layoutId = R.layout.activity_credit_level
 

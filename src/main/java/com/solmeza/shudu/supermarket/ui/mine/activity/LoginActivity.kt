@@ -38,7 +38,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_login.*
 import java.util.concurrent.TimeUnit
 
-class LoginActivity : BaseActivity<LoginPresenter>(), ImgVerifyCodeContract.View2 {
+class LoginActivity : BaseActivity<LoginPresenter>(), ImgVerifyCodeContract.View {
 
     private var redirectUrl: String? = ""
     private var redirectTitle: String? = ""

@@ -23,7 +23,7 @@ import com.solmeza.shudu.supermarket.util.ToastUtil
 import kotlinx.android.synthetic.main.activity_personal_info.*
 import java.util.concurrent.TimeUnit
 
-class PersonalInfoActivity : RootActivity<UserInfoPresenter>(), UserInfoContract.View2 {
+class PersonalInfoActivity : RootActivity<UserInfoPresenter>(), UserInfoContract.View {
     override fun onUserInfoSaved() {
         ToastUtil.showToast("用户信息已更新")
         CreditXAgent.onSubmit(ActionName.Submit.VERIFY_ID, CreditXAgent.ActionStatus.SUCCESS, "Success")

@@ -40,7 +40,7 @@ import kotlinx.android.synthetic.main.activity_yys_login.*
 
 import java.util.concurrent.TimeUnit
 
-class YysLoginActivity : RootActivity<OperatorLoginPresenter>(), YysLoginContract.View2 {
+class YysLoginActivity : RootActivity<OperatorLoginPresenter>(), YysLoginContract.View {
     /**
      * Shows the loading view and hides the form; hideLoginProgress does the reverse.
      */

@@ -34,7 +34,7 @@ import com.solmeza.shudu.supermarket.ui.mine.adapter.MultipleMineAdapter
 /**
  * Description : 我的界面
  */
-class MineFragment : RootFragment<MinePresenter>(), CreditReportContract.View2 {
+class MineFragment : RootFragment<MinePresenter>(), CreditReportContract.View {
     override fun openGjjDetail(bean: BillResultBean?) {
         val intent = Intent(mActivity, GjjDetailActivity::class.java)
         intent.putExtra(AppConfig.billDetailIdKey, bean?.id)
