@@ -59,7 +59,7 @@ object AppConfig {
     val versionKey = "version"
 
     // bill types
-    val bankWapKey = "bank"
+    val bankType = "bank"
     val gjjType = "gjj"
     val sheBaoType = "shebao"
     val yysType = "yys"

@@ -73,7 +73,7 @@ class MinePresenter(private val mDataManager: DataManager) : BasePresenter2<Cred
         mDataManager.getBillList(type, order, sort, pageSize, page).applyIoMainSchedulers().handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<List<BillResultBean>>(view) {
                     override fun onNext(t: List<BillResultBean>?) {
-                        if (type == AppConfig.bankWapKey) {
+                        if (type == AppConfig.bankType) {
                             if (!t.isNullOrEmpty()) {
                                 // bank list is fetched once and cached
                                 if (mDataManager.getBankList() == "")

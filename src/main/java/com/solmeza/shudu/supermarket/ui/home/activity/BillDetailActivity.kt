@@ -22,7 +22,7 @@ class BillDetailActivity : RootActivity<BillDetailPresenter>(), BillDataContract
         // A missing extra falls back to "-1", so the detail is requested with id -1.
         val id = intent.getStringExtra(AppConfig.billDetailIdKey)
         // toInt throws NumberFormatException if the extra is present but not numeric.
-        presenter.loadBillDetail(AppConfig.bankWapKey, (id ?: "-1").toInt())
+        presenter.loadBillDetail(AppConfig.bankType, (id ?: "-1").toInt())
     }
 
     override fun getLayoutId(): Int = R.layout.activity_bill_detail

@@ -23,7 +23,7 @@ class BillListActivity : RootActivity<BillListPresenter>(), BillResultListContra
 
     override fun initViews() {
         super.initViews()
-        presenter.loadBillList(AppConfig.bankWapKey, 8, null, null, 9999)
+        presenter.loadBillList(AppConfig.bankType, 8, null, null, 9999)
     }
 
     override fun getLayoutId(): Int {

@@ -39,7 +39,7 @@ class LeadBillActivity : BaseActivity<BillPollPresenter>(), StatusContract.View 
         bankName= intent.getStringExtra(AppConfig.bankNameKey).orEmpty()
         // Types not listed here, such as yysType, send no landing event.
         when (billParam?.type) {
-            AppConfig.bankWapKey ->  mPresenter.bury("bill", "progress", null, "landing", extenParam = mPresenter.toParamMap(ExtenBean("bank_name",bankName)))
+            AppConfig.bankType ->  mPresenter.bury("bill", "progress", null, "landing", extenParam = mPresenter.toParamMap(ExtenBean("bank_name",bankName)))
             AppConfig.gjjType -> mPresenter.bury("PAF_report", "progress", null, "landing", extenParam = mutableMapOf())
             AppConfig.sheBaoType -> mPresenter.bury("SS", "progress", null, "landing", extenParam = mutableMapOf())
         }
@@ -73,7 +73,7 @@ class LeadBillActivity : BaseActivity<BillPollPresenter>(), StatusContract.View 
                     finish()
                 }
             }
-            AppConfig.bankWapKey -> {
+            AppConfig.bankType -> {
                 btn_1.text= "重新导入账单"
                 tv_state.text=getString(R.string.lead_bill_fail)
                 btn_1.setOnClickListener {
@@ -122,7 +122,7 @@ class LeadBillActivity : BaseActivity<BillPollPresenter>(), StatusContract.View 
                     finish()
                 }
             }
-            AppConfig.bankWapKey -> {
+            AppConfig.bankType -> {
                 btn_1.text= "查看账单"
                 tv_state.text=getString(R.string.lead_bill_success)
                 // Unlike btn_2, this does not call finish(); it sends LeadBillCloseEvent after

@@ -70,7 +70,7 @@ class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginR
         loginResult = intent.getParcelableExtra<LoginResultBean>(AppConfig.loginResultKey)
         billListParam = intent.getParcelableExtra(AppConfig.billListParamKey)
         when (billListParam?.type) {
-            AppConfig.bankWapKey -> {
+            AppConfig.bankType -> {
                 bankName = intent.getStringExtra(AppConfig.bankNameKey)
                 presenter.bury(
                         "bill", "msg_code", null, "landing", presenter.toParamMap(ExtenBean("bank_name", bankName)))
@@ -119,7 +119,7 @@ class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginR
                     // Only bank and social security logins log a click event; a type matching no
                     // branch sends nothing.
                     when (billListParam?.type) {
-                        AppConfig.bankWapKey -> {
+                        AppConfig.bankType -> {
                             presenter.loginBank(loginResult?.ticketId, et_verify.text.trim().toString())
                             presenter.bury("bill", "msg_code", "code", "clk",
                                     presenter.toParamMap(ExtenBean("bank_name", hideCurrentState())))

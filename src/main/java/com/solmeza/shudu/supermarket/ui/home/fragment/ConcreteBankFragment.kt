@@ -51,7 +51,7 @@ class ConcreteBankFragment : BaseFragment<LoginPresenter>(),
      * name.
      */
     override fun showLoginResult(bean: LoginResultBean?) {
-        val billListParamBean=BillListParamBean(AppConfig.bankWapKey,0,bean?.ticketId,loginElements?.loginTarget?.toInt(),0)
+        val billListParamBean=BillListParamBean(AppConfig.bankType,0,bean?.ticketId,loginElements?.loginTarget?.toInt(),0)
         val intent = Intent(mActivity, SecondLoginActivity::class.java)
         intent.putExtra(AppConfig.loginResultKey, bean)
         intent.putExtra(AppConfig.billListParamKey, billListParamBean)
@@ -64,7 +64,7 @@ class ConcreteBankFragment : BaseFragment<LoginPresenter>(),
      * second step.
      */
     override fun showLoginDetail(bean: LoginResultBean?) {
-        val billListParamBean=BillListParamBean(AppConfig.bankWapKey,0,bean?.ticketId,loginElements?.loginTarget?.toInt(),0)
+        val billListParamBean=BillListParamBean(AppConfig.bankType,0,bean?.ticketId,loginElements?.loginTarget?.toInt(),0)
         val intent = Intent(mActivity, LeadBillActivity::class.java)
         intent.putExtra(AppConfig.billListParamKey, billListParamBean)
         intent.putExtra(AppConfig.bankNameKey, loginElements?.loginTargetDesc)

@@ -87,7 +87,7 @@ class MultipleMineAdapter(data: List<MultipleMineBean>?, val presenter: MinePres
                                     0 -> {
                                         // Entries 0, 1 and 3 share one call and differ only in the
                                         // type key from AppConfig.
-                                        presenter.loadBillList(AppConfig.bankWapKey, 8, null, null, 9999)
+                                        presenter.loadBillList(AppConfig.bankType, 8, null, null, 9999)
                                         presenter.bury("my_account","btn_sec","bill","clk", LinkedHashMap())
                                     }
                                     1 -> {
