@@ -13,8 +13,8 @@ import com.solmeza.shudu.supermarket.di.module.OkHttpBuilderFactory;
 import com.solmeza.shudu.supermarket.di.module.OkHttpClientFactory;
 import com.solmeza.shudu.supermarket.di.module.PreferencesHelperFactory;
 import com.solmeza.shudu.supermarket.di.module.RetrofitBuilderFactory;
-import com.solmeza.shudu.supermarket.di.module.RetrofitFactory;
-import com.solmeza.shudu.supermarket.di.module.RetrofitProvidesFactory;
+import com.solmeza.shudu.supermarket.di.module.BuryPointRetrofitFactory;
+import com.solmeza.shudu.supermarket.di.module.MarketRetrofitFactory;
 import com.solmeza.shudu.supermarket.model.DataManager;
 import com.solmeza.shudu.supermarket.model.db.DBHelper;
 import com.solmeza.shudu.supermarket.model.db.RealmHelper_Factory;
@@ -95,7 +95,7 @@ public final class DaggerAppComponent implements AppComponent {
     // other.
     this.marketRetrofit =
         DoubleCheck.provider(
-            RetrofitProvidesFactory.create(
+            MarketRetrofitFactory.create(
                 builder.networkModule, retrofitBuilder, okHttpClient));
 
     this.marketApi =
@@ -104,7 +104,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.buryRetrofit =
         DoubleCheck.provider(
-            RetrofitFactory.create(
+            BuryPointRetrofitFactory.create(
                 builder.networkModule, retrofitBuilder, okHttpClient));
 
     this.buryPointApi =

@@ -10,17 +10,17 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Builds the bury-point Retrofit via provideBuryPointRetrofit. It differs from
- * RetrofitProvidesFactory only in which module method it calls.
+ * Builds the market Retrofit via provideRetrofit. It differs from BuryPointRetrofitFactory only in which
+ * module method it calls.
  */
-public final class RetrofitFactory implements Factory<Retrofit> {
+public final class MarketRetrofitFactory implements Factory<Retrofit> {
   private final NetModule networkModule;
 
   private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public RetrofitFactory(
+  public MarketRetrofitFactory(
       NetModule networkModule,
       Provider<Retrofit.Builder> retrofitBuilderProvider,
       Provider<OkHttpClient> okHttpClientProvider) {
@@ -34,10 +34,10 @@ public final class RetrofitFactory implements Factory<Retrofit> {
 
   @Override
   public Retrofit get() {
-    // Builder and client are fetched on each call. In DaggerAppComponent both come from cached
-    // providers, so they are the same objects the market Retrofit receives.
+    // Builder and client are fetched on each call. In DaggerAppComponent both are cached and
+    // shared with the bury-point Retrofit.
     return Preconditions.checkNotNull(
-        networkModule.provideBuryPointRetrofit(retrofitBuilderProvider.get(), okHttpClientProvider.get()),
+        networkModule.provideRetrofit(retrofitBuilderProvider.get(), okHttpClientProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -45,6 +45,6 @@ public final class RetrofitFactory implements Factory<Retrofit> {
       NetModule networkModule,
       Provider<Retrofit.Builder> retrofitBuilderProvider,
       Provider<OkHttpClient> okHttpClientProvider) {
-    return new RetrofitFactory(networkModule, retrofitBuilderProvider, okHttpClientProvider);
+    return new MarketRetrofitFactory(networkModule, retrofitBuilderProvider, okHttpClientProvider);
   }
 }

@@ -10,17 +10,17 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Builds the market Retrofit via provideRetrofit. It differs from RetrofitFactory only in which
- * module method it calls.
+ * Builds the bury-point Retrofit via provideBuryPointRetrofit. It differs from
+ * MarketRetrofitFactory only in which module method it calls.
  */
-public final class RetrofitProvidesFactory implements Factory<Retrofit> {
+public final class BuryPointRetrofitFactory implements Factory<Retrofit> {
   private final NetModule networkModule;
 
   private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public RetrofitProvidesFactory(
+  public BuryPointRetrofitFactory(
       NetModule networkModule,
       Provider<Retrofit.Builder> retrofitBuilderProvider,
       Provider<OkHttpClient> okHttpClientProvider) {
@@ -34,10 +34,10 @@ public final class RetrofitProvidesFactory implements Factory<Retrofit> {
 
   @Override
   public Retrofit get() {
-    // Builder and client are fetched on each call. In DaggerAppComponent both are cached and
-    // shared with the bury-point Retrofit.
+    // Builder and client are fetched on each call. In DaggerAppComponent both come from cached
+    // providers, so they are the same objects the market Retrofit receives.
     return Preconditions.checkNotNull(
-        networkModule.provideRetrofit(retrofitBuilderProvider.get(), okHttpClientProvider.get()),
+        networkModule.provideBuryPointRetrofit(retrofitBuilderProvider.get(), okHttpClientProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -45,6 +45,6 @@ public final class RetrofitProvidesFactory implements Factory<Retrofit> {
       NetModule networkModule,
       Provider<Retrofit.Builder> retrofitBuilderProvider,
       Provider<OkHttpClient> okHttpClientProvider) {
-    return new RetrofitProvidesFactory(networkModule, retrofitBuilderProvider, okHttpClientProvider);
+    return new BuryPointRetrofitFactory(networkModule, retrofitBuilderProvider, okHttpClientProvider);
   }
 }
