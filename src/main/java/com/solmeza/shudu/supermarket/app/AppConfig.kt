@@ -37,8 +37,8 @@ object AppConfig {
     val webTopicKey = "web_topic"
     val webPosKey = "web_pos"
     val webEntityKey = "web_entity"
-    val emptyString = "redirect_url"
-    val falseValue = "copy_phone"
+    val redirectUrlKey = "redirect_url"
+    val copyPhoneKey = "copy_phone"
     val fromHomeKey = "from_home"
     val amountTypeKey = "amount_type"
     val fromMineFragKey = "from_mine_frag"
@@ -59,7 +59,7 @@ object AppConfig {
     val versionKey = "version"
 
     // bill types
-    val bankWapKey = "bank"
+    val bankType = "bank"
     val gjjType = "gjj"
     val sheBaoType = "shebao"
     val yysType = "yys"

@@ -13,7 +13,7 @@ import com.solmeza.shudu.supermarket.model.bean.UserInfoBean
 /**
  * User info presenter
  */
-class UserInfoPresenter(private val mDataManager: DataManager) : BasePresenter2<UserInfoContract.View2>(), UserInfoContract.Presenter {
+class UserInfoPresenter(private val mDataManager: DataManager) : BasePresenter2<UserInfoContract.View>(), UserInfoContract.Presenter {
 
     override fun loadUserInfo() {
         view?.showLoading()
@@ -37,9 +37,9 @@ class UserInfoPresenter(private val mDataManager: DataManager) : BasePresenter2<
                 .applyIoMainSchedulers().handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<UserInfoBean>(view, false, AppConfig.sdkPersonalInfoSaveKey) {
                     // The loading indicator is turned off for this save, and on success the view
-                    // is told to clearUserInfo.
+                    // gets onUserInfoSaved.
                     override fun onNext(t: UserInfoBean?) {
-                        view?.clearUserInfo()
+                        view?.onUserInfoSaved()
                     }
                 }))
     }

@@ -9,7 +9,7 @@ import com.solmeza.shudu.supermarket.model.DataManager
 import com.solmeza.shudu.supermarket.model.bean.GjjDetailBean
 import com.solmeza.shudu.supermarket.model.bean.GjjSheBaoAdapterBean
 
-class SocialSecurityPresenter(private val mDataManager: DataManager) : BasePresenter2<GjjDetailContract.View2>(), GjjDetailContract.Presenter {
+class SocialSecurityPresenter(private val mDataManager: DataManager) : BasePresenter2<GjjDetailContract.View>(), GjjDetailContract.Presenter {
 
     /**
      * Always returns 13 label/value rows in a fixed order, even when data is null; absent fields
@@ -45,7 +45,7 @@ class SocialSecurityPresenter(private val mDataManager: DataManager) : BasePrese
         //单位名称
         newData.add(GjjSheBaoAdapterBean("单位名称", data?.data?.userInfo?.corporationName))
         //单位缴存
-        newData.add(GjjSheBaoAdapterBean("单位缴存", "${data?.data?.userInfo?.monthlyCIncome}元"))
+        newData.add(GjjSheBaoAdapterBean("单位缴存", "${data?.data?.userInfo?.monthlyCorporationIncome}元"))
         //个人缴存
         newData.add(GjjSheBaoAdapterBean("个人缴存", "${data?.data?.userInfo?.monthlyCustomerIncome}元"))
         //月缴额度

@@ -31,7 +31,7 @@ import com.solmeza.shudu.supermarket.util.VisitorIdUtil
 
 import kotlinx.android.synthetic.main.activity_main.*
 
-class MainActivity : RootActivity<UpdatePresenter>(), VersionContract.View2 {
+class MainActivity : RootActivity<UpdatePresenter>(), VersionContract.View {
 
 
     lateinit var mHomeFragment: HomeFragment
@@ -96,8 +96,8 @@ class MainActivity : RootActivity<UpdatePresenter>(), VersionContract.View2 {
             mCurShowFragment = arrayOf(mHomeFragment, mLoanFragment, mServiceFragment, mMineFragment).first { !it.isHidden }
         }
 
-        rg_tab_bar.setOnCheckedChangeListener { _, i ->
-            when (i) {
+        rg_tab_bar.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
                 R.id.rb_home -> showFragment(R.id.rb_home)
 
                 R.id.rb_loan -> showFragment(R.id.rb_loan)
@@ -254,7 +254,7 @@ class MainActivity : RootActivity<UpdatePresenter>(), VersionContract.View2 {
 
 
     override fun showVersion(bean: VersionBean?) {
-        // Kept for onUpdateChecked, which hands it to UpdateService.
+        // Kept for startUpdateDownload, which hands it to UpdateService.
         versionBean = bean
         val builder = AlertDialog.Builder(this)
         builder.setTitle("检测到新版本!")
@@ -266,7 +266,7 @@ class MainActivity : RootActivity<UpdatePresenter>(), VersionContract.View2 {
         builder.show()
     }
 
-    override fun onUpdateChecked() {
+    override fun startUpdateDownload() {
         val updateService = Intent(this.getHostActivity(), UpdateService::class.java)
         // The cast selects the Parcelable overload of putExtra; null is allowed.
         updateService.putExtra(AppConfig.versionKey, versionBean as Parcelable?)
@@ -276,7 +276,7 @@ class MainActivity : RootActivity<UpdatePresenter>(), VersionContract.View2 {
 
     private class UpgradeClickListener(private val bean: VersionBean?) : DialogInterface.OnClickListener {
 
-        override fun onClick(dialogInterface: DialogInterface, i: Int) {
+        override fun onClick(dialogInterface: DialogInterface, which: Int) {
             // If upgrade is 2, declining the update exits the app.
             if (bean?.upgrade == 2) {
                 App.instance.exitApp()

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.android.synthetic.main.activity_welcome.*
 
-class WelcomeActivity : RootActivity<SplashPresenter>(), StartConfigContract.View2 {
+class WelcomeActivity : RootActivity<SplashPresenter>(), StartConfigContract.View {
 
     /** 是否跳入程序主页  */
     private var isTurn = false
@@ -51,7 +51,7 @@ class WelcomeActivity : RootActivity<SplashPresenter>(), StartConfigContract.Vie
 
         CreditXAgent.init(application, AppConfig.appSecret, ChannelUtil.getChannel(applicationContext))
 
-        // interval emits 0, 1, 2 at 1 s, 2 s, 3 s, and take(3) stops it. remain = 3 - (aLong + 1)
+        // interval emits 0, 1, 2 at 1 s, 2 s, 3 s, and take(3) stops it. remain = 3 - (tick + 1)
         // gives 2, 1, 0, so the main page opens after 3 seconds. The stream is tied to the content
         // view's lifecycle.
         Observable.interval(1, TimeUnit.SECONDS, Schedulers.io())
@@ -59,8 +59,8 @@ class WelcomeActivity : RootActivity<SplashPresenter>(), StartConfigContract.Vie
                 .subscribeOn(Schedulers.io())
                 .bindToLifecycle(this.findViewById<View>(android.R.id.content))
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { aLong ->
-                    val remain = countTime - (aLong + 1)
+                .map { tick ->
+                    val remain = countTime - (tick + 1)
                     // This runs on the main thread because observeOn comes before map.
                     tv_skip.text = "跳过 ${remain}秒"
                     remain
@@ -68,12 +68,12 @@ class WelcomeActivity : RootActivity<SplashPresenter>(), StartConfigContract.Vie
                 .subscribe {
                     // 倒计时为0时进入主页
                     if (it == 0L) {
-                        onConfigFinished()
+                        onCountdownFinished()
                     }
                 }
 
-        // The skip button only reacts when getConfig2 is non-blank.
-        if (!presenter.getConfig2().isBlank()) {
+        // The skip button only reacts when getConfig is non-blank.
+        if (!presenter.getConfig().isBlank()) {
             onConfigStarted()
         }
 
@@ -95,14 +95,14 @@ class WelcomeActivity : RootActivity<SplashPresenter>(), StartConfigContract.Vie
                     .into(iv_advertisement)
         }
 
-        if (!presenter.getConfig2().isBlank()) {
+        if (!presenter.getConfig().isBlank()) {
             onConfigStarted()
         }
 
         iv_advertisement.setDebouncedClickListener {
             // 跳转至 主页面
             startActivity(Intent(this, MainActivity::class.java))
-            // Makes the pending countdown's onConfigFinished skip opening MainActivity a second
+            // Makes the pending countdown's onCountdownFinished skip opening MainActivity a second
             // time.
             isTurn = true
             // 跳转至 广告详情
@@ -120,7 +120,7 @@ class WelcomeActivity : RootActivity<SplashPresenter>(), StartConfigContract.Vie
      */
     override fun onConfigStarted() {
         tv_skip.setDebouncedClickListener  {
-            onConfigFinished()
+            onCountdownFinished()
             return@setDebouncedClickListener
         }
     }
@@ -128,7 +128,7 @@ class WelcomeActivity : RootActivity<SplashPresenter>(), StartConfigContract.Vie
     /**
      * 广告页倒计时结束回调
      */
-    override fun onConfigFinished() {
+    override fun onCountdownFinished() {
         // The countdown and the skip button both call this.
         if (!isTurn) {
             startActivity(Intent(this, MainActivity::class.java))

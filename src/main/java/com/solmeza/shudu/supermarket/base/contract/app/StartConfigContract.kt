@@ -9,18 +9,18 @@ interface StartConfigContract {
     interface Presenter : BasePresenter {
         fun getImei(): String
         fun loadJsdConfig()
-        fun getConfig2(): String
+        fun getConfig(): String
         fun loadAppStartConfig()
         fun requestImei()
-        fun buryEvent(key: String?, type: String?, value: String?, event: String, extenInfo: Map<String, String>)
+        fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         fun showStartConfig(bean: StartConfigBean?)
         /**
          * Both lifecycle callbacks take no arguments; only showStartConfig carries data.
          */
         fun onConfigStarted()
-        fun onConfigFinished()
+        fun onCountdownFinished()
     }
 }

@@ -10,16 +10,16 @@ interface VersionContract {
         fun loadAppVersion(runningVersion: String?)
         fun handleUpgrade(response: VersionBean?)
         fun reportDeviceClick(uuid: String?, deviceInfo: String?)
-        fun bury(key: String?, module: String?, position: String?, event: String, extenInfo: Map<String, String>)
+        fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
         fun reportEmptyUuid()
         fun getConfig(): ConfigBean?
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         fun showVersion(bean: VersionBean?)
         /**
          * Takes no arguments, unlike showVersion, which carries the VersionBean.
          */
-        fun onUpdateChecked()
+        fun startUpdateDownload()
     }
 }

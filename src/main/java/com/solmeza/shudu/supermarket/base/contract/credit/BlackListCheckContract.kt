@@ -8,11 +8,11 @@ import com.solmeza.shudu.supermarket.model.bean.BlackListCheckListBean
 interface BlackListCheckContract {
     interface Presenter : BasePresenter {
         fun createBlackList(realName: String, idNum: String, mobile: String, payType: String)
-        fun buryEvent(key: String?, type: String?, value: String?, event: String, extenInfo: Map<String, String>)
+        fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
         fun loadBlackListCheckList()
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         /**
          * Requires an ArrayList, not just any MutableList, so callers holding another list type
          * must copy it.

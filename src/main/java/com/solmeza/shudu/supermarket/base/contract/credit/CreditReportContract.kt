@@ -14,28 +14,28 @@ interface CreditReportContract {
         fun getPhoneNumber(): String
         fun buildMineItems(textIcons: List<TextIconBean>): List<MultipleMineBean>
         fun getConfig(): String
-        fun loadBillList(type: String?, order: Int?, sort: String?, pageSize: Int?, page: Int?)
-        fun loadShowBee(key: String?)
-        fun bury(key: String?, type: String?, tag: String?, event: String, extenInfo: Map<String, String>)
+        fun loadBillList(type: String?, status: Int?, ticketId: String?, loginTarget: Int?, loanType: Int?)
+        fun loadShowBee(page: String?)
+        fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
         fun loadUserCreditLevel()
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         /**
-         * showBillResult and showBillDetail share BillResultBean, so swapping them compiles
+         * openGjjDetail and openSheBaoDetail share BillResultBean, so swapping them compiles
          * without warning.
          */
-        fun showBillResult(bean: BillResultBean?)
+        fun openGjjDetail(bean: BillResultBean?)
         fun showCreditLevel(bean: CreditLevelBean?)
         fun showIcon(bean: IconShowBee?)
-        fun showBillDetail(bean: BillResultBean?)
+        fun openSheBaoDetail(bean: BillResultBean?)
         /**
-         * The progress, empty and retry callbacks carry no data.
+         * The callbacks that open the SheBao, Gjj, bank-list and bill-list screens carry no data.
          */
-        fun showProgress()
-        fun hideProgress()
-        fun showEmptyState()
-        fun showRetryState()
+        fun openSheBao()
+        fun openGjj()
+        fun openBankList()
+        fun openBillList()
     }
 
 }

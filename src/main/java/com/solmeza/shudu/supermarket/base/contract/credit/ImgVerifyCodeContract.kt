@@ -8,18 +8,18 @@ interface ImgVerifyCodeContract {
     interface Presenter : BasePresenter {
         fun requestVerifyCode(mobile: String)
         fun login(mobile: String, verifyCode: String)
-        fun sendLoginImgVerifyCode(mobile: String?, tag: String?, key: String?, scene: String?)
-        fun bury(key: String?, type: String?, tag: String?, event: String, extenInfo: Map<String, String>)
-        fun loadLoginImgVerifyCode(loadingKey: String?)
+        fun sendLoginImgVerifyCode(channelId: String?, code: String?, sign: String?, mobile: String?)
+        fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
+        fun loadLoginImgVerifyCode(channelId: String?)
     }
 
-    interface View2: BaseView {
+    interface View: BaseView {
         fun showVerifyCode(bean: LoginImgVerifyCodeBean?)
         /**
-         * Message and error are both Strings (only the message may be null), so a swapped call
+         * The code and the phone are both Strings (only the code may be null), so a swapped call
          * can still compile.
          */
-        fun showCaptchaMessage(message: String?)
-        fun showCaptchaError(error: String)
+        fun onVerifyCodeSent(verifyCode: String?)
+        fun onLoginSuccess(phone: String)
     }
 }

@@ -8,14 +8,14 @@ interface UserInfoContract {
     interface Presenter : BasePresenter {
         fun loadUserInfo()
         fun saveUserInfo(realname: String, idNo: String, mobile: String, job: String, creditStatus: String)
-        fun bury(key: String?, type: String?, tag: String?, event: String, extenInfo: Map<String, String>)
+        fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         fun showUserInfo(bean: UserInfoBean?)
         /**
          * Takes no bean; the counterpart to showUserInfo, with no data passed.
          */
-        fun clearUserInfo()
+        fun onUserInfoSaved()
     }
 }

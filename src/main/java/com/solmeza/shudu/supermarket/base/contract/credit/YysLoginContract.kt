@@ -12,17 +12,17 @@ import com.solmeza.shudu.supermarket.model.bean.YysLoginElementBean
 class YysLoginContract {
 
     interface Presenter: BasePresenter {
-        fun loginFirstStep(categoryKey: Int?, serviceId: String?, jsdServiceId: String?, userToken: Map<String, String>?)
-        fun loginSecondStep(serviceId: String?, submitToken: String?)
+        fun loginFirstStep(loanType: Int?, loginTarget: String?, loginType: String?, params: Map<String, String>?)
+        fun loginSecondStep(ticketId: String?, valCode: String?)
         fun loadLoginElements()
     }
 
-    interface View2: BaseView {
+    interface View: BaseView {
         fun showYysLoginElements(items: List<YysLoginElementBean>?)
         fun showLoginResult(bean: LoginResultBean?)
         fun showLoginDetail(bean: LoginResultBean?)
         fun showLoginMessage(message: String?)
-        fun resetLogin()
-        fun showLoading3()
+        fun showLoginProgress()
+        fun hideLoginProgress()
     }
 }

@@ -8,10 +8,10 @@ interface BankListContract {
 
     interface Presenter : BasePresenter {
         fun loadBankList(bankType: Int)
-        fun trackEvent(key: String?, type: String?, name: String?, event: String, extenInfo: Map<String, String>)
+        fun trackEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         /**
          * The list may be null; the view only reads it.
          */

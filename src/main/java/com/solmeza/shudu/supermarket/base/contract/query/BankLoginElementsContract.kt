@@ -7,10 +7,10 @@ import com.solmeza.shudu.supermarket.model.bean.BankLoginElementsBean
 interface BankLoginElementsContract {
 
     interface Presenter : BasePresenter {
-        fun loadBankLoginElements(mutipleType: Int)
+        fun loadBankLoginElements(bankId: Int)
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         /**
          * Receives a non-null, read-only list; it may be empty.
          */

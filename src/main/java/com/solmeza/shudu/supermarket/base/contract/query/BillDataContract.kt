@@ -9,10 +9,10 @@ interface BillDataContract {
 
     interface Presenter : BasePresenter {
         fun buildDetailList(bean: BillDataBean?): ArrayList<MultipleBillDetailBean>
-        fun loadBillDetail(billNo: String?, billType: Int?)
+        fun loadBillDetail(type: String?, id: Int?)
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         /**
          * Takes one BillDataBean, which may be null.
          */

@@ -7,19 +7,19 @@ import com.solmeza.shudu.supermarket.model.bean.MyCityBean
 
 interface CityContract {
     interface Presenter : BasePresenter {
-        fun buryEvent(key: String?, taskType: String?, eventTag: String?, event: String, extenInfo: Map<String, String>)
+        fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
         fun loadCityList()
         fun loadHotCityList()
         fun loadGjjCityList()
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         fun showGjjCity(city: GjjCityBean?)
         /**
-         * Both city lists use MyCityBean, so swapping this call with showAllCities still compiles.
+         * Both city lists use MyCityBean, so swapping this call with showHotCities still compiles.
          */
         fun showMyCities(items: List<MyCityBean>?)
-        fun showAllCities(items: List<MyCityBean>?)
+        fun showHotCities(items: List<MyCityBean>?)
         /**
          * Progress around a city request is the loading state.
          */

@@ -6,10 +6,10 @@ import com.solmeza.shudu.supermarket.model.bean.SheBaoDetailBean
 
 interface SheBaoDetailContract {
     interface Presenter : BasePresenter {
-        fun loadSheBaoDetail(id: String?, insuranceType: Int?)
+        fun loadSheBaoDetail(type: String?, id: Int?)
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         /**
          * One SheBaoDetailBean, possibly null, per call; there is no list or error callback here.
          */

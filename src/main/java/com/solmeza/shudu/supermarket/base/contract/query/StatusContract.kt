@@ -5,18 +5,18 @@ import com.solmeza.shudu.supermarket.base.BaseView
 
 interface StatusContract {
     interface Presenter : BasePresenter {
-        fun startBillPolling(billId: String?, page: Int?, status: String?, pageSize: Int?, rand: Int?)
-        fun bury(key: String?, type: String?, uid: String?, event: String, extenParam: Map<String, String>)
+        fun startBillPolling(type: String?, status: Int?, ticketId: String?, loginTarget: Int?, loanType: Int?)
+        fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
     }
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         /**
-         * Only error, completion and loading callbacks; no data is delivered through this view.
+         * Only success, failure and importing callbacks; only success carries data, a bill id.
          */
-        fun showError(message: String?)
+        fun showImportSuccess(billId: String?)
 
-        fun showCompleted()
+        fun showImportFailure()
 
-        fun showLoading2()
+        fun showImporting()
     }
 }

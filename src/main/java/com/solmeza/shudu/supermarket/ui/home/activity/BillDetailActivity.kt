@@ -11,7 +11,7 @@ import com.solmeza.shudu.supermarket.presenter.BillDetailPresenter
 import com.solmeza.shudu.supermarket.ui.home.adapter2.MultipleBillDetailAdapter
 import kotlinx.android.synthetic.main.activity_bill_detail.*
 
-class BillDetailActivity : RootActivity<BillDetailPresenter>(), BillDataContract.View2 {
+class BillDetailActivity : RootActivity<BillDetailPresenter>(), BillDataContract.View {
     override fun initInjector() {
         activityComponent.inject(this)
         presenter.attachView(this)
@@ -22,7 +22,7 @@ class BillDetailActivity : RootActivity<BillDetailPresenter>(), BillDataContract
         // A missing extra falls back to "-1", so the detail is requested with id -1.
         val id = intent.getStringExtra(AppConfig.billDetailIdKey)
         // toInt throws NumberFormatException if the extra is present but not numeric.
-        presenter.loadBillDetail(AppConfig.bankWapKey, (id ?: "-1").toInt())
+        presenter.loadBillDetail(AppConfig.bankType, (id ?: "-1").toInt())
     }
 
     override fun getLayoutId(): Int = R.layout.activity_bill_detail

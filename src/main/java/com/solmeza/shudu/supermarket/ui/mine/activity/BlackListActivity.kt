@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.activity_blacklist.*
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 
-class BlackListActivity: RootActivity<BlackListCheckPresenter>(), BlackListCheckContract.View2 {
+class BlackListActivity: RootActivity<BlackListCheckPresenter>(), BlackListCheckContract.View {
 
     override fun showCheckIsFree(blackList: BlackListCheckIsFreeBean?) {
         mActivity.startActivity(Intent(mActivity, BlackListCheckResultActivity::class.java).putExtra(AppConfig.blacklistResultKey, blackList?.blacklistResult))
@@ -41,7 +41,7 @@ class BlackListActivity: RootActivity<BlackListCheckPresenter>(), BlackListCheck
 
     override fun initInjector() {
         activityComponent.inject(this)
-        presenter.viewOf(this)
+        presenter.attachView(this)
     }
 
     @SuppressLint("CheckResult")
@@ -66,7 +66,7 @@ class BlackListActivity: RootActivity<BlackListCheckPresenter>(), BlackListCheck
         }
         com.jakewharton.rxbinding2.view.RxView.clicks(tv_blacklist_agreement).bindToLifecycle(ll_blacklist_root).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
             mActivity.startActivity(Intent(mActivity, WebViewActivity::class.java).putExtra(AppConfig.urlKey, "http://static.example/agreement/shouquanshu.html")
-                    .putExtra(AppConfig.falseValue, "false"))
+                    .putExtra(AppConfig.copyPhoneKey, "false"))
         }
     }
 }

@@ -38,7 +38,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_login.*
 import java.util.concurrent.TimeUnit
 
-class LoginActivity : BaseActivity<LoginPresenter>(), ImgVerifyCodeContract.View2 {
+class LoginActivity : BaseActivity<LoginPresenter>(), ImgVerifyCodeContract.View {
 
     private var redirectUrl: String? = ""
     private var redirectTitle: String? = ""
@@ -63,12 +63,12 @@ class LoginActivity : BaseActivity<LoginPresenter>(), ImgVerifyCodeContract.View
         }
     }
 
-    override fun showCaptchaMessage(msg: String?) {
+    override fun onVerifyCodeSent(msg: String?) {
         mPresenter.bury("user","login","mob_code_button","clk", mutableMapOf())
     }
 
 
-    override fun showCaptchaError(phone:String) {
+    override fun onLoginSuccess(phone:String) {
         mPresenter.bury("user","login","login_button","clk",mPresenter.toParamMap(ExtenBean("pos","登录成功")))
 
         CreditXAgent.onSubmit(ActionName.Submit.LOGIN, CreditXAgent.ActionStatus.SUCCESS, "登录成功")
@@ -89,7 +89,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), ImgVerifyCodeContract.View
 
     override fun initInjector() {
         activityComponent.inject(this)
-        mPresenter.getView(this)
+        mPresenter.attachView(this)
     }
     // 用户名焦点监听
     private object UserIdFocusListener : View.OnFocusChangeListener {
@@ -110,7 +110,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), ImgVerifyCodeContract.View
         mPresenter.bury("user","login", null, "landing", mutableMapOf())
         mPresenter.loadLoginImgVerifyCode(ChannelUtil.getChannel(applicationContext))
 
-        redirectUrl = intent.getStringExtra(AppConfig.emptyString)
+        redirectUrl = intent.getStringExtra(AppConfig.redirectUrlKey)
         redirectTitle = intent.getStringExtra(AppConfig.listTitleNameKey)
         RxView.clicks(btn_login).bindToLifecycle(this.findViewById<View>(android.R.id.content))
                 .throttleFirst(2, TimeUnit.SECONDS)
@@ -139,7 +139,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), ImgVerifyCodeContract.View
         tv_login_user_agreement.setDebouncedClickListener{
             val intent = (Intent(mActivity, WebViewActivity::class.java)
                     .putExtra(AppConfig.urlKey, "http://agreement.example/static/agreement/user_agreement.html")
-                    .putExtra(AppConfig.falseValue,"false"))
+                    .putExtra(AppConfig.copyPhoneKey,"false"))
             mActivity.startActivity(intent)
         }
         et_login_phone.onFocusChangeListener = LoginActivity.UserIdFocusListener
