@@ -19,7 +19,7 @@ class ServiceDetailPresenter(private val mDataManager: DataManager) : BasePresen
         // An id of -1 means no request is made and no loading is shown.
         if (id != -1) {
             view?.showLoading()
-            val dis = mDataManager.getServiceDetail(id)
+            val disposable = mDataManager.getServiceDetail(id)
                     .applyIoMainSchedulers()
                     .handleMarketResponse()
                     .subscribeWith(object : ApiResultSubscriber<MultipleServiceDetailBean>(view) {
@@ -30,7 +30,7 @@ class ServiceDetailPresenter(private val mDataManager: DataManager) : BasePresen
                             view?.hideLoading()
                         }
                     })
-            addDisposable(dis)
+            addDisposable(disposable)
         }
     }
 

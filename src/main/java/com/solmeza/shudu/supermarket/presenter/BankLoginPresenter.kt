@@ -17,7 +17,7 @@ constructor(private val mDataManager: DataManager) : BasePresenter2<BankLoginEle
     // them on the main thread.
     override fun loadBankLoginElements(mutipleType: Int) {
         view?.showLoading()
-        val subsriber = mDataManager.getBankLoginElements(mutipleType)
+        val disposable = mDataManager.getBankLoginElements(mutipleType)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<List<BankLoginElementsBean>>(view) {
@@ -28,6 +28,6 @@ constructor(private val mDataManager: DataManager) : BasePresenter2<BankLoginEle
                         view?.hideLoading()
                     }
                 })
-        addDisposable(subsriber)
+        addDisposable(disposable)
     }
 }

@@ -19,7 +19,7 @@ class BankPresenter @Inject internal constructor(private val mDataManager: DataM
      * BillListPresenter later read that cache instead of refetching.
      */
     fun loadBankList(bankType: Int) {
-        val c = mDataManager.getBankList(bankType)
+        val disposable = mDataManager.getBankList(bankType)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<List<BankBean>>(view!!) {
@@ -30,13 +30,13 @@ class BankPresenter @Inject internal constructor(private val mDataManager: DataM
                         mDataManager.setBankList(Gson().toJson(bankBeans))
                     }
                 })
-        addDisposable(c)
+        addDisposable(disposable)
     }
 
     override fun trackEvent(key: String?, type: String?, name: String?, event: String, extenInfo: Map<String, String>) {
-        val c = mDataManager.bury(key, type, name, event, extenInfo)
+        val disposable = mDataManager.bury(key, type, name, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(BankBurySubscriber())
-        addDisposable(c)
+        addDisposable(disposable)
     }
 }

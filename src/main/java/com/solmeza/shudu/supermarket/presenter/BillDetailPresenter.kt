@@ -68,7 +68,7 @@ class BillDetailPresenter @Inject internal constructor(private val mDataManager:
      */
     override fun loadBillDetail(billNo: String?, billType: Int?) {
         view?.showLoading()
-        val c = mDataManager.getBillDetail(billNo, billType)
+        val disposable = mDataManager.getBillDetail(billNo, billType)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<BillDataBean>(view) {
@@ -77,6 +77,6 @@ class BillDetailPresenter @Inject internal constructor(private val mDataManager:
                         view?.showBillData(billDataBeen)
                     }
                 })
-        addDisposable(c)
+        addDisposable(disposable)
     }
 }

@@ -15,7 +15,7 @@ class BillListPresenter @Inject internal constructor(private val mDataManager: D
 
     override fun loadBillList(key: String?, type : Int?, subKey: String?, page: Int?, pageSize: Int?) {
         view?.showLoading()
-        val c = mDataManager.getBillList(key, type, subKey, page, pageSize)
+        val disposable = mDataManager.getBillList(key, type, subKey, page, pageSize)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<List<BillResultBean>>(view){
@@ -33,7 +33,7 @@ class BillListPresenter @Inject internal constructor(private val mDataManager: D
 
                     }
                 })
-        addDisposable(c)
+        addDisposable(disposable)
     }
 
     /**
@@ -53,7 +53,7 @@ class BillListPresenter @Inject internal constructor(private val mDataManager: D
         // Loading stays visible until the banks are cached and the held bill results are shown
         // together.
         view?.showLoading()
-        val c = mDataManager.getBankList(bankType)
+        val disposable = mDataManager.getBankList(bankType)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<List<BankBean>>(view!!) {
@@ -65,6 +65,6 @@ class BillListPresenter @Inject internal constructor(private val mDataManager: D
                         view?.showBillResults(results)
                     }
                 })
-        addDisposable(c)
+        addDisposable(disposable)
     }
 }

@@ -24,10 +24,10 @@ internal constructor(private val mDataManager: DataManager) : BasePresenter2<Pho
 
     // Same bury request as trackEvent, but registered with addDisposable.
     override fun trackEventWithCallback(key: String?, type: String?, name: String?, event: String, extenInfo: Map<String, String>) {
-        val c = mDataManager.bury(key, type, name, event, extenInfo)
+        val disposable = mDataManager.bury(key, type, name, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(PhoneBurySubscriber())
-        addDisposable(c)
+        addDisposable(disposable)
     }
 
     // Read directly from the app's private preferences, not through mDataManager. The default is

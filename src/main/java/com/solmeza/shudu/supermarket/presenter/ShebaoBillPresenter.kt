@@ -48,7 +48,7 @@ class ShebaoBillPresenter @Inject internal constructor(private val mDataManager:
     }
 
     override fun loadBillList(key: String?, type : Int?, subKey: String?, page: Int?, pageSize: Int?) {
-        val c = mDataManager.getBillList(key, type, subKey, page, pageSize)
+        val disposable = mDataManager.getBillList(key, type, subKey, page, pageSize)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<List<BillResultBean>>(view){
@@ -63,7 +63,7 @@ class ShebaoBillPresenter @Inject internal constructor(private val mDataManager:
                     }
 
                 })
-        addDisposable(c)
+        addDisposable(disposable)
     }
 
     /**
@@ -71,15 +71,15 @@ class ShebaoBillPresenter @Inject internal constructor(private val mDataManager:
      * the view.
      */
     override fun trackEvent(key: String?, type: String?, name: String?, event: String, extenInfo: Map<String, String>) {
-        val c = mDataManager.bury(key, type, name, event, extenInfo)
+        val disposable = mDataManager.bury(key, type, name, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(ShebaoBillBurySubscriber())
-        addDisposable(c)
+        addDisposable(disposable)
     }
 
     override fun loadSheBaoElements() {
         view?.showLoading()
-        val c = mDataManager.getSheBaoLoginElements()
+        val disposable = mDataManager.getSheBaoLoginElements()
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<List<SheBaoBean>>(view){
@@ -90,7 +90,7 @@ class ShebaoBillPresenter @Inject internal constructor(private val mDataManager:
                         view?.hideLoading()
                     }
                 })
-        addDisposable(c)
+        addDisposable(disposable)
     }
 
 }

@@ -22,7 +22,7 @@ constructor(private val mDataManager: DataManager) : BasePresenter2<LoginRetryCo
     // userId and captcha may be null and are passed to DataManager unchanged.
     override fun loginSocialSecurity(userId: String?, captcha: String?) {
         view?.showLoading()
-        val subscriber = mDataManager
+        val disposable = mDataManager
                 .doSheBaoSecondLogin(userId, captcha)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
@@ -50,22 +50,22 @@ constructor(private val mDataManager: DataManager) : BasePresenter2<LoginRetryCo
                         error.printStackTrace()
                     }
                 })
-        addDisposable(subscriber)
+        addDisposable(disposable)
     }
 
     // Tracking call with no loading indicator and no handleMarketResponse; its outcome goes only
     // to BurySubscriber.
     override fun bury(key: String?, tag: String?, id: String?, event: String, extenInfo: Map<String, String>) {
-        val subsriber = mDataManager.bury(key, tag, id, event, extenInfo)
+        val disposable = mDataManager.bury(key, tag, id, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(object : BurySubscriber() {})
-        addDisposable(subsriber)
+        addDisposable(disposable)
     }
 
     // Same flow and error mapping as loginSocialSecurity, against the provident fund second login.
     override fun loginProvidentFund(userId: String?, captcha: String?) {
         view?.showLoading()
-        val subscriber = mDataManager
+        val disposable = mDataManager
                 .doGjjSecondLogin(userId, captcha)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
@@ -88,13 +88,13 @@ constructor(private val mDataManager: DataManager) : BasePresenter2<LoginRetryCo
                         error.printStackTrace()
                     }
                 })
-        addDisposable(subscriber)
+        addDisposable(disposable)
     }
 
     // Same flow and error mapping again, against the bank second login.
     override fun loginBank(userId: String?, captcha: String?) {
         view?.showLoading()
-        val subscriber = mDataManager
+        val disposable = mDataManager
                 .doBankSecondLogin(userId, captcha)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
@@ -116,6 +116,6 @@ constructor(private val mDataManager: DataManager) : BasePresenter2<LoginRetryCo
                         error.printStackTrace()
                     }
                 })
-        addDisposable(subscriber)
+        addDisposable(disposable)
     }
 }

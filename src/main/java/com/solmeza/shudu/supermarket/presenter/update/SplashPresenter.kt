@@ -96,11 +96,11 @@ class SplashPresenter(private val dataManager: DataManager) :
     }
 
     override fun buryEvent(key: String?, type: String?, value: String?, event: String, extenInfo: Map<String, String>) {
-        val subscriber = dataManager.bury(key, type, value, event, extenInfo)
+        val disposable = dataManager.bury(key, type, value, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(SplashBurySubscriber())
 
-        addDisposable(subscriber)
+        addDisposable(disposable)
     }
 
     /**
