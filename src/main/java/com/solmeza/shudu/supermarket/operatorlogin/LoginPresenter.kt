@@ -25,8 +25,8 @@ class LoginPresenter(val mDataManager: DataManager) : BasePresenter2<ImgVerifyCo
     override fun requestVerifyCode(mobile: String) {
         addDisposable(mDataManager.getVerifyCode(mobile).applyIoMainSchedulers().handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<VerifyCodeBean>(view) {
-                    override fun onNext(it: VerifyCodeBean?) {
-                        view?.showCaptchaMessage(it?.verifyCode)
+                    override fun onNext(t: VerifyCodeBean?) {
+                        view?.showCaptchaMessage(t?.verifyCode)
                     }
                 }))
     }
@@ -39,9 +39,9 @@ class LoginPresenter(val mDataManager: DataManager) : BasePresenter2<ImgVerifyCo
     override fun login(mobile: String, verifyCode: String) {
         addDisposable(mDataManager.goToLogin(mobile, verifyCode).applyIoMainSchedulers().handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<UserInfoBean>(view!!, AppConfig.sdkLoginKey) {
-                    override fun onNext(it: UserInfoBean?) {
-                        // Stores it?.token as is, so a null response body leaves a null token.
-                        mDataManager.setToken(it?.token)
+                    override fun onNext(t: UserInfoBean?) {
+                        // Stores t?.token as is, so a null response body leaves a null token.
+                        mDataManager.setToken(t?.token)
                         mDataManager.setPhoneNumber(mobile)
                         view?.showCaptchaError(mobile)
                     }

@@ -42,9 +42,9 @@ class BillDetailPresenter @Inject internal constructor(private val mDataManager:
         val bills = bean?.data?.cards?.bills
         val multiItemEntityList = mutableListOf<MultiItemEntity>()
         // A null bills list gives 0, and 0..-1 is an empty range, so the result is an empty list.
-        val blen = if (bills == null) 0 else bills.size
-        for (b in 0 .. blen - 1) {
-            val billBean = if (bills == null) null else bills[b]
+        val billCount = if (bills == null) 0 else bills.size
+        for (billIndex in 0 .. billCount - 1) {
+            val billBean = if (bills == null) null else bills[billIndex]
             val billBean0 = BillDetailBean0(billBean)
             val arrayList = mutableListOf<BillDetailBean1>()
             // Only the first billByInit entry's details become sub-items; a null anywhere in the
@@ -72,9 +72,9 @@ class BillDetailPresenter @Inject internal constructor(private val mDataManager:
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<BillDataBean>(view) {
-                    override fun onNext(billDataBeen: BillDataBean?) {
+                    override fun onNext(billDataBean: BillDataBean?) {
                         view?.hideLoading()
-                        view?.showBillData(billDataBeen)
+                        view?.showBillData(billDataBean)
                     }
                 })
         addDisposable(disposable)

@@ -15,10 +15,10 @@ class SheBaoDetailPresenterImpl(private val mDataManager: DataManager) : BasePre
         view?.apply {
             showLoading()
         }
-        val mObservable = mDataManager.getSheBaoDetail(id, insuranceType).applyIoMainSchedulers().handleMarketResponse()
+        val detailFlowable = mDataManager.getSheBaoDetail(id, insuranceType).applyIoMainSchedulers().handleMarketResponse()
         // The subscription is handed to addDisposable below. The loading indicator is only hidden
         // here, after a result arrives.
-        mObservable.subscribeWith(object : ApiResultSubscriber<SheBaoDetailBean>(view) {
+        detailFlowable.subscribeWith(object : ApiResultSubscriber<SheBaoDetailBean>(view) {
             override fun onNext(t: SheBaoDetailBean?) {
                 view?.showSheBaoDetail(t)
                 view?.hideLoading()
