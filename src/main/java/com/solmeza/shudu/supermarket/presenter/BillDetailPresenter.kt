@@ -20,7 +20,7 @@ class BillDetailPresenter @Inject internal constructor(private val mDataManager:
     override fun buildDetailList(bean: BillDataBean?): ArrayList<MultipleBillDetailBean> {
         val bankTypeToken = BillDetailBankTypeToken()
 
-        // Reads the JSON cached by BankPresenter or BillListPresenter.showBills. The TypeToken
+        // Reads the JSON cached by BankPresenter or BillListPresenter.loadBankListThenShowBills. The TypeToken
         // keeps the List<BankBean> element type for Gson.
         val bankBeans: List<BankBean> = Gson().fromJson<List<BankBean>>(mDataManager.getBankList(), bankTypeToken.type)
 

@@ -23,9 +23,9 @@ class BillListPresenter @Inject internal constructor(private val mDataManager: D
                     override fun onNext(t: List<BillResultBean>?) {
                         // 银行列表尚未缓存时，先加载银行列表再显示账单
                         if (mDataManager.getBankList() == "") {
-                            // The bill results are held in the showBills closure until the banks
+                            // The bill results are held in the loadBankListThenShowBills closure until the banks
                             // arrive. If the bank request fails, they are never shown.
-                            showBills(0, t)
+                            loadBankListThenShowBills(0, t)
                         }else {
                             view?.hideLoading()
                             view?.showBillResults(t)
@@ -49,7 +49,7 @@ class BillListPresenter @Inject internal constructor(private val mDataManager: D
      * 加载并缓存银行列表，然后显示账单结果
      * @param bankType
      */
-    private fun showBills(bankType: Int, results: List<BillResultBean>?) {
+    private fun loadBankListThenShowBills(bankType: Int, results: List<BillResultBean>?) {
         // Loading stays visible until the banks are cached and the held bill results are shown
         // together.
         view?.showLoading()
