@@ -131,9 +131,8 @@ fun RecommendLoanActivity.showOptionsPicker(item: List<String>,textView: TextVie
         override fun a(options1: Int, options2: Int, options3: Int, view: View) {
             //返回的分别是三个级别的选中位置
             val tx = datas[options1].getPickerViewText()
-            val id = R.id.tv_date
             // Only the tv_date view gets the month suffix; any other target shows the raw string.
-            if (textView == getViewById(id)){
+            if (textView == getViewById(R.id.tv_date)){
                 textView?.text = "${tx}个月"
             }else{
                 textView?.text = tx

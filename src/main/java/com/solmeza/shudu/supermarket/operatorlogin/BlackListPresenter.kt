@@ -55,10 +55,8 @@ class BlackListPresenter(private val dataManager: DataManager) : BasePresenter2<
         override fun apply(data: BlackListConfigBean): List<MultipleBlackResultBean> {
             val multipleBlackResultBean = MultipleBlackResultBean(MultipleBlackResultBean.TOP, type, data)
 
-            val listBlackListMultipleBean = mutableListOf(multipleBlackResultBean,
+            return mutableListOf(multipleBlackResultBean,
                     multipleBlackResultBean.copy(MultipleBlackResultBean.BOT))
-
-            return listBlackListMultipleBean
         }
     }
 }

@@ -119,8 +119,7 @@ public final class ChannelReader {
          * @return channel 字符串
          */
         public static String readChannel(final File file) throws IOException {
-            final String zipComment = ApkChannelReader.readZipComment(file);
-            return zipComment;
+            return ApkChannelReader.readZipComment(file);
         }
 
         private static String readZipComment(final File file) throws IOException {
