@@ -84,7 +84,7 @@ public final class ChannelReader {
             final Class<?> contextClass = Class.forName("android.content.Context");
             // Reflection lets callers pass a plain Object. If it is not a Context, invoke throws,
             // and readChannelInfo catches it.
-            final Class<?> packageItemInfoClass = Class.forName("android.content.pm.ApplicationInfo");
+            final Class<?> applicationInfoClass = Class.forName("android.content.pm.ApplicationInfo");
 
             // get Object applicationInfo
             final Method getApplicationInfoMethod =
@@ -92,13 +92,13 @@ public final class ChannelReader {
             final Object appInfo = getApplicationInfoMethod.invoke(object);
 
             // read publicSourceDir field
-            String apkPath = (String) packageItemInfoClass.getField("publicSourceDir").get(appInfo);
+            String apkPath = (String) applicationInfoClass.getField("publicSourceDir").get(appInfo);
 
             // some case apkPath == null, read sourceDir field
             if (apkPath == null) {
                 // Paths are tried in order: publicSourceDir, then sourceDir, then
                 // getPackageCodePath().
-                apkPath = (String) packageItemInfoClass.getField("sourceDir").get(appInfo);
+                apkPath = (String) applicationInfoClass.getField("sourceDir").get(appInfo);
             }
 
             // obtain package code path
