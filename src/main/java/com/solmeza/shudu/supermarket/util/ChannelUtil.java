@@ -46,12 +46,12 @@ public class ChannelUtil {
     }
 
     private static String readSavedChannel(Context context) {
-        return App.instance.getSharedPreferences(ImplPreferencesHelper.Companion.getSHAREDPREFERENCES_NAME(), 0)
+        return App.instance.getSharedPreferences(ImplPreferencesHelper.Companion.getSHAREDPREFERENCES_NAME(), Context.MODE_PRIVATE)
                 .getString(AppConfig.INSTANCE.getChannelKey(), "");
     }
 
     private static void saveChannel(Context context, String channel) {
-        App.instance.getSharedPreferences(ImplPreferencesHelper.Companion.getSHAREDPREFERENCES_NAME(), 0)
+        App.instance.getSharedPreferences(ImplPreferencesHelper.Companion.getSHAREDPREFERENCES_NAME(), Context.MODE_PRIVATE)
                 .edit()
                 .putString(AppConfig.INSTANCE.getChannelKey(), channel)
                 .apply();

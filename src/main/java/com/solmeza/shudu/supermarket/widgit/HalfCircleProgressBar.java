@@ -54,7 +54,7 @@ public class HalfCircleProgressBar extends View {
 		// 头部文字线条宽度
 		textStrokeWidth = getResources().getDimension(
 				R.dimen.default_text_stroke_width);
-		color = 0xFF000000;
+		color = Color.BLACK;
 		backgroundColor = Color.GRAY;// 灰
 		// 135 degrees is lower left in canvas angles, which run clockwise from 3 o'clock. A 270
 		// degree sweep ends at lower right and leaves the bottom open.
@@ -69,19 +69,19 @@ public class HalfCircleProgressBar extends View {
 		// Attributes are read by index: 0 progress, 1 color, 2 background color, 3 progress width,
 		// 4 background width. Each falls back to the value set in the constructor.
 		try {
-			progress = a.getFloat(0,
+			progress = a.getFloat(R.styleable.CircularProgressBar_cpb_progress,
 					progress);
 			progressBarWidth = a.getDimension(
-					3,
+					R.styleable.CircularProgressBar_cpb_progress_width,
 					progressBarWidth);
 			backgroundProgressBarWidth = a
 					.getDimension(
-							4,
+							R.styleable.CircularProgressBar_cpb_background_width,
 							backgroundProgressBarWidth);
-			color = a.getInt(1,
+			color = a.getInt(R.styleable.CircularProgressBar_cpb_progress_color,
 					color);
 			backgroundColor = a.getInt(
-					2,
+					R.styleable.CircularProgressBar_cpb_background_color,
 					backgroundColor);
 		} finally {
 			// Recycled in finally so the TypedArray is released even if a read throws.
