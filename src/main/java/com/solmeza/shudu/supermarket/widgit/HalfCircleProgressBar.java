@@ -278,10 +278,10 @@ public class HalfCircleProgressBar extends View {
 	/**
 	 * Set the progress to a specific value, at most 100
 	 */
-	public void setProgress(float i) {
+	public void setProgress(float value) {
 		// Only the upper bound is clamped, so values below 0 pass through and draw a negative
 		// sweep.
-		progress = 100 > i ? i : 100;
+		progress = 100 > value ? value : 100;
 		invalidate();
 	}
 

@@ -44,13 +44,13 @@ class SharePopup(context: Context?, hasQuota: Boolean?, presenter: BasePresenter
             title = "这个借款平台真的不错，推荐你也来看看！"
             content = "【贷款攻略】示例金融-爆款借款，这些你一定要知道！"
         }
-        val s = App.instance.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME,
+        val prefs = App.instance.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME,
                 Context.MODE_PRIVATE)
-        val jsdConfigStr = s.getString(AppConfig.jsdConfigKey, "")
+        val jsdConfigStr = prefs.getString(AppConfig.jsdConfigKey, "")
         // config may be null, so the share link passed to ShareContentModel may be null too.
         val config = Gson().fromJson<ConfigBean>(jsdConfigStr, ConfigBean::class.java)
-        val share = config?.link
-        shareModel = ShareContentModel(title, content, share?.share)
+        val link = config?.link
+        shareModel = ShareContentModel(title, content, link?.share)
 
     }
 
