@@ -315,7 +315,7 @@ private fun handleIconClick(bean: IconBean, context: Context, presenter: BasePre
 private fun bindBeeIcon(
     bee: IconShowBee?,
     context: Context,
-    beanIcon: LinearLayout?,
+    beeIcon: LinearLayout?,
     beeImage: android.widget.ImageView,
     marqueeViewBee: com.sunfusheng.marqueeview.MarqueeView,
     title: String?,
@@ -324,7 +324,7 @@ private fun bindBeeIcon(
     // The bee is shown only when showBee is exactly 1. A null bee or any other value hides the
     // view.
     if (bee?.showBee == 1) {
-        beanIcon?.visibility = View.VISIBLE
+        beeIcon?.visibility = View.VISIBLE
         Glide.with(context).load(bee?.picUrl).into(beeImage)
         marqueeViewBee.a(bee?.title)
         val layoutParams = RelativeLayout.LayoutParams(
@@ -344,8 +344,8 @@ private fun bindBeeIcon(
         // Margins are measured from the bottom-right corner of the RelativeLayout parent. The
         // default right margin is 25 dp.
         layoutParams.rightMargin = bee?.rightPx ?: DensityUtil.dp2px(context, 25f)
-        beanIcon?.layoutParams = layoutParams
-        beanIcon?.setDebouncedClickListener {
+        beeIcon?.layoutParams = layoutParams
+        beeIcon?.setDebouncedClickListener {
             // The event is sent before the login check, so it is recorded even when the tap leads
             // to the login screen. Presenters not listed here send nothing.
             when (mPresenter) {
@@ -363,10 +363,10 @@ private fun bindBeeIcon(
             val token = App.instance.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString(AppConfig.tokenKey, "")
             if (token.isNotBlank()) {
                 // The city and the title are URL-encoded, so "&" or non-ASCII text stays one value.
-                val purl = bee?.showBeeUrl + "?token=" + token + "&visitor_id=" + VisitorIdUtil.getVisitorId(App.instance) + "&channel_id=" + ChannelUtil.getChannel(App.instance) + "&city=" + Uri.encode(App.instance.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString(AppConfig.cityKey, "")) + "&title=" + Uri.encode(title)
+                val url = bee?.showBeeUrl + "?token=" + token + "&visitor_id=" + VisitorIdUtil.getVisitorId(App.instance) + "&channel_id=" + ChannelUtil.getChannel(App.instance) + "&city=" + Uri.encode(App.instance.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString(AppConfig.cityKey, "")) + "&title=" + Uri.encode(title)
                 context.startActivity(
                     Intent(context, WebViewActivity::class.java)
-                        .putExtra(AppConfig.urlKey, purl)
+                        .putExtra(AppConfig.urlKey, url)
                         .putExtra(AppConfig.webKey, "bee")
                         .putExtra(AppConfig.webTopicKey, "product_detail")
                         .putExtra(AppConfig.listTitleNameKey, title)
@@ -378,7 +378,7 @@ private fun bindBeeIcon(
             }
         }
     } else {
-        beanIcon?.visibility = View.GONE
+        beeIcon?.visibility = View.GONE
     }
 }
 
@@ -389,22 +389,22 @@ private fun bindBeeIcon(
 fun LoanDetailActivity.bindLoanDetailBeeIcon(
     bee: IconShowBee?,
     context: Context,
-    beanIcon: LinearLayout,
+    beeIcon: LinearLayout,
     beeImage: android.widget.ImageView,
     marqueeViewBee: com.sunfusheng.marqueeview.MarqueeView,
     title: String?,
     mPresenter: BasePresenter2<*>
-) = bindBeeIcon(bee, context, beanIcon, beeImage, marqueeViewBee, title, mPresenter)
+) = bindBeeIcon(bee, context, beeIcon, beeImage, marqueeViewBee, title, mPresenter)
 
 fun LoanListActivity.bindLoanListBeeIcon(
     bee: IconShowBee?,
     context: Context,
-    beanIcon: LinearLayout,
+    beeIcon: LinearLayout,
     beeImage: android.widget.ImageView,
     marqueeViewBee: com.sunfusheng.marqueeview.MarqueeView,
     title: String?,
     mPresenter: BasePresenter2<*>
-) = bindBeeIcon(bee, context, beanIcon, beeImage, marqueeViewBee, title, mPresenter)
+) = bindBeeIcon(bee, context, beeIcon, beeImage, marqueeViewBee, title, mPresenter)
 
 fun MultipleHomeAdapter.handleBannerClick(bean: IndexMiddleBannerBean?, context: Context) {
     // A null bean or an unknown type does nothing.
@@ -436,52 +436,52 @@ fun MultipleHomeAdapter.handleBannerClick(bean: IndexMiddleBannerBean?, context:
 fun HomeFragment.bindHomeBeeIcon(
     bee: IconShowBee?,
     context: Context,
-    beanIcon: LinearLayout,
+    beeIcon: LinearLayout,
     beeImage: android.widget.ImageView,
     marqueeViewBee: com.sunfusheng.marqueeview.MarqueeView,
     title: String?,
     mPresenter: BasePresenter2<*>
-) = bindBeeIcon(bee, context, beanIcon, beeImage, marqueeViewBee, title, mPresenter)
+) = bindBeeIcon(bee, context, beeIcon, beeImage, marqueeViewBee, title, mPresenter)
 
 fun LoanFragment.bindLoanFragmentBeeIcon(
     bee: IconShowBee?,
     context: Context,
-    beanIcon: LinearLayout,
+    beeIcon: LinearLayout,
     beeImage: android.widget.ImageView,
     marqueeViewBee: com.sunfusheng.marqueeview.MarqueeView,
     title: String?,
     mPresenter: BasePresenter2<*>
-) = bindBeeIcon(bee, context, beanIcon, beeImage, marqueeViewBee, title, mPresenter)
+) = bindBeeIcon(bee, context, beeIcon, beeImage, marqueeViewBee, title, mPresenter)
 
 fun MineFragment.bindMineBeeIcon(
     bee: IconShowBee?,
     context: Context,
-    beanIcon: LinearLayout,
+    beeIcon: LinearLayout,
     beeImage: android.widget.ImageView,
     marqueeViewBee: com.sunfusheng.marqueeview.MarqueeView,
     title: String?,
     mPresenter: BasePresenter2<*>
-) = bindBeeIcon(bee, context, beanIcon, beeImage, marqueeViewBee, title, mPresenter)
+) = bindBeeIcon(bee, context, beeIcon, beeImage, marqueeViewBee, title, mPresenter)
 
 fun LoanAllActivity.bindLoanAllBeeIcon(
     bee: IconShowBee?,
     context: Context,
-    beanIcon: LinearLayout,
+    beeIcon: LinearLayout,
     beeImage: android.widget.ImageView,
     marqueeViewBee: com.sunfusheng.marqueeview.MarqueeView,
     title: String?,
     mPresenter: BasePresenter2<*>
-) = bindBeeIcon(bee, context, beanIcon, beeImage, marqueeViewBee, title, mPresenter)
+) = bindBeeIcon(bee, context, beeIcon, beeImage, marqueeViewBee, title, mPresenter)
 
 fun ServiceDetailActivity.bindServiceDetailBeeIcon(
     bee: IconShowBee?,
     context: Context,
-    beanIcon: LinearLayout,
+    beeIcon: LinearLayout,
     beeImage: android.widget.ImageView,
     marqueeViewBee: com.sunfusheng.marqueeview.MarqueeView,
     title: String?,
     mPresenter: BasePresenter2<*>
-) = bindBeeIcon(bee, context, beanIcon, beeImage, marqueeViewBee, title, mPresenter)
+) = bindBeeIcon(bee, context, beeIcon, beeImage, marqueeViewBee, title, mPresenter)
 
 fun ServiceFragment.handleServiceIconClick(iconBean: IconBean, mContext: Context, presenter: BasePresenter2<*>, position: Int) {
     handleIconClick(iconBean, mContext, presenter, position)
@@ -490,12 +490,12 @@ fun ServiceFragment.handleServiceIconClick(iconBean: IconBean, mContext: Context
 fun ServiceFragment.bindServiceBeeIcon(
     bee: IconShowBee?,
     context: Context,
-    beanIcon: LinearLayout,
+    beeIcon: LinearLayout,
     beeImage: android.widget.ImageView,
     marqueeViewBee: com.sunfusheng.marqueeview.MarqueeView,
     title: String?,
     mPresenter: BasePresenter2<*>
-) = bindBeeIcon(bee, context, beanIcon, beeImage, marqueeViewBee, title, mPresenter)
+) = bindBeeIcon(bee, context, beeIcon, beeImage, marqueeViewBee, title, mPresenter)
 
 /** Adapter 级：子控件点击防抖处理 */
 fun BaseQuickAdapter<*, *>.setItemChildClickHandler(click: (adapter: BaseQuickAdapter<*, *>, view: View, position: Int) -> Unit) {
