@@ -16,16 +16,16 @@ class HomePresenter(private val mDataManager: DataManager) : BasePresenter2<JsdS
         JsdServiceContract.JsdServicePresenter {
 
     override fun loadCategories(
-            serviceId: Int,
-            classId: Int,
-            xAgent: Int?,
-            father: Int?
+            listId: Int,
+            num: Int,
+            amount: Int?,
+            period: Int?
 
     ) {
         // hideLoading is called only in onNext, after the items are shown. On error, the loading
         // state is left to ApiResultSubscriber.
         view?.showLoading()
-        val categoryFlowable = mDataManager.getCategoryList(serviceId, classId, xAgent, father)
+        val categoryFlowable = mDataManager.getCategoryList(listId, num, amount, period)
         val disposable = categoryFlowable
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
@@ -39,9 +39,9 @@ class HomePresenter(private val mDataManager: DataManager) : BasePresenter2<JsdS
     }
 
     override fun loadShowBee(
-            whichSeviceId: String?
+            page: String?
     ) {
-        val disposable = mDataManager.getIsShowBee(whichSeviceId)
+        val disposable = mDataManager.getIsShowBee(page)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<IconShowBee>(view!!) {

@@ -35,8 +35,8 @@ class ServiceDetailPresenter(private val mDataManager: DataManager) : BasePresen
     }
 
 
-    override fun loadShowBee(whichSeviceId: String?) {
-        val disposable = mDataManager.getIsShowBee(whichSeviceId)
+    override fun loadShowBee(page: String?) {
+        val disposable = mDataManager.getIsShowBee(page)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<IconShowBee>(view!!) {

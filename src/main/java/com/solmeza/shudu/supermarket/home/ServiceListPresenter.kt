@@ -15,8 +15,8 @@ import com.solmeza.shudu.supermarket.model.bean.MultipleServiceBean
 class ServiceListPresenter(private val mDataManager: DataManager) : BasePresenter2<MultipleJsdContract.MultipleJsdView>(),
         MultipleJsdContract.MultipleJsdPresenter {
 
-    override fun loadShowBee(whichSeviceId: String?) {
-        val disposable = mDataManager.getIsShowBee(whichSeviceId)
+    override fun loadShowBee(page: String?) {
+        val disposable = mDataManager.getIsShowBee(page)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<IconShowBee>(view) {

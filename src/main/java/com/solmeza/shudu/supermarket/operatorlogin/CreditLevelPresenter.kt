@@ -67,10 +67,10 @@ class CreditLevelPresenter(private val dataManager: DataManager) : BasePresenter
      * The view must be a CreditLevelActivity. Returns three rows, [TOP, MID, BOT], sharing the
      * same data and text/icon list. A null input gives rows whose data fields are null.
      */
-    override fun buildCreditLevels(creditLevelList: MultipleCreditLevelBean?): List<MultipleCreditLevelBean> {
+    override fun buildCreditLevels(bean: MultipleCreditLevelBean?): List<MultipleCreditLevelBean> {
         val textIconBeanList = (view as CreditLevelActivity).buildTextIconList(R.array.credit_level_text, R.array.credit_level_icon)
-        val multipleCreditLevelBeanTop = MultipleCreditLevelBean(MultipleCreditLevelBean.TOP, creditLevelList?.creditLevel, creditLevelList?.creditLevelDetailBean,
-                creditLevelList?.userCreditLevelConfigProductsBean, creditLevelList?.blackListCheckIsFreeBean, textIconBeanList)
+        val multipleCreditLevelBeanTop = MultipleCreditLevelBean(MultipleCreditLevelBean.TOP, bean?.creditLevel, bean?.creditLevelDetailBean,
+                bean?.userCreditLevelConfigProductsBean, bean?.blackListCheckIsFreeBean, textIconBeanList)
 
         return mutableListOf(multipleCreditLevelBeanTop, multipleCreditLevelBeanTop.copy(MultipleCreditLevelBean.MID),
                 multipleCreditLevelBeanTop.copy(MultipleCreditLevelBean.BOT))

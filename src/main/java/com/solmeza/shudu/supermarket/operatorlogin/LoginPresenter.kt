@@ -51,9 +51,9 @@ class LoginPresenter(val mDataManager: DataManager) : BasePresenter2<ImgVerifyCo
     /**
      * Loading is shown before the request starts, and only onNext hides it here.
      */
-    override fun sendLoginImgVerifyCode(mobile: String?, tag: String?, key: String?, scene: String?) {
+    override fun sendLoginImgVerifyCode(channelId: String?, code: String?, sign: String?, mobile: String?) {
         view?.showLoading()
-        addDisposable(mDataManager.sendLoginImgVerifyCode(mobile, tag, key, scene).applyIoMainSchedulers().handleMarketResponse()
+        addDisposable(mDataManager.sendLoginImgVerifyCode(channelId, code, sign, mobile).applyIoMainSchedulers().handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<LoginImgVerifyCodeBean>(view) {
                     override fun onNext(t: LoginImgVerifyCodeBean?) {
                         view?.hideLoading()
@@ -72,9 +72,9 @@ class LoginPresenter(val mDataManager: DataManager) : BasePresenter2<ImgVerifyCo
                 .subscribeWith(object : BurySubscriber() {}))
     }
 
-    override fun loadLoginImgVerifyCode(loadingKey: String?) {
+    override fun loadLoginImgVerifyCode(channelId: String?) {
         view?.showLoading()
-        addDisposable(mDataManager.getLoginImgVerifyCode(loadingKey).applyIoMainSchedulers().handleMarketResponse()
+        addDisposable(mDataManager.getLoginImgVerifyCode(channelId).applyIoMainSchedulers().handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<LoginImgVerifyCodeBean>(view) {
                     override fun onNext(t: LoginImgVerifyCodeBean?) {
                         view?.hideLoading()

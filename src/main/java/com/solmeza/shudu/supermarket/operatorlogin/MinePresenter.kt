@@ -52,9 +52,9 @@ class MinePresenter(private val mDataManager: DataManager) : BasePresenter2<Cred
      * in bankList. Gson writes a null result as the text "null", which also counts as cached on
      * the next bill load.
      */
-    private fun loadBankList(type: Int, list: List<BillResultBean>?) {
+    private fun loadBankList(loanType: Int, list: List<BillResultBean>?) {
         view?.showLoading()
-        mDataManager.getBankList(type).applyIoMainSchedulers().handleMarketResponse()
+        mDataManager.getBankList(loanType).applyIoMainSchedulers().handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<List<BankBean>>(view!!) {
                     override fun onNext(t: List<BankBean>?) {
                         view?.hideLoading()
@@ -69,8 +69,8 @@ class MinePresenter(private val mDataManager: DataManager) : BasePresenter2<Cred
      * Only three types get a view callback, and any other type is ignored. The gjj and bill-detail
      * branches use only the first bill in the result.
      */
-    override fun loadBillList(type: String?, order: Int?, sort: String?, pageSize: Int?, page: Int?) {
-        mDataManager.getBillList(type, order, sort, pageSize, page).applyIoMainSchedulers().handleMarketResponse()
+    override fun loadBillList(type: String?, status: Int?, ticketId: String?, loginTarget: Int?, loanType: Int?) {
+        mDataManager.getBillList(type, status, ticketId, loginTarget, loanType).applyIoMainSchedulers().handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<List<BillResultBean>>(view) {
                     override fun onNext(t: List<BillResultBean>?) {
                         if (type == AppConfig.bankWapKey) {
@@ -108,8 +108,8 @@ class MinePresenter(private val mDataManager: DataManager) : BasePresenter2<Cred
     /**
      * Requires an attached view, since view!! throws when it is null.
      */
-    override fun loadShowBee(key: String?) {
-        mDataManager.getIsShowBee(key).applyIoMainSchedulers().handleMarketResponse()
+    override fun loadShowBee(page: String?) {
+        mDataManager.getIsShowBee(page).applyIoMainSchedulers().handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<IconShowBee>(view!!) {
                     override fun onNext(t: IconShowBee?) {
                         view?.showIcon(t)

@@ -24,10 +24,10 @@ class OperatorLoginPresenter(private val mDataManager: DataManager) :
      * A secondLogin of 1 sends the response to showLoginDetail for a second step. Any other value
      * goes straight to showLoginResult.
      */
-    override fun loginFirstStep(categoryKey: Int?, serviceId: String?, jsdServiceId: String?, userToken: Map<String, String>?) {
+    override fun loginFirstStep(loanType: Int?, loginTarget: String?, loginType: String?, params: Map<String, String>?) {
         //一次登陆
         view?.resetLogin()
-        val disposable = mDataManager.doYysFirstLogin(categoryKey, serviceId, jsdServiceId, userToken)
+        val disposable = mDataManager.doYysFirstLogin(loanType, loginTarget, loginType, params)
             .applyIoMainSchedulers()
             .handleMarketResponse()
             .subscribe({
@@ -63,11 +63,11 @@ class OperatorLoginPresenter(private val mDataManager: DataManager) :
         addDisposable(disposable)
     }
 
-    override fun loginSecondStep(serviceId: String?, submitToken: String?) {
+    override fun loginSecondStep(ticketId: String?, valCode: String?) {
 
         view?.resetLogin()
         //二次登录
-        val disposable = mDataManager.doYysSecondLogin(serviceId, submitToken)
+        val disposable = mDataManager.doYysSecondLogin(ticketId, valCode)
             .applyIoMainSchedulers()
             .handleMarketResponse()
             .subscribe({

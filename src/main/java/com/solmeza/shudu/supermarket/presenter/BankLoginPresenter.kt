@@ -15,9 +15,9 @@ constructor(private val mDataManager: DataManager) : BasePresenter2<BankLoginEle
 
     // Shows loading, then fetches the login form elements for the given type on IO and delivers
     // them on the main thread.
-    override fun loadBankLoginElements(mutipleType: Int) {
+    override fun loadBankLoginElements(bankId: Int) {
         view?.showLoading()
-        val disposable = mDataManager.getBankLoginElements(mutipleType)
+        val disposable = mDataManager.getBankLoginElements(bankId)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<List<BankLoginElementsBean>>(view) {

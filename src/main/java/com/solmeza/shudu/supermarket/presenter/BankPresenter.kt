@@ -18,8 +18,8 @@ class BankPresenter @Inject internal constructor(private val mDataManager: DataM
      * Fetched banks are shown and then cached as JSON via setBankList. BillDetailPresenter and
      * BillListPresenter later read that cache instead of refetching.
      */
-    fun loadBankList(bankType: Int) {
-        val disposable = mDataManager.getBankList(bankType)
+    fun loadBankList(loanType: Int) {
+        val disposable = mDataManager.getBankList(loanType)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<List<BankBean>>(view!!) {

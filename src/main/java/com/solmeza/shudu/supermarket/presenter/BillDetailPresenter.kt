@@ -66,9 +66,9 @@ class BillDetailPresenter @Inject internal constructor(private val mDataManager:
     /**
      * Loading is hidden only on success; errors are handled by ApiResultSubscriber.
      */
-    override fun loadBillDetail(billNo: String?, billType: Int?) {
+    override fun loadBillDetail(type: String?, id: Int?) {
         view?.showLoading()
-        val disposable = mDataManager.getBillDetail(billNo, billType)
+        val disposable = mDataManager.getBillDetail(type, id)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<BillDataBean>(view) {

@@ -13,9 +13,9 @@ import javax.inject.Inject
 
 class BillListPresenter @Inject internal constructor(private val mDataManager: DataManager) : BasePresenter2<BillResultListContract.View2>(), BillResultListContract.Presenter {
 
-    override fun loadBillList(key: String?, type : Int?, subKey: String?, page: Int?, pageSize: Int?) {
+    override fun loadBillList(type: String?, status : Int?, ticketId: String?, loginTarget: Int?, loanType: Int?) {
         view?.showLoading()
-        val disposable = mDataManager.getBillList(key, type, subKey, page, pageSize)
+        val disposable = mDataManager.getBillList(type, status, ticketId, loginTarget, loanType)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<List<BillResultBean>>(view){
@@ -47,13 +47,13 @@ class BillListPresenter @Inject internal constructor(private val mDataManager: D
 
     /**
      * 加载并缓存银行列表，然后显示账单结果
-     * @param bankType
+     * @param loanType
      */
-    private fun loadBankListThenShowBills(bankType: Int, results: List<BillResultBean>?) {
+    private fun loadBankListThenShowBills(loanType: Int, results: List<BillResultBean>?) {
         // Loading stays visible until the banks are cached and the held bill results are shown
         // together.
         view?.showLoading()
-        val disposable = mDataManager.getBankList(bankType)
+        val disposable = mDataManager.getBankList(loanType)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<List<BankBean>>(view!!) {

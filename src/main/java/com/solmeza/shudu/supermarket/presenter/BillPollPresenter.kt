@@ -16,11 +16,11 @@ class BillPollPresenter(private val mDataManager: DataManager) :
      * The first query goes out 3 seconds after start, not at once. Statuses are compared as
      * strings, and any status other than "8" or "9" keeps polling.
      */
-    override fun startBillPolling(billId: String?, page: Int?, status: String?, pageSize: Int?, rand: Int?) {
+    override fun startBillPolling(type: String?, status: Int?, ticketId: String?, loginTarget: Int?, loanType: Int?) {
 
         //每3秒查询一次账单状态,状态为8或9时结束轮询
         Flowable.interval(3, TimeUnit.SECONDS)
-                .flatMap { mDataManager.getBillList(billId, page, status, pageSize, rand) }
+                .flatMap { mDataManager.getBillList(type, status, ticketId, loginTarget, loanType) }
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribe({ bean ->

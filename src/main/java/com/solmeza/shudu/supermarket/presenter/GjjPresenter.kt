@@ -19,10 +19,10 @@ class GjjPresenter(private val mDataManager: DataManager) : BasePresenter2<GjjLo
      * Loading is hidden in both the success and the error callback, so every outcome clears the
      * indicator.
      */
-    override fun login(operationId: Int?, queryType: Int?, cityId: String?, paramMap: MutableMap<String, String>?) {
+    override fun login(loanType: Int?, loginTarget: Int?, loginType: String?, params: MutableMap<String, String>?) {
 
         view?.showLoading()
-        mDataManager.doGjjLogin(operationId, queryType, cityId, paramMap)
+        mDataManager.doGjjLogin(loanType, loginTarget, loginType, params)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribe({ bean: LoginResultBean ->
@@ -60,9 +60,9 @@ class GjjPresenter(private val mDataManager: DataManager) : BasePresenter2<GjjLo
                 }).addTo()
     }
 
-    override fun loadBillList(billId: String?, page: Int?, status: String?, pageSize: Int?, rand: Int?) {
+    override fun loadBillList(type: String?, status: Int?, ticketId: String?, loginTarget: Int?, loanType: Int?) {
         view?.showLoading()
-        mDataManager.getBillList(billId, page, status, pageSize, rand)
+        mDataManager.getBillList(type, status, ticketId, loginTarget, loanType)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<List<BillResultBean>>(view) {

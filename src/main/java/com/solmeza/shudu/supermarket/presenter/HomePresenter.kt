@@ -26,9 +26,9 @@ class HomePresenter(private val mDataManager: DataManager) :
     private var indexLoaded: Boolean = false
     private var moreLoaded: Boolean = false
 
-    override fun loadJsdIndexList(cityId: Int?, page: Int) {
+    override fun loadJsdIndexList(offset: Int?, num: Int) {
         view?.showLoading()
-        mDataManager.getJsdIndexList(cityId, page)
+        mDataManager.getJsdIndexList(offset, num)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<JsdIndexListBean>(view!!) {
@@ -45,9 +45,9 @@ class HomePresenter(private val mDataManager: DataManager) :
     /**
      * No loading indicator is shown for the icon request.
      */
-    override fun loadIconShowBee(id: String?) {
+    override fun loadIconShowBee(page: String?) {
 
-        mDataManager.getIsShowBee(id)
+        mDataManager.getIsShowBee(page)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<IconShowBee>(view!!) {

@@ -20,11 +20,11 @@ import com.solmeza.shudu.supermarket.model.bean.JsdIndexItemBean
 class HomePresenter2(mDataManager: DataManager) : BasePresenter2<JsdIndexItemContract.View2>(),  JsdIndexItemContract.Presenter{
 
     private val dataManager = mDataManager
-    override fun loadAmountList(amountId: Int) {
+    override fun loadAmountList(amountType: Int) {
         // The loading indicator is hidden only in onNext; this method does not hide it on error
         // itself.
         mView?.showLoading()
-        dataManager.getAmountList(amountId)
+        dataManager.getAmountList(amountType)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<List<JsdIndexItemBean>>(mView!!) {
@@ -35,9 +35,9 @@ class HomePresenter2(mDataManager: DataManager) : BasePresenter2<JsdIndexItemCon
                 }).also { addDisposable(it) }
     }
 
-    override fun loadCategoryList(categoryId: Int, page: Int, amountFilterOrder: Int?, order: Int?) {
+    override fun loadCategoryList(listId: Int, num: Int, amount: Int?, period: Int?) {
         mView?.showLoading()
-        dataManager.getCategoryList(categoryId,page, amountFilterOrder, order)
+        dataManager.getCategoryList(listId,num, amount, period)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<List<JsdIndexItemBean>>(mView) {
@@ -48,9 +48,9 @@ class HomePresenter2(mDataManager: DataManager) : BasePresenter2<JsdIndexItemCon
                 }).also { addDisposable(it) }
     }
 
-    override fun loadJsdLoanFilterList(loanSixClasses: Int?, filterText: String?, currentIndex: Int?, pageSize: Int?) {
+    override fun loadJsdLoanFilterList(order: Int?, filter: String?, amount: Int?, period: Int?) {
         mView?.showLoading()
-        dataManager.getJsdLoanFilterList(loanSixClasses,filterText,currentIndex, pageSize)
+        dataManager.getJsdLoanFilterList(order,filter,amount, period)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<List<JsdIndexItemBean>>(mView) {
@@ -61,8 +61,8 @@ class HomePresenter2(mDataManager: DataManager) : BasePresenter2<JsdIndexItemCon
                 }).also { addDisposable(it) }
     }
 
-    override fun loadIconShowBee(taskId: String?) {
-        dataManager.getIsShowBee(taskId)
+    override fun loadIconShowBee(page: String?) {
+        dataManager.getIsShowBee(page)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<IconShowBee>(mView!!) {

@@ -29,8 +29,8 @@ class LoanDetailPresenter(private val mDataManager: DataManager) :
                 }).addTo()
     }
 
-    override fun loadIconShowBee(id: String?) {
-        mDataManager.getIsShowBee(id)
+    override fun loadIconShowBee(page: String?) {
+        mDataManager.getIsShowBee(page)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<IconShowBee>(view!!) {

@@ -12,11 +12,11 @@ import java.net.SocketTimeoutException
 
 class LoginPresenter(private val mDataManager: DataManager) : BasePresenter2<LoginContract.View2>(), LoginContract.Presenter {
 
-    override fun login(bankId: Int?, type: Int?, account: String?, map: Map<String, String>?) {
+    override fun login(loanType: Int?, loginTarget: Int?, loginType: String?, params: Map<String, String>?) {
         getView()?.showLoading()
         // Both callbacks hide loading first, so the indicator clears on success and on every
         // error.
-        val disposable = mDataManager.doBankLogin(bankId, type, account, map).applyIoMainSchedulers().handleMarketResponse().subscribe({ t: LoginResultBean ->
+        val disposable = mDataManager.doBankLogin(loanType, loginTarget, loginType, params).applyIoMainSchedulers().handleMarketResponse().subscribe({ t: LoginResultBean ->
             getView()?.hideLoading()
             // Only a secondLogin of exactly 1 goes to showLoginResult; every other value goes to
             // showLoginDetail.

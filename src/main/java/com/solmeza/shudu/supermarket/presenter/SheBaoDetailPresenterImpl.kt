@@ -11,11 +11,11 @@ import com.solmeza.shudu.supermarket.model.bean.MultipleSheBaoDetailBean
 import com.solmeza.shudu.supermarket.model.bean.SheBaoDetailBean
 
 class SheBaoDetailPresenterImpl(private val mDataManager: DataManager) : BasePresenter2<SheBaoDetailContract.View2>(), SheBaoDetailContract.Presenter {
-    override fun loadSheBaoDetail(id: String?, insuranceType: Int?) {
+    override fun loadSheBaoDetail(type: String?, id: Int?) {
         view?.apply {
             showLoading()
         }
-        val detailFlowable = mDataManager.getSheBaoDetail(id, insuranceType).applyIoMainSchedulers().handleMarketResponse()
+        val detailFlowable = mDataManager.getSheBaoDetail(type, id).applyIoMainSchedulers().handleMarketResponse()
         // The subscription is handed to addDisposable below. The loading indicator is only hidden
         // here, after a result arrives.
         detailFlowable.subscribeWith(object : ApiResultSubscriber<SheBaoDetailBean>(view) {

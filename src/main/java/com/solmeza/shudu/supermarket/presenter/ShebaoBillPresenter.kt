@@ -18,9 +18,9 @@ class ShebaoBillPresenter @Inject internal constructor(private val mDataManager:
      * Loading shows before the request. A secondLogin of 1 routes to showLoginResult; any other
      * value, including null, goes to showLoginDetail.
      */
-    override fun loginSheBao(firstFlag: Int?, secondFlag: Int?,token: String?, params: Map<String, String>?) {
+    override fun loginSheBao(loanType: Int?, loginTarget: Int?,loginType: String?, params: Map<String, String>?) {
         view?.showLoading()
-        val disposable = mDataManager.doSheBaoLogin( firstFlag,secondFlag,token, params).applyIoMainSchedulers().handleMarketResponse().subscribe({
+        val disposable = mDataManager.doSheBaoLogin( loanType,loginTarget,loginType, params).applyIoMainSchedulers().handleMarketResponse().subscribe({
             view?.hideLoading()
             if(it.secondLogin == 1) {
                 view?.showLoginResult(it)
@@ -47,8 +47,8 @@ class ShebaoBillPresenter @Inject internal constructor(private val mDataManager:
         addDisposable(disposable)
     }
 
-    override fun loadBillList(key: String?, type : Int?, subKey: String?, page: Int?, pageSize: Int?) {
-        val disposable = mDataManager.getBillList(key, type, subKey, page, pageSize)
+    override fun loadBillList(type: String?, status : Int?, ticketId: String?, loginTarget: Int?, loanType: Int?) {
+        val disposable = mDataManager.getBillList(type, status, ticketId, loginTarget, loanType)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<List<BillResultBean>>(view){

@@ -19,11 +19,11 @@ import javax.inject.Inject
 class SocialSecurityLoginPresenter @Inject
 constructor(private val mDataManager: DataManager) : BasePresenter2<LoginRetryContract.View2>(),
         LoginRetryContract.Presenter {
-    // userId and captcha may be null and are passed to DataManager unchanged.
-    override fun loginSocialSecurity(userId: String?, captcha: String?) {
+    // ticketId and valCode may be null and are passed to DataManager unchanged.
+    override fun loginSocialSecurity(ticketId: String?, valCode: String?) {
         view?.showLoading()
         val disposable = mDataManager
-                .doSheBaoSecondLogin(userId, captcha)
+                .doSheBaoSecondLogin(ticketId, valCode)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribe(Consumer<LoginResultBean> { login ->
@@ -63,10 +63,10 @@ constructor(private val mDataManager: DataManager) : BasePresenter2<LoginRetryCo
     }
 
     // Same flow and error mapping as loginSocialSecurity, against the provident fund second login.
-    override fun loginProvidentFund(userId: String?, captcha: String?) {
+    override fun loginProvidentFund(ticketId: String?, valCode: String?) {
         view?.showLoading()
         val disposable = mDataManager
-                .doGjjSecondLogin(userId, captcha)
+                .doGjjSecondLogin(ticketId, valCode)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribe(Consumer<LoginResultBean> { login ->
@@ -92,10 +92,10 @@ constructor(private val mDataManager: DataManager) : BasePresenter2<LoginRetryCo
     }
 
     // Same flow and error mapping again, against the bank second login.
-    override fun loginBank(userId: String?, captcha: String?) {
+    override fun loginBank(ticketId: String?, valCode: String?) {
         view?.showLoading()
         val disposable = mDataManager
-                .doBankSecondLogin(userId, captcha)
+                .doBankSecondLogin(ticketId, valCode)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribe(Consumer<LoginResultBean> { login ->

@@ -60,9 +60,9 @@ class SocialSecurityPresenter(private val mDataManager: DataManager) : BasePrese
         return newData
     }
 
-    override fun loadGjjDetail(querryId: String?, loanNumber: Int?) {
+    override fun loadGjjDetail(type: String?, id: Int?) {
         getView()?.showProgress()
-        val disposable = mDataManager.getGjjDetail(querryId, loanNumber).applyIoMainSchedulers().handleMarketResponse().subscribeWith(object : ApiResultSubscriber<GjjDetailBean>(getView()) {
+        val disposable = mDataManager.getGjjDetail(type, id).applyIoMainSchedulers().handleMarketResponse().subscribeWith(object : ApiResultSubscriber<GjjDetailBean>(getView()) {
             override fun onNext(t: GjjDetailBean?) {
                 // The view receives the result, which may be null, before progress is hidden.
                 getView()?.showGjjDetail(t)

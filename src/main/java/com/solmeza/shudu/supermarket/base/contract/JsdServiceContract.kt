@@ -16,8 +16,8 @@ interface JsdServiceContract {
     }
 
     interface JsdServicePresenter : BasePresenter{
-        fun loadCategories(serviceId: Int, classId: Int, xAgent: Int?, father: Int?)
-        fun loadShowBee(whichSeviceId: String?)
+        fun loadCategories(listId: Int, num: Int, amount: Int?, period: Int?)
+        fun loadShowBee(page: String?)
         fun trackEvent(key: String?, whichType: String?, whichSeviceId: String?, event: String, extenInfo: Map<String, String>)
         fun getToken(): String
     }

@@ -19,7 +19,7 @@ interface MultipleJsdContract {
     }
 
     interface MultipleJsdPresenter : BasePresenter{
-        fun loadShowBee(whichSeviceId: String?)
+        fun loadShowBee(page: String?)
         fun trackEvent(key: String?, whichType: String?, whichSeviceId: String?, event: String, extenInfo: Map<String, String>)
         fun getToken(): String
         fun getConfig(): ConfigBean?

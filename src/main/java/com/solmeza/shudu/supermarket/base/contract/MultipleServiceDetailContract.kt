@@ -17,7 +17,7 @@ interface MultipleServiceDetailContract {
 
     interface MultipleServiceDetailPresenter : BasePresenter {
         fun loadServiceDetail(id: Int)
-        fun loadShowBee(whichSeviceId: String?)
+        fun loadShowBee(page: String?)
         fun trackEvent(key: String?, whichType: String?, whichSeviceId: String?, event: String, extenInfo: Map<String, String>)
         fun getToken(): String
     }

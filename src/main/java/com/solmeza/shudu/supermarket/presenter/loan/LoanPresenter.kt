@@ -19,11 +19,11 @@ import com.solmeza.shudu.supermarket.model.bean.JsdIndexItemBean
 class LoanPresenter(mDataManager: DataManager) : BasePresenter2<JsdIndexItemsContract.View2>(), JsdIndexItemsContract.Presenter{
 
     private val dataManager = mDataManager
-    override fun loadJsdLoanFilterList(loanSixClasses: Int?, filterText: String?, currentIndex: Int?, pageSize: Int?) {
+    override fun loadJsdLoanFilterList(order: Int?, filter: String?, amount: Int?, period: Int?) {
         // showLoading runs before the request is built, and hideLoading runs only after a
         // successful onNext.
         mView?.showLoading()
-        dataManager.getJsdLoanFilterList(loanSixClasses,filterText,currentIndex, pageSize)
+        dataManager.getJsdLoanFilterList(order,filter,amount, period)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<List<JsdIndexItemBean>>(mView) {
@@ -34,8 +34,8 @@ class LoanPresenter(mDataManager: DataManager) : BasePresenter2<JsdIndexItemsCon
                 }).also { addDisposable(it) }
     }
 
-    override fun loadIconShowBee(taskId: String?) {
-        dataManager.getIsShowBee(taskId)
+    override fun loadIconShowBee(page: String?) {
+        dataManager.getIsShowBee(page)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<IconShowBee>(mView!!) {

@@ -18,8 +18,8 @@ import com.solmeza.shudu.supermarket.model.bean.VersionBean
 class UpdatePresenter(mDataManager: DataManager) : BasePresenter2<VersionContract.View2>(), VersionContract.Presenter{
 
     private val dataManager = mDataManager
-    override fun loadAppVersion(runningVersion: String?) {
-        dataManager.getAppVersion(runningVersion)
+    override fun loadAppVersion(channelId: String?) {
+        dataManager.getAppVersion(channelId)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<VersionBean>(mView) {
@@ -54,10 +54,10 @@ class UpdatePresenter(mDataManager: DataManager) : BasePresenter2<VersionContrac
         addDisposable(disposable)
     }
 
-    override fun reportDeviceClick(uuid: String?, deviceInfo: String?) {
+    override fun reportDeviceClick(clickType: String?, clickId: String?) {
         // This call is not registered with addDisposable, so it is not disposed with the
         // presenter. Errors are only printed.
-        dataManager.doDeviceClickInfo(uuid, deviceInfo)
+        dataManager.doDeviceClickInfo(clickType, clickId)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribe (

@@ -7,9 +7,9 @@ import com.solmeza.shudu.supermarket.model.bean.VersionBean
 
 interface VersionContract {
     interface Presenter : BasePresenter {
-        fun loadAppVersion(runningVersion: String?)
+        fun loadAppVersion(channelId: String?)
         fun handleUpgrade(response: VersionBean?)
-        fun reportDeviceClick(uuid: String?, deviceInfo: String?)
+        fun reportDeviceClick(clickType: String?, clickId: String?)
         fun bury(key: String?, module: String?, position: String?, event: String, extenInfo: Map<String, String>)
         fun reportEmptyUuid()
         fun getConfig(): ConfigBean?

@@ -8,7 +8,7 @@ interface CreditLevelContract {
     interface Presenter : BasePresenter {
         fun buryEvent(key: String?, type: String?, value: String?, event: String, extenInfo: Map<String, String>)
         fun loadCreditLevel()
-        fun buildCreditLevels(creditLevelList: MultipleCreditLevelBean?): List<MultipleCreditLevelBean>
+        fun buildCreditLevels(bean: MultipleCreditLevelBean?): List<MultipleCreditLevelBean>
         fun getConfig(): String
     }
 

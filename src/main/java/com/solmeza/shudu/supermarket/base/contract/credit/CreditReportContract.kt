@@ -14,8 +14,8 @@ interface CreditReportContract {
         fun getPhoneNumber(): String
         fun buildMineItems(textIcons: List<TextIconBean>): List<MultipleMineBean>
         fun getConfig(): String
-        fun loadBillList(type: String?, order: Int?, sort: String?, pageSize: Int?, page: Int?)
-        fun loadShowBee(key: String?)
+        fun loadBillList(type: String?, status: Int?, ticketId: String?, loginTarget: Int?, loanType: Int?)
+        fun loadShowBee(page: String?)
         fun bury(key: String?, type: String?, tag: String?, event: String, extenInfo: Map<String, String>)
         fun loadUserCreditLevel()
     }

@@ -8,9 +8,9 @@ interface ImgVerifyCodeContract {
     interface Presenter : BasePresenter {
         fun requestVerifyCode(mobile: String)
         fun login(mobile: String, verifyCode: String)
-        fun sendLoginImgVerifyCode(mobile: String?, tag: String?, key: String?, scene: String?)
+        fun sendLoginImgVerifyCode(channelId: String?, code: String?, sign: String?, mobile: String?)
         fun bury(key: String?, type: String?, tag: String?, event: String, extenInfo: Map<String, String>)
-        fun loadLoginImgVerifyCode(loadingKey: String?)
+        fun loadLoginImgVerifyCode(channelId: String?)
     }
 
     interface View2: BaseView {

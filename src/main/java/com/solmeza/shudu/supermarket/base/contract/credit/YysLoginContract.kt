@@ -12,8 +12,8 @@ import com.solmeza.shudu.supermarket.model.bean.YysLoginElementBean
 class YysLoginContract {
 
     interface Presenter: BasePresenter {
-        fun loginFirstStep(categoryKey: Int?, serviceId: String?, jsdServiceId: String?, userToken: Map<String, String>?)
-        fun loginSecondStep(serviceId: String?, submitToken: String?)
+        fun loginFirstStep(loanType: Int?, loginTarget: String?, loginType: String?, params: Map<String, String>?)
+        fun loginSecondStep(ticketId: String?, valCode: String?)
         fun loadLoginElements()
     }
 

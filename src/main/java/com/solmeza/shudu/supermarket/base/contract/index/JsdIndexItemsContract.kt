@@ -11,8 +11,8 @@ import com.solmeza.shudu.supermarket.model.bean.JsdIndexItemBean
  */
 interface JsdIndexItemsContract {
     interface Presenter : BasePresenter {
-        fun loadJsdLoanFilterList(loanSixClasses: Int?, filterText: String?, currentIndex: Int?, pageSize: Int?)
-        fun loadIconShowBee(taskId: String?)
+        fun loadJsdLoanFilterList(order: Int?, filter: String?, amount: Int?, period: Int?)
+        fun loadIconShowBee(page: String?)
         fun bury(key: String?, module: String?, position: String?, event: String, extenInfo: Map<String, String>)
         fun getConfig(): ConfigBean?
     }

@@ -7,7 +7,7 @@ import com.solmeza.shudu.supermarket.model.bean.BankBean
 interface BankListContract {
 
     interface Presenter : BasePresenter {
-        fun loadBankList(bankType: Int)
+        fun loadBankList(loanType: Int)
         fun trackEvent(key: String?, type: String?, name: String?, event: String, extenInfo: Map<String, String>)
     }
 

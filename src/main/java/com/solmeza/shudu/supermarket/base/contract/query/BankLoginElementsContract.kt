@@ -7,7 +7,7 @@ import com.solmeza.shudu.supermarket.model.bean.BankLoginElementsBean
 interface BankLoginElementsContract {
 
     interface Presenter : BasePresenter {
-        fun loadBankLoginElements(mutipleType: Int)
+        fun loadBankLoginElements(bankId: Int)
     }
 
     interface View2 : BaseView {

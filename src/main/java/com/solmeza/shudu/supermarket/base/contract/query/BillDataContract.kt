@@ -9,7 +9,7 @@ interface BillDataContract {
 
     interface Presenter : BasePresenter {
         fun buildDetailList(bean: BillDataBean?): ArrayList<MultipleBillDetailBean>
-        fun loadBillDetail(billNo: String?, billType: Int?)
+        fun loadBillDetail(type: String?, id: Int?)
     }
 
     interface View2 : BaseView {

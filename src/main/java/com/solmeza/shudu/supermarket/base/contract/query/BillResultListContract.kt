@@ -7,7 +7,7 @@ import com.solmeza.shudu.supermarket.model.bean.BillResultBean
 interface BillResultListContract {
 
     interface Presenter : BasePresenter {
-        fun loadBillList(key: String?, type: Int?, subKey: String?, page: Int?, pageSize: Int?)
+        fun loadBillList(type: String?, status: Int?, ticketId: String?, loginTarget: Int?, loanType: Int?)
     }
 
     interface View2 : BaseView {

@@ -7,7 +7,7 @@ import com.solmeza.shudu.supermarket.model.bean.GjjDetailBean
 interface GjjDetailContract {
 
     interface Presenter : BasePresenter {
-        fun loadGjjDetail(querryId: String?, loanNumber: Int?)
+        fun loadGjjDetail(type: String?, id: Int?)
     }
 
     interface View2 : BaseView {

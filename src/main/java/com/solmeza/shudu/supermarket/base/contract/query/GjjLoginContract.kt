@@ -9,9 +9,9 @@ import com.solmeza.shudu.supermarket.model.bean.LoginResultBean
 interface GjjLoginContract {
 
     interface Presenter : BasePresenter {
-        fun login(operationId: Int?, queryType: Int?, cityId: String?, paramMap: MutableMap<String, String>?)
+        fun login(loanType: Int?, loginTarget: Int?, loginType: String?, params: MutableMap<String, String>?)
         fun loadCityElements(cityId: String?)
-        fun loadBillList(billId: String?, page: Int?, status: String?, pageSize: Int?, rand: Int?)
+        fun loadBillList(type: String?, status: Int?, ticketId: String?, loginTarget: Int?, loanType: Int?)
         fun bury(key: String?, type: String?, uid: String?, event: String, extenInfo: Map<String, String>)
     }
 

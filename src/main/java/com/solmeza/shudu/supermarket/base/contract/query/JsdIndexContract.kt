@@ -9,8 +9,8 @@ import com.solmeza.shudu.supermarket.model.bean.MultipleHomeBean
 
 interface JsdIndexContract {
     interface Presenter : BasePresenter {
-        fun loadJsdIndexList(cityId: Int?, page: Int)
-        fun loadIconShowBee(id: String?)
+        fun loadJsdIndexList(offset: Int?, num: Int)
+        fun loadIconShowBee(page: String?)
         fun bury(key: String?, type: String?, uid: String?, event: String, extenInfo: Map<String, String>)
         fun setCity(city: String?)
         fun setLongitude(longitude: String?)

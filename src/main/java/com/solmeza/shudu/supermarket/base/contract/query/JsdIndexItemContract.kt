@@ -13,10 +13,10 @@ import com.solmeza.shudu.supermarket.model.bean.JsdIndexItemBean
  */
 interface JsdIndexItemContract {
     interface Presenter : BasePresenter {
-        fun loadAmountList(amountId: Int)
-        fun loadCategoryList(categoryId: Int, page: Int, amountFilterOrder: Int?, order: Int?)
-        fun loadJsdLoanFilterList(loanSixClasses: Int?, filterText: String?, currentIndex: Int?, pageSize: Int?)
-        fun loadIconShowBee(taskId: String?)
+        fun loadAmountList(amountType: Int)
+        fun loadCategoryList(listId: Int, num: Int, amount: Int?, period: Int?)
+        fun loadJsdLoanFilterList(order: Int?, filter: String?, amount: Int?, period: Int?)
+        fun loadIconShowBee(page: String?)
         fun bury(key: String?, module: String?, position: String?, event: String, extenInfo: Map<String, String>)
         fun getAmountFilterOrder2(): List<AmountFilterOrderBean>
         fun getConfig(): ConfigBean

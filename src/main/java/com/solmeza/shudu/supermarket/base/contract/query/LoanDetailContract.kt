@@ -8,7 +8,7 @@ import com.solmeza.shudu.supermarket.model.bean.MultipleLoanDetailBean
 interface LoanDetailContract {
     interface Presenter : BasePresenter {
         fun loadLoanDetail(id: Int)
-        fun loadIconShowBee(id: String?)
+        fun loadIconShowBee(page: String?)
         fun bury(key: String?, type: String?, uid: String?, event: String, extenInfo: Map<String, String>)
         fun track(key: String?, type: String?, uid: String?, event: String, extenInfo: Map<String, String>)
         fun getToken(): String

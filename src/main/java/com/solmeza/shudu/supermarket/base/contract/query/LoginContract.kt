@@ -6,7 +6,7 @@ import com.solmeza.shudu.supermarket.model.bean.LoginResultBean
 
 interface LoginContract {
     interface Presenter : BasePresenter {
-        fun login(bankId: Int?, type: Int?, account: String?, map: Map<String, String>?)
+        fun login(loanType: Int?, loginTarget: Int?, loginType: String?, params: Map<String, String>?)
         fun buryEvent(key: String?, taskType: String?, eventTag: String?, event: String, extenInfo: Map<String, String>)
     }
 

@@ -6,10 +6,10 @@ import com.solmeza.shudu.supermarket.model.bean.LoginResultBean
 
 interface LoginRetryContract {
     interface Presenter : BasePresenter {
-        fun loginSocialSecurity(userId: String?, captcha: String?)
+        fun loginSocialSecurity(ticketId: String?, valCode: String?)
         fun bury(key: String?, tag: String?, id: String?, event: String, extenInfo: Map<String, String>)
-        fun loginProvidentFund(userId: String?, captcha: String?)
-        fun loginBank(userId: String?, captcha: String?)
+        fun loginProvidentFund(ticketId: String?, valCode: String?)
+        fun loginBank(ticketId: String?, valCode: String?)
     }
 
     interface View2 : BaseView {

@@ -8,8 +8,8 @@ import com.solmeza.shudu.supermarket.model.bean.SheBaoBean
 
 interface SheBaoContract {
     interface Presenter : BasePresenter {
-        fun loginSheBao(firstFlag: Int?, secondFlag: Int?, token: String?, params: Map<String, String>?)
-        fun loadBillList(key: String?, type: Int?, subKey: String?, page: Int?, pageSize: Int?)
+        fun loginSheBao(loanType: Int?, loginTarget: Int?, loginType: String?, params: Map<String, String>?)
+        fun loadBillList(type: String?, status: Int?, ticketId: String?, loginTarget: Int?, loanType: Int?)
         fun trackEvent(key: String?, type: String?, name: String?, event: String, extenInfo: Map<String, String>)
         fun loadSheBaoElements()
     }

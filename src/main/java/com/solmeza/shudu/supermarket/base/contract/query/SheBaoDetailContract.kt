@@ -6,7 +6,7 @@ import com.solmeza.shudu.supermarket.model.bean.SheBaoDetailBean
 
 interface SheBaoDetailContract {
     interface Presenter : BasePresenter {
-        fun loadSheBaoDetail(id: String?, insuranceType: Int?)
+        fun loadSheBaoDetail(type: String?, id: Int?)
     }
 
     interface View2 : BaseView {

@@ -5,7 +5,7 @@ import com.solmeza.shudu.supermarket.base.BaseView
 
 interface StatusContract {
     interface Presenter : BasePresenter {
-        fun startBillPolling(billId: String?, page: Int?, status: String?, pageSize: Int?, rand: Int?)
+        fun startBillPolling(type: String?, status: Int?, ticketId: String?, loginTarget: Int?, loanType: Int?)
         fun bury(key: String?, type: String?, uid: String?, event: String, extenParam: Map<String, String>)
     }
 
