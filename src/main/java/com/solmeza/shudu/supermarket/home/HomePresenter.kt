@@ -55,13 +55,13 @@ class HomePresenter(private val mDataManager: DataManager) : BasePresenter2<JsdS
 
     override fun trackEvent(
             key: String?,
-            whichType: String?,
-            whichSeviceId: String?,
+            topic: String?,
+            entity: String?,
             event: String,
             extenInfo: Map<String, String>
     ) {
         // The bury result skips handleMarketResponse and goes straight to HomeBurySubscriber.
-        val disposable = mDataManager.bury(key, whichType, whichSeviceId, event, extenInfo)
+        val disposable = mDataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(HomeBurySubscriber())
         addDisposable(disposable)

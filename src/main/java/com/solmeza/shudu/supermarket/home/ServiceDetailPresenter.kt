@@ -48,9 +48,9 @@ class ServiceDetailPresenter(private val mDataManager: DataManager) : BasePresen
     }
 
 
-    override fun trackEvent(key: String?, whichType: String?, whichSeviceId: String?, event: String, extenInfo: Map<String, String>) {
+    override fun trackEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
         // The bury result bypasses handleMarketResponse and goes to ServiceDetailBurySubscriber.
-        val disposable = mDataManager.bury(key, whichType, whichSeviceId, event, extenInfo)
+        val disposable = mDataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(ServiceDetailBurySubscriber())
         addDisposable(disposable)

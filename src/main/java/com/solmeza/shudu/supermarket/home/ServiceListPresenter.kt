@@ -28,9 +28,9 @@ class ServiceListPresenter(private val mDataManager: DataManager) : BasePresente
     }
 
 
-    override fun trackEvent(key: String?, whichType: String?, whichSeviceId: String?, event: String, extenInfo: Map<String, String>) {
+    override fun trackEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
         // The bury result bypasses handleMarketResponse and goes to ServiceListBurySubscriber.
-        val disposable = mDataManager.bury(key, whichType, whichSeviceId, event, extenInfo)
+        val disposable = mDataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(ServiceListBurySubscriber())
         addDisposable(disposable)

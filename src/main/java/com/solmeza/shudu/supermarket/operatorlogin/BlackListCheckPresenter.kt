@@ -32,9 +32,9 @@ class BlackListCheckPresenter(private val dataManager: DataManager) :BasePresent
         addDisposable(disposable)
     }
 
-    override fun buryEvent(key: String?, type: String?, value: String?, event: String, extenInfo: Map<String, String>) {
+    override fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
         val disposable = dataManager
-                .bury(key, type, value, event, extenInfo)
+                .bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(BlackListCheckSubscriber())
 

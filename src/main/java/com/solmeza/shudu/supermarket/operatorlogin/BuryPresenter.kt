@@ -12,9 +12,9 @@ import com.solmeza.shudu.supermarket.model.DataManager
  */
 class BuryPresenter constructor(private val dataManager: DataManager) : BasePresenter2<BuryViewContract>(), BuryPresenterContract {
 
-    override fun buryEvent(key: String?, type: String?, value: String?, event: String, extenInfo: Map<String, String>) {
+    override fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
         val disposable = dataManager
-                .bury(key, type, value, event, extenInfo)
+                .bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(BuryPresenterSubscriber())
 

@@ -23,9 +23,9 @@ import io.reactivex.schedulers.Schedulers
 class CreditLevelPresenter(private val dataManager: DataManager) : BasePresenter2<CreditLevelContract.View2>(),
         CreditLevelContract.Presenter {
 
-    override fun buryEvent(key: String?, type: String?, value: String?, event: String, extenInfo: Map<String, String>) {
+    override fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
         val disposable = dataManager
-                .bury(key, type, value, event, extenInfo)
+                .bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(CreditLevelSubscriber())
 

@@ -67,8 +67,8 @@ class LoginPresenter(val mDataManager: DataManager) : BasePresenter2<ImgVerifyCo
      * Tracking call. It skips handleMarketResponse, hands the raw result to BurySubscriber and
      * never touches the view.
      */
-    override fun bury(key: String?, type: String?, tag: String?, event: String, extenInfo: Map<String, String>) {
-        addDisposable(mDataManager.bury(key, type, tag, event, extenInfo).applyIoMainSchedulers()
+    override fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
+        addDisposable(mDataManager.bury(key, topic, entity, event, extenInfo).applyIoMainSchedulers()
                 .subscribeWith(object : BurySubscriber() {}))
     }
 

@@ -121,8 +121,8 @@ class MinePresenter(private val mDataManager: DataManager) : BasePresenter2<Cred
      * Tracking call. The result goes to BurySubscriber without handleMarketResponse, and the view
      * is not involved.
      */
-    override fun bury(key: String?, type: String?, tag: String?, event: String, extenInfo: Map<String, String>) {
-        mDataManager.bury(key, type, tag, event, extenInfo).applyIoMainSchedulers()
+    override fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
+        mDataManager.bury(key, topic, entity, event, extenInfo).applyIoMainSchedulers()
                 .subscribeWith(object : BurySubscriber() {}).let { addDisposable(it) }
     }
 

@@ -44,8 +44,8 @@ class UserInfoPresenter(private val mDataManager: DataManager) : BasePresenter2<
                 }))
     }
 
-    override fun bury(key: String?, type: String?, tag: String?, event: String, extenInfo: Map<String, String>) {
-        addDisposable(mDataManager.bury(key, type, tag, event, extenInfo).applyIoMainSchedulers()
+    override fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
+        addDisposable(mDataManager.bury(key, topic, entity, event, extenInfo).applyIoMainSchedulers()
                 .subscribeWith(object : BurySubscriber() {}))
     }
 }

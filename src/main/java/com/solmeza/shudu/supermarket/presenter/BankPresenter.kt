@@ -33,8 +33,8 @@ class BankPresenter @Inject internal constructor(private val mDataManager: DataM
         addDisposable(disposable)
     }
 
-    override fun trackEvent(key: String?, type: String?, name: String?, event: String, extenInfo: Map<String, String>) {
-        val disposable = mDataManager.bury(key, type, name, event, extenInfo)
+    override fun trackEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
+        val disposable = mDataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(BankBurySubscriber())
         addDisposable(disposable)

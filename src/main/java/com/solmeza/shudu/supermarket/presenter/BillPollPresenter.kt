@@ -44,8 +44,8 @@ class BillPollPresenter(private val mDataManager: DataManager) :
     }
 
 
-    override fun bury(key: String?, type: String?, uid: String?, event: String, extenParam: Map<String, String>) {
-        mDataManager.bury(key, type, uid, event, extenParam)
+    override fun bury(key: String?, topic: String?, entity: String?, event: String, extenParam: Map<String, String>) {
+        mDataManager.bury(key, topic, entity, event, extenParam)
                 .applyIoMainSchedulers()
                 .subscribeWith(object : BurySubscriber() {})
                 .addTo()

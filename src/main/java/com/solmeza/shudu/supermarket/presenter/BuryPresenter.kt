@@ -13,10 +13,10 @@ import com.solmeza.shudu.supermarket.model.DataManager
 class BuryPresenter(mDataManager: DataManager) : BasePresenter2<BuryView>(), BuryPresenterContract{
     private val dataManager = mDataManager
 
-    override fun bury(key: String?, module: String?, position: String?, event: String, extenInfo: Map<String, String>) {
+    override fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
         // Unlike the market calls, handleMarketResponse is not applied, and the subscription is
         // tracked so it is disposed with the presenter.
-        dataManager.bury(key, module, position, event, extenInfo)
+        dataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(object : BurySubscriber() {})
                 .also { addDisposable(it) }

@@ -23,10 +23,10 @@ class CityPresenter(private val mDataManager: DataManager) : BasePresenter2<City
      */
     fun getCityIdByArea(area: String?): String?  = cityBean?.cityAllList?.find { it.areaName == area }?.cityId
 
-    override fun buryEvent(key: String?, taskType: String?, eventTag: String?, event: String, extenInfo: Map<String, String>) {
+    override fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
         // Fire-and-forget: failures are swallowed, so tracking never surfaces an error to the
         // view.
-        val disposable = mDataManager.bury(key, taskType, eventTag, event, extenInfo).applyIoMainSchedulers().subscribeWith(object : ErrorIgnoringSubscriber() {})
+        val disposable = mDataManager.bury(key, topic, entity, event, extenInfo).applyIoMainSchedulers().subscribeWith(object : ErrorIgnoringSubscriber() {})
         addSubscribe(disposable)
     }
 

@@ -77,9 +77,9 @@ class GjjPresenter(private val mDataManager: DataManager) : BasePresenter2<GjjLo
                 }).addTo()
     }
 
-    override fun bury(key: String?, type: String?, uid: String?, event: String, extenInfo: Map<String, String>) {
+    override fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
         // Tracking shows no loading indicator and skips handleMarketResponse.
-        mDataManager.bury(key, type, uid, event, extenInfo)
+        mDataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(object : BurySubscriber() {})
                 .addTo()

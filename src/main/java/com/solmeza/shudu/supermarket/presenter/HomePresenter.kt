@@ -58,8 +58,8 @@ class HomePresenter(private val mDataManager: DataManager) :
                 .addTo()
     }
 
-    override fun bury(key: String?, type: String?, uid: String?, event: String, extenInfo: Map<String, String>) {
-        mDataManager.bury(key, type, uid, event, extenInfo)
+    override fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
+        mDataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(object : BurySubscriber() {})
                 .addTo()

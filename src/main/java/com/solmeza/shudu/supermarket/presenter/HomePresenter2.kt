@@ -72,8 +72,8 @@ class HomePresenter2(mDataManager: DataManager) : BasePresenter2<JsdIndexItemCon
                 }).also { addDisposable(it) }
     }
 
-    override fun bury(key: String?, module: String?, position: String?, event: String, extenInfo: Map<String, String>) {
-        dataManager.bury(key, module, position, event, extenInfo)
+    override fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
+        dataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(object : BurySubscriber() {})
                 .also { addDisposable(it) }

@@ -41,8 +41,8 @@ class LoanDetailPresenter(private val mDataManager: DataManager) :
                 .addTo()
     }
 
-    override fun bury(key: String?, type: String?, uid: String?, event: String, extenInfo: Map<String, String>) {
-        mDataManager.bury(key, type, uid, event, extenInfo)
+    override fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
+        mDataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(object : BurySubscriber() {})
     }
@@ -51,8 +51,8 @@ class LoanDetailPresenter(private val mDataManager: DataManager) :
      * track sends the same request as bury through mDataManager.bury, and its subscription is
      * registered with addTo.
      */
-    override fun track(key: String?, type: String?, uid: String?, event: String, extenInfo: Map<String, String>) {
-        mDataManager.bury(key, type, uid, event, extenInfo)
+    override fun track(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
+        mDataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(object : BurySubscriber() {})
                 .addTo()

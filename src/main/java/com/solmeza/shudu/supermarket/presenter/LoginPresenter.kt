@@ -44,8 +44,8 @@ class LoginPresenter(private val mDataManager: DataManager) : BasePresenter2<Log
         addSubscribe(disposable)
     }
 
-    override fun buryEvent(key: String?, taskType: String?, eventTag: String?, event: String, extenInfo: Map<String, String>) {
-        val disposable = mDataManager.bury(key, taskType, eventTag, event, extenInfo).applyIoMainSchedulers().subscribeWith(object : ErrorIgnoringSubscriber() {})
+    override fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
+        val disposable = mDataManager.bury(key, topic, entity, event, extenInfo).applyIoMainSchedulers().subscribeWith(object : ErrorIgnoringSubscriber() {})
         addSubscribe(disposable)
     }
 }

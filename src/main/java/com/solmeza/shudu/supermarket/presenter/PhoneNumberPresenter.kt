@@ -16,15 +16,15 @@ internal constructor(private val mDataManager: DataManager) : BasePresenter2<Pho
 
     // Uses a different subscriber type from trackEventWithCallback, and the subscription is not
     // passed to addDisposable.
-    override fun trackEvent(key: String?, type: String?, name: String?, event: String, extenInfo: Map<String, String>) {
-        mDataManager.bury(key, type, name, event, extenInfo)
+    override fun trackEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
+        mDataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(PhoneLoginBurySubscriber())
     }
 
     // Same bury request as trackEvent, but registered with addDisposable.
-    override fun trackEventWithCallback(key: String?, type: String?, name: String?, event: String, extenInfo: Map<String, String>) {
-        val disposable = mDataManager.bury(key, type, name, event, extenInfo)
+    override fun trackEventWithCallback(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
+        val disposable = mDataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(PhoneBurySubscriber())
         addDisposable(disposable)

@@ -70,8 +70,8 @@ class ShebaoBillPresenter @Inject internal constructor(private val mDataManager:
      * Tracking result is ignored; the subscriber swallows errors so a failed bury never reaches
      * the view.
      */
-    override fun trackEvent(key: String?, type: String?, name: String?, event: String, extenInfo: Map<String, String>) {
-        val disposable = mDataManager.bury(key, type, name, event, extenInfo)
+    override fun trackEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
+        val disposable = mDataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(ShebaoBillBurySubscriber())
         addDisposable(disposable)

@@ -55,8 +55,8 @@ constructor(private val mDataManager: DataManager) : BasePresenter2<LoginRetryCo
 
     // Tracking call with no loading indicator and no handleMarketResponse; its outcome goes only
     // to BurySubscriber.
-    override fun bury(key: String?, tag: String?, id: String?, event: String, extenInfo: Map<String, String>) {
-        val disposable = mDataManager.bury(key, tag, id, event, extenInfo)
+    override fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
+        val disposable = mDataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(object : BurySubscriber() {})
         addDisposable(disposable)

@@ -18,7 +18,7 @@ interface JsdServiceContract {
     interface JsdServicePresenter : BasePresenter{
         fun loadCategories(listId: Int, num: Int, amount: Int?, period: Int?)
         fun loadShowBee(page: String?)
-        fun trackEvent(key: String?, whichType: String?, whichSeviceId: String?, event: String, extenInfo: Map<String, String>)
+        fun trackEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
         fun getToken(): String
     }
 

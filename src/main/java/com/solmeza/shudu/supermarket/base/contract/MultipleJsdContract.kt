@@ -20,7 +20,7 @@ interface MultipleJsdContract {
 
     interface MultipleJsdPresenter : BasePresenter{
         fun loadShowBee(page: String?)
-        fun trackEvent(key: String?, whichType: String?, whichSeviceId: String?, event: String, extenInfo: Map<String, String>)
+        fun trackEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
         fun getToken(): String
         fun getConfig(): ConfigBean?
         fun loadJsdServiceList()

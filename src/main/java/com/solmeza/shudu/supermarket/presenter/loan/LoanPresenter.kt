@@ -45,8 +45,8 @@ class LoanPresenter(mDataManager: DataManager) : BasePresenter2<JsdIndexItemsCon
                 }).also { addDisposable(it) }
     }
 
-    override fun bury(key: String?, module: String?, position: String?, event: String, extenInfo: Map<String, String>) {
-        dataManager.bury(key, module, position, event, extenInfo)
+    override fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
+        dataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(object : BurySubscriber() {})
                 .also { addDisposable(it) }

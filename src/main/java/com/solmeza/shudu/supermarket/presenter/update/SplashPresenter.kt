@@ -95,8 +95,8 @@ class SplashPresenter(private val dataManager: DataManager) :
         addDisposable(disposable)
     }
 
-    override fun buryEvent(key: String?, type: String?, value: String?, event: String, extenInfo: Map<String, String>) {
-        val disposable = dataManager.bury(key, type, value, event, extenInfo)
+    override fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
+        val disposable = dataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(SplashBurySubscriber())
 

@@ -65,8 +65,8 @@ class UpdatePresenter(mDataManager: DataManager) : BasePresenter2<VersionContrac
                 )
     }
 
-    override fun bury(key: String?, module: String?, position: String?, event: String, extenInfo: Map<String, String>) {
-        dataManager.bury(key, module, position, event, extenInfo)
+    override fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
+        dataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(object : BurySubscriber() {})
                 .also { addDisposable(it) }

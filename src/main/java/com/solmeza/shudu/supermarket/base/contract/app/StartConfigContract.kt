@@ -12,7 +12,7 @@ interface StartConfigContract {
         fun getConfig2(): String
         fun loadAppStartConfig()
         fun requestImei()
-        fun buryEvent(key: String?, type: String?, value: String?, event: String, extenInfo: Map<String, String>)
+        fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
     }
 
     interface View2 : BaseView {

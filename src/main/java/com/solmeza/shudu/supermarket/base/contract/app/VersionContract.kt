@@ -10,7 +10,7 @@ interface VersionContract {
         fun loadAppVersion(channelId: String?)
         fun handleUpgrade(response: VersionBean?)
         fun reportDeviceClick(clickType: String?, clickId: String?)
-        fun bury(key: String?, module: String?, position: String?, event: String, extenInfo: Map<String, String>)
+        fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
         fun reportEmptyUuid()
         fun getConfig(): ConfigBean?
     }

@@ -8,7 +8,7 @@ import com.solmeza.shudu.supermarket.model.bean.BlackListCheckListBean
 interface BlackListCheckContract {
     interface Presenter : BasePresenter {
         fun createBlackList(realName: String, idNum: String, mobile: String, payType: String)
-        fun buryEvent(key: String?, type: String?, value: String?, event: String, extenInfo: Map<String, String>)
+        fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
         fun loadBlackListCheckList()
     }
 

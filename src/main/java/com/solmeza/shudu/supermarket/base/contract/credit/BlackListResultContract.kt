@@ -7,7 +7,7 @@ import com.solmeza.shudu.supermarket.model.bean.MultipleBlackResultBean
 interface BlackListResultContract {
     interface Presenter : BasePresenter {
         fun loadBlackList(type: Int?)
-        fun buryEvent(key: String?, type: String?, value: String?, event: String, extenInfo: Map<String, String>)
+        fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
     }
 
     interface View2 : BaseView {

@@ -6,7 +6,7 @@ import com.solmeza.shudu.supermarket.model.bean.MultipleCreditLevelBean
 
 interface CreditLevelContract {
     interface Presenter : BasePresenter {
-        fun buryEvent(key: String?, type: String?, value: String?, event: String, extenInfo: Map<String, String>)
+        fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
         fun loadCreditLevel()
         fun buildCreditLevels(bean: MultipleCreditLevelBean?): List<MultipleCreditLevelBean>
         fun getConfig(): String

@@ -16,7 +16,7 @@ interface CreditReportContract {
         fun getConfig(): String
         fun loadBillList(type: String?, status: Int?, ticketId: String?, loginTarget: Int?, loanType: Int?)
         fun loadShowBee(page: String?)
-        fun bury(key: String?, type: String?, tag: String?, event: String, extenInfo: Map<String, String>)
+        fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
         fun loadUserCreditLevel()
     }
 

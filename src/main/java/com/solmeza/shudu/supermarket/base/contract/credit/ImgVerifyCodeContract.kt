@@ -9,7 +9,7 @@ interface ImgVerifyCodeContract {
         fun requestVerifyCode(mobile: String)
         fun login(mobile: String, verifyCode: String)
         fun sendLoginImgVerifyCode(channelId: String?, code: String?, sign: String?, mobile: String?)
-        fun bury(key: String?, type: String?, tag: String?, event: String, extenInfo: Map<String, String>)
+        fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
         fun loadLoginImgVerifyCode(channelId: String?)
     }
 

@@ -8,7 +8,7 @@ interface UserInfoContract {
     interface Presenter : BasePresenter {
         fun loadUserInfo()
         fun saveUserInfo(realname: String, idNo: String, mobile: String, job: String, creditStatus: String)
-        fun bury(key: String?, type: String?, tag: String?, event: String, extenInfo: Map<String, String>)
+        fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
     }
 
     interface View2 : BaseView {

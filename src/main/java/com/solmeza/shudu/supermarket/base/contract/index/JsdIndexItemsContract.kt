@@ -13,7 +13,7 @@ interface JsdIndexItemsContract {
     interface Presenter : BasePresenter {
         fun loadJsdLoanFilterList(order: Int?, filter: String?, amount: Int?, period: Int?)
         fun loadIconShowBee(page: String?)
-        fun bury(key: String?, module: String?, position: String?, event: String, extenInfo: Map<String, String>)
+        fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
         fun getConfig(): ConfigBean?
     }
 

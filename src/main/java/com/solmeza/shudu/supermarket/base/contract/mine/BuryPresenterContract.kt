@@ -6,5 +6,5 @@ import com.solmeza.shudu.supermarket.base.BasePresenter
  * A presenter that only sends bury events; presenter.BuryPresenter's twin calls it bury.
  */
 interface BuryPresenterContract : BasePresenter {
-    fun buryEvent(key: String?, type: String?, value: String?, event: String, extenInfo: Map<String, String>)
+    fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
 }

@@ -8,7 +8,7 @@ interface BankListContract {
 
     interface Presenter : BasePresenter {
         fun loadBankList(loanType: Int)
-        fun trackEvent(key: String?, type: String?, name: String?, event: String, extenInfo: Map<String, String>)
+        fun trackEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
     }
 
     interface View2 : BaseView {

@@ -7,7 +7,7 @@ import com.solmeza.shudu.supermarket.model.bean.MyCityBean
 
 interface CityContract {
     interface Presenter : BasePresenter {
-        fun buryEvent(key: String?, taskType: String?, eventTag: String?, event: String, extenInfo: Map<String, String>)
+        fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
         fun loadCityList()
         fun loadHotCityList()
         fun loadGjjCityList()

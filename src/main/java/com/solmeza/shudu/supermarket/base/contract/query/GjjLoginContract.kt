@@ -12,7 +12,7 @@ interface GjjLoginContract {
         fun login(loanType: Int?, loginTarget: Int?, loginType: String?, params: MutableMap<String, String>?)
         fun loadCityElements(cityId: String?)
         fun loadBillList(type: String?, status: Int?, ticketId: String?, loginTarget: Int?, loanType: Int?)
-        fun bury(key: String?, type: String?, uid: String?, event: String, extenInfo: Map<String, String>)
+        fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
     }
 
     interface View2 : BaseView {

@@ -11,7 +11,7 @@ interface JsdIndexContract {
     interface Presenter : BasePresenter {
         fun loadJsdIndexList(offset: Int?, num: Int)
         fun loadIconShowBee(page: String?)
-        fun bury(key: String?, type: String?, uid: String?, event: String, extenInfo: Map<String, String>)
+        fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
         fun setCity(city: String?)
         fun setLongitude(longitude: String?)
         fun getToken(): String

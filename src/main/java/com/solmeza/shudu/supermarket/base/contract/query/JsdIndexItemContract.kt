@@ -17,7 +17,7 @@ interface JsdIndexItemContract {
         fun loadCategoryList(listId: Int, num: Int, amount: Int?, period: Int?)
         fun loadJsdLoanFilterList(order: Int?, filter: String?, amount: Int?, period: Int?)
         fun loadIconShowBee(page: String?)
-        fun bury(key: String?, module: String?, position: String?, event: String, extenInfo: Map<String, String>)
+        fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
         fun getAmountFilterOrder2(): List<AmountFilterOrderBean>
         fun getConfig(): ConfigBean
     }

@@ -9,8 +9,8 @@ interface LoanDetailContract {
     interface Presenter : BasePresenter {
         fun loadLoanDetail(id: Int)
         fun loadIconShowBee(page: String?)
-        fun bury(key: String?, type: String?, uid: String?, event: String, extenInfo: Map<String, String>)
-        fun track(key: String?, type: String?, uid: String?, event: String, extenInfo: Map<String, String>)
+        fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
+        fun track(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
         fun getToken(): String
     }
 

@@ -7,7 +7,7 @@ import com.solmeza.shudu.supermarket.model.bean.LoginResultBean
 interface LoginContract {
     interface Presenter : BasePresenter {
         fun login(loanType: Int?, loginTarget: Int?, loginType: String?, params: Map<String, String>?)
-        fun buryEvent(key: String?, taskType: String?, eventTag: String?, event: String, extenInfo: Map<String, String>)
+        fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
     }
 
     interface View2 : BaseView {

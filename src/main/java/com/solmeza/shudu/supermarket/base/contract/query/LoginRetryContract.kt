@@ -7,7 +7,7 @@ import com.solmeza.shudu.supermarket.model.bean.LoginResultBean
 interface LoginRetryContract {
     interface Presenter : BasePresenter {
         fun loginSocialSecurity(ticketId: String?, valCode: String?)
-        fun bury(key: String?, tag: String?, id: String?, event: String, extenInfo: Map<String, String>)
+        fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
         fun loginProvidentFund(ticketId: String?, valCode: String?)
         fun loginBank(ticketId: String?, valCode: String?)
     }

@@ -10,7 +10,7 @@ interface SheBaoContract {
     interface Presenter : BasePresenter {
         fun loginSheBao(loanType: Int?, loginTarget: Int?, loginType: String?, params: Map<String, String>?)
         fun loadBillList(type: String?, status: Int?, ticketId: String?, loginTarget: Int?, loanType: Int?)
-        fun trackEvent(key: String?, type: String?, name: String?, event: String, extenInfo: Map<String, String>)
+        fun trackEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
         fun loadSheBaoElements()
     }
 

@@ -6,7 +6,7 @@ import com.solmeza.shudu.supermarket.base.BaseView
 interface StatusContract {
     interface Presenter : BasePresenter {
         fun startBillPolling(type: String?, status: Int?, ticketId: String?, loginTarget: Int?, loanType: Int?)
-        fun bury(key: String?, type: String?, uid: String?, event: String, extenParam: Map<String, String>)
+        fun bury(key: String?, topic: String?, entity: String?, event: String, extenParam: Map<String, String>)
     }
 
     interface View2 : BaseView {
