@@ -15,7 +15,7 @@ class SocialSecurityPresenter(private val mDataManager: DataManager) : BasePrese
      * Always returns 13 label/value rows in a fixed order, even when data is null; absent fields
      * become null values.
      */
-    fun buildSocialSecurityItems(data: GjjDetailBean?): List<GjjSheBaoAdapterBean> {
+    fun buildGjjItems(data: GjjDetailBean?): List<GjjSheBaoAdapterBean> {
         val newData: MutableList<GjjSheBaoAdapterBean> = mutableListOf()
         //姓名
         newData.add(GjjSheBaoAdapterBean("姓名", data?.data?.userInfo?.realName))

@@ -31,7 +31,7 @@ class GjjDetailActivity : RootActivity<SocialSecurityPresenter>(), GjjDetailCont
     override fun showGjjDetail(gjjDetailBean: GjjDetailBean?) {
         view_main.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         val shebaoDetailAdapter = GjjDetailAdapter(R.layout.item_gjj_she_bao_detail
-            , presenter.buildSocialSecurityItems(gjjDetailBean))
+            , presenter.buildGjjItems(gjjDetailBean))
         view_main.adapter = shebaoDetailAdapter
         // The footer is added after the adapter is set, so it appears below all detail rows. It is
         // inflated without a parent.
