@@ -92,10 +92,10 @@ class CreditLevelPresenter(private val dataManager: DataManager) : BasePresenter
             return combineCreditLevel(t1, t2, t3, t4)
         }
 
-        private fun combineCreditLevel(t1: CreditLevelBean, t2: CreditLevelDetailBean, t3: UserCreditLevelConfigProductsBean, t4: BlackListCheckIsFreeBean): MultipleCreditLevelBean {
+        private fun combineCreditLevel(creditLevelBean: CreditLevelBean, creditLevelDetailBean: CreditLevelDetailBean, userCreditLevelConfigProductsBean: UserCreditLevelConfigProductsBean, blackListCheckIsFreeBean: BlackListCheckIsFreeBean): MultipleCreditLevelBean {
             // Only the first component of CreditLevelBean is kept. The last field is null here;
             // buildCreditLevels supplies the text/icon list later.
-            return MultipleCreditLevelBean(MultipleCreditLevelBean.TOP, t1.component1(), t2, t3, t4, null)
+            return MultipleCreditLevelBean(MultipleCreditLevelBean.TOP, creditLevelBean.component1(), creditLevelDetailBean, userCreditLevelConfigProductsBean, blackListCheckIsFreeBean, null)
         }
 
         companion object {
