@@ -133,25 +133,25 @@ fun MultipleServiceDetailAdapter.splitImageParts(msg: String?): List<PartitionIm
         // Blank text between two tags is skipped, so adjacent images produce no empty text parts.
         // Image URLs are trimmed.
         if (txt.trim { it <= ' ' } != "") {
-            val first = PartitionImgTextBean(null, null, null)
-            first.type = 0
-            first.content = txt
-            list.add(first)
+            val textPart = PartitionImgTextBean(null, null, null)
+            textPart.type = 0
+            textPart.content = txt
+            list.add(textPart)
         }
-        val second = PartitionImgTextBean(null, null, null)
-        second.type = 1
-        second.url = imgUrl.trim { it <= ' ' }
-        list.add(second)
+        val imagePart = PartitionImgTextBean(null, null, null)
+        imagePart.type = 1
+        imagePart.url = imgUrl.trim { it <= ' ' }
+        list.add(imagePart)
         isFind = true
     }
     // The trailing part is added even when it is blank. With no tag at all, the whole message
     // becomes one text part.
     if (isFind) {
         if (mTxt.find()) {
-            val third = PartitionImgTextBean(null, null, null)
-            third.type = 0
-            third.content = mTxt.group(1)
-            list.add(third)
+            val tailPart = PartitionImgTextBean(null, null, null)
+            tailPart.type = 0
+            tailPart.content = mTxt.group(1)
+            list.add(tailPart)
         }
     } else {
         val whole = PartitionImgTextBean(null, null, null)
