@@ -59,7 +59,7 @@ class MinePresenter(private val mDataManager: DataManager) : BasePresenter2<Cred
                     override fun onNext(t: List<BankBean>?) {
                         view?.hideLoading()
                         mDataManager.setBankList(Gson().toJson(t))
-                        view?.showRetryState()
+                        view?.openBillList()
                     }
 
                 }).let { addDisposable(it) }
@@ -78,26 +78,26 @@ class MinePresenter(private val mDataManager: DataManager) : BasePresenter2<Cred
                                 // bank list is fetched once and cached
                                 if (mDataManager.getBankList() == "")
                                     // Fetched with type 0. Its success path ends in
-                                    // showRetryState, the same state the cached branch shows
+                                    // openBillList, the same screen the cached branch opens
                                     // directly.
                                     loadBankList(0, t)
                                 else
-                                    view?.showRetryState()
+                                    view?.openBillList()
                             } else {
                                 // A null result and an empty list both end up here.
-                                view?.showEmptyState()
+                                view?.openBankList()
                             }
                         } else if (type == AppConfig.gjjType) {
                             if (!t.isNullOrEmpty()) {
                                 view?.showBillResult(t?.get(0))
                             } else {
-                                view?.hideProgress()
+                                view?.openGjj()
                             }
                         } else if (type == AppConfig.sheBaoType) {
                             if (!t.isNullOrEmpty()) {
                                 view?.showBillDetail(t?.get(0))
                             } else {
-                                view?.showProgress()
+                                view?.openSheBao()
                             }
                         }
                     }

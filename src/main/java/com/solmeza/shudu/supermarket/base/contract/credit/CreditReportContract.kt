@@ -30,12 +30,12 @@ interface CreditReportContract {
         fun showIcon(bean: IconShowBee?)
         fun showBillDetail(bean: BillResultBean?)
         /**
-         * The progress, empty and retry callbacks carry no data.
+         * The four callbacks that open a screen carry no data.
          */
-        fun showProgress()
-        fun hideProgress()
-        fun showEmptyState()
-        fun showRetryState()
+        fun openSheBao()
+        fun openGjj()
+        fun openBankList()
+        fun openBillList()
     }
 
 }

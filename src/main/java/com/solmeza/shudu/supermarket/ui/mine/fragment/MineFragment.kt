@@ -110,7 +110,7 @@ class MineFragment : RootFragment<MinePresenter>(), CreditReportContract.View2 {
      * The presenter drives navigation through this callback. It opens SheBaoActivity and flags it
      * as launched from this fragment.
      */
-    override fun showProgress() {
+    override fun openSheBao() {
         startActivity(
             Intent(mActivity, SheBaoActivity::class.java).putExtra(
                 AppConfig.fromMineFragKey, true
@@ -121,7 +121,7 @@ class MineFragment : RootFragment<MinePresenter>(), CreditReportContract.View2 {
     /**
      * Opens GjjActivity with the same from-this-fragment flag.
      */
-    override fun hideProgress() {
+    override fun openGjj() {
         startActivity(
             Intent(mActivity, GjjActivity::class.java).putExtra(
                 AppConfig.fromMineFragKey, true
@@ -132,7 +132,7 @@ class MineFragment : RootFragment<MinePresenter>(), CreditReportContract.View2 {
     /**
      * Opens BankListActivity with the same from-this-fragment flag.
      */
-    override fun showEmptyState() {
+    override fun openBankList() {
         startActivity(
             Intent(mActivity, BankListActivity::class.java).putExtra(
                 AppConfig.fromMineFragKey, true
@@ -143,7 +143,7 @@ class MineFragment : RootFragment<MinePresenter>(), CreditReportContract.View2 {
     /**
      * Opens BillListActivity without the flag.
      */
-    override fun showRetryState() {
+    override fun openBillList() {
         startActivity(
             Intent(mActivity, BillListActivity::class.java)
         )
