@@ -43,7 +43,7 @@ class LoginPresenter(val mDataManager: DataManager) : BasePresenter2<ImgVerifyCo
                         // Stores t?.token as is, so a null response body leaves a null token.
                         mDataManager.setToken(t?.token)
                         mDataManager.setPhoneNumber(mobile)
-                        view?.showCaptchaError(mobile)
+                        view?.onLoginSuccess(mobile)
                     }
                 }))
     }

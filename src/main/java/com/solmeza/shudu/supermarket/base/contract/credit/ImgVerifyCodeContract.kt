@@ -16,10 +16,10 @@ interface ImgVerifyCodeContract {
     interface View2: BaseView {
         fun showVerifyCode(bean: LoginImgVerifyCodeBean?)
         /**
-         * Message and error are both Strings (only the message may be null), so a swapped call
+         * The message and the phone are both Strings (only the message may be null), so a swapped call
          * can still compile.
          */
         fun showCaptchaMessage(message: String?)
-        fun showCaptchaError(error: String)
+        fun onLoginSuccess(phone: String)
     }
 }

@@ -68,7 +68,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), ImgVerifyCodeContract.View
     }
 
 
-    override fun showCaptchaError(phone:String) {
+    override fun onLoginSuccess(phone:String) {
         mPresenter.bury("user","login","login_button","clk",mPresenter.toParamMap(ExtenBean("pos","登录成功")))
 
         CreditXAgent.onSubmit(ActionName.Submit.LOGIN, CreditXAgent.ActionStatus.SUCCESS, "登录成功")
