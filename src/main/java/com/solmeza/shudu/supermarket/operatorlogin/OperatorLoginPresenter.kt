@@ -26,15 +26,15 @@ class OperatorLoginPresenter(private val mDataManager: DataManager) :
      */
     override fun loginFirstStep(loanType: Int?, loginTarget: String?, loginType: String?, params: Map<String, String>?) {
         //一次登陆
-        view?.resetLogin()
+        view?.showLoginLoading()
         val disposable = mDataManager.doYysFirstLogin(loanType, loginTarget, loginType, params)
             .applyIoMainSchedulers()
             .handleMarketResponse()
             .subscribe({
 
-                // showLoading3 runs on both the success and error paths before any result or
+                // showLoginForm runs on both the success and error paths before any result or
                 // message reaches the view.
-                view?.showLoading3()
+                view?.showLoginForm()
                 LogUtil.log("运行商登录------------>" + "$it")
                 if (it.secondLogin == 1) {
                     view?.showLoginDetail(it)
@@ -49,7 +49,7 @@ class OperatorLoginPresenter(private val mDataManager: DataManager) :
                     CreditXAgent.ActionStatus.FAILED,
                     "认证失败"
                 )
-                view?.showLoading3()
+                view?.showLoginForm()
                 // Only ApiException and SocketTimeoutException produce a user message. Any other
                 // error only prints its stack trace.
                 when (it) {
@@ -65,13 +65,13 @@ class OperatorLoginPresenter(private val mDataManager: DataManager) :
 
     override fun loginSecondStep(ticketId: String?, valCode: String?) {
 
-        view?.resetLogin()
+        view?.showLoginLoading()
         //二次登录
         val disposable = mDataManager.doYysSecondLogin(ticketId, valCode)
             .applyIoMainSchedulers()
             .handleMarketResponse()
             .subscribe({
-                view?.showLoading3()
+                view?.showLoginForm()
 
                 // The second step checks reSecondLogin, not secondLogin. A value of 1 shows the
                 // detail again, so another second step can follow.
@@ -87,7 +87,7 @@ class OperatorLoginPresenter(private val mDataManager: DataManager) :
                     "认证失败"
                 )
 
-                view?.showLoading3()
+                view?.showLoginForm()
                 when (it) {
                     is ApiException -> view?.showLoginMessage(it.msg)
                     is SocketTimeoutException -> view?.showLoginMessage("网络不给力，请再试一次")

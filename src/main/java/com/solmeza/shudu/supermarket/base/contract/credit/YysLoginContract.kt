@@ -22,7 +22,7 @@ class YysLoginContract {
         fun showLoginResult(bean: LoginResultBean?)
         fun showLoginDetail(bean: LoginResultBean?)
         fun showLoginMessage(message: String?)
-        fun resetLogin()
-        fun showLoading3()
+        fun showLoginLoading()
+        fun showLoginForm()
     }
 }

@@ -42,9 +42,9 @@ import java.util.concurrent.TimeUnit
 
 class YysLoginActivity : RootActivity<OperatorLoginPresenter>(), YysLoginContract.View2 {
     /**
-     * Shows the loading view and hides the form; showLoading3 does the reverse.
+     * Shows the loading view and hides the form; showLoginForm does the reverse.
      */
-    override fun resetLogin() {
+    override fun showLoginLoading() {
         ll_loading.visibility = View.VISIBLE
         ll_show.visibility = View.GONE
     }
@@ -128,7 +128,7 @@ class YysLoginActivity : RootActivity<OperatorLoginPresenter>(), YysLoginContrac
         presenter.loadLoginElements()
     }
 
-    override fun showLoading3() {
+    override fun showLoginForm() {
         ll_show.visibility = View.VISIBLE
         ll_loading.visibility = View.GONE
     }
