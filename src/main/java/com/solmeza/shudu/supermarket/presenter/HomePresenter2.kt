@@ -79,7 +79,7 @@ class HomePresenter2(mDataManager: DataManager) : BasePresenter2<JsdIndexItemCon
                 .also { addDisposable(it) }
     }
 
-    override fun getAmountFilterOrder2(): List<AmountFilterOrderBean> {
+    override fun getAmountFilterOrder(): List<AmountFilterOrderBean> {
         // The config string is parsed with a new Gson on every call; nothing is cached between
         // calls.
         return Gson().fromJson(dataManager.getConfig(), ConfigBean::class.java).amountFilterOrder

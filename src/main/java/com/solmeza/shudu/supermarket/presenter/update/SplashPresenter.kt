@@ -54,7 +54,7 @@ class SplashPresenter(private val dataManager: DataManager) :
         addDisposable(disposable)
     }
 
-    override fun getConfig2(): String {
+    override fun getConfig(): String {
         return dataManager.getConfig()
     }
 

@@ -72,8 +72,8 @@ class WelcomeActivity : RootActivity<SplashPresenter>(), StartConfigContract.Vie
                     }
                 }
 
-        // The skip button only reacts when getConfig2 is non-blank.
-        if (!presenter.getConfig2().isBlank()) {
+        // The skip button only reacts when getConfig is non-blank.
+        if (!presenter.getConfig().isBlank()) {
             onConfigStarted()
         }
 
@@ -95,7 +95,7 @@ class WelcomeActivity : RootActivity<SplashPresenter>(), StartConfigContract.Vie
                     .into(iv_advertisement)
         }
 
-        if (!presenter.getConfig2().isBlank()) {
+        if (!presenter.getConfig().isBlank()) {
             onConfigStarted()
         }
 

@@ -9,7 +9,7 @@ interface StartConfigContract {
     interface Presenter : BasePresenter {
         fun getImei(): String
         fun loadJsdConfig()
-        fun getConfig2(): String
+        fun getConfig(): String
         fun loadAppStartConfig()
         fun requestImei()
         fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)

@@ -18,7 +18,7 @@ interface JsdIndexItemContract {
         fun loadJsdLoanFilterList(order: Int?, filter: String?, amount: Int?, period: Int?)
         fun loadIconShowBee(page: String?)
         fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>)
-        fun getAmountFilterOrder2(): List<AmountFilterOrderBean>
+        fun getAmountFilterOrder(): List<AmountFilterOrderBean>
         fun getConfig(): ConfigBean
     }
 

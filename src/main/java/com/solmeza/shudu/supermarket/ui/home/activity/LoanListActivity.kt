@@ -259,7 +259,7 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
     private fun initAmountFilterView(amountTypeNum: Int) {
         findViewById<ViewStub>(R.id.vs_select_amount).inflate()
         // At least four entries are expected, one per radio button, each with a numeric key.
-        val amounts = presenter.getAmountFilterOrder2()
+        val amounts = presenter.getAmountFilterOrder()
         findViewById<RadioButton>(R.id.rb_1).text = amounts[0].name
         findViewById<RadioButton>(R.id.rb_2).text = amounts[1].name
         findViewById<RadioButton>(R.id.rb_3).text = amounts[2].name
