@@ -19,7 +19,7 @@ class ServiceDetailPresenter(private val mDataManager: DataManager) : BasePresen
         // An id of -1 means no request is made and no loading is shown.
         if (id != -1) {
             view?.showLoading()
-            val dis = mDataManager.getServiceDetail(id)
+            val disposable = mDataManager.getServiceDetail(id)
                     .applyIoMainSchedulers()
                     .handleMarketResponse()
                     .subscribeWith(object : ApiResultSubscriber<MultipleServiceDetailBean>(view) {
@@ -30,13 +30,13 @@ class ServiceDetailPresenter(private val mDataManager: DataManager) : BasePresen
                             view?.hideLoading()
                         }
                     })
-            addDisposable(dis)
+            addDisposable(disposable)
         }
     }
 
 
-    override fun loadShowBee(whichSeviceId: String?) {
-        val disposable = mDataManager.getIsShowBee(whichSeviceId)
+    override fun loadShowBee(page: String?) {
+        val disposable = mDataManager.getIsShowBee(page)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<IconShowBee>(view!!) {
@@ -48,9 +48,9 @@ class ServiceDetailPresenter(private val mDataManager: DataManager) : BasePresen
     }
 
 
-    override fun trackEvent(key: String?, whichType: String?, whichSeviceId: String?, event: String, extenInfo: Map<String, String>) {
+    override fun trackEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
         // The bury result bypasses handleMarketResponse and goes to ServiceDetailBurySubscriber.
-        val disposable = mDataManager.bury(key, whichType, whichSeviceId, event, extenInfo)
+        val disposable = mDataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(ServiceDetailBurySubscriber())
         addDisposable(disposable)

@@ -15,8 +15,8 @@ import com.solmeza.shudu.supermarket.model.bean.MultipleServiceBean
 class ServiceListPresenter(private val mDataManager: DataManager) : BasePresenter2<MultipleJsdContract.MultipleJsdView>(),
         MultipleJsdContract.MultipleJsdPresenter {
 
-    override fun loadShowBee(whichSeviceId: String?) {
-        val disposable = mDataManager.getIsShowBee(whichSeviceId)
+    override fun loadShowBee(page: String?) {
+        val disposable = mDataManager.getIsShowBee(page)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<IconShowBee>(view) {
@@ -28,9 +28,9 @@ class ServiceListPresenter(private val mDataManager: DataManager) : BasePresente
     }
 
 
-    override fun trackEvent(key: String?, whichType: String?, whichSeviceId: String?, event: String, extenInfo: Map<String, String>) {
+    override fun trackEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
         // The bury result bypasses handleMarketResponse and goes to ServiceListBurySubscriber.
-        val disposable = mDataManager.bury(key, whichType, whichSeviceId, event, extenInfo)
+        val disposable = mDataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(ServiceListBurySubscriber())
         addDisposable(disposable)

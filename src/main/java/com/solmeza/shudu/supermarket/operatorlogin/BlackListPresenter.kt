@@ -35,9 +35,9 @@ class BlackListPresenter(private val dataManager: DataManager) : BasePresenter2<
 
     }
 
-    override fun buryEvent(key: String?, type: String?, value: String?, event: String, extenInfo: Map<String, String>) {
+    override fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
         val disposable = dataManager
-                .bury(key, type, value, event, extenInfo)
+                .bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(BlackListSubscriber())
 
@@ -55,10 +55,8 @@ class BlackListPresenter(private val dataManager: DataManager) : BasePresenter2<
         override fun apply(data: BlackListConfigBean): List<MultipleBlackResultBean> {
             val multipleBlackResultBean = MultipleBlackResultBean(MultipleBlackResultBean.TOP, type, data)
 
-            val listBlackListMultipleBean = mutableListOf(multipleBlackResultBean,
+            return mutableListOf(multipleBlackResultBean,
                     multipleBlackResultBean.copy(MultipleBlackResultBean.BOT))
-
-            return listBlackListMultipleBean
         }
     }
 }

@@ -23,9 +23,9 @@ import io.reactivex.schedulers.Schedulers
 class CreditLevelPresenter(private val dataManager: DataManager) : BasePresenter2<CreditLevelContract.View>(),
         CreditLevelContract.Presenter {
 
-    override fun buryEvent(key: String?, type: String?, value: String?, event: String, extenInfo: Map<String, String>) {
+    override fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
         val disposable = dataManager
-                .bury(key, type, value, event, extenInfo)
+                .bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(CreditLevelSubscriber())
 
@@ -67,10 +67,10 @@ class CreditLevelPresenter(private val dataManager: DataManager) : BasePresenter
      * The view must be a CreditLevelActivity. Returns three rows, [TOP, MID, BOT], sharing the
      * same data and text/icon list. A null input gives rows whose data fields are null.
      */
-    override fun buildCreditLevels(creditLevelList: MultipleCreditLevelBean?): List<MultipleCreditLevelBean> {
+    override fun buildCreditLevels(bean: MultipleCreditLevelBean?): List<MultipleCreditLevelBean> {
         val textIconBeanList = (view as CreditLevelActivity).buildTextIconList(R.array.credit_level_text, R.array.credit_level_icon)
-        val multipleCreditLevelBeanTop = MultipleCreditLevelBean(MultipleCreditLevelBean.TOP, creditLevelList?.creditLevel, creditLevelList?.creditLevelDetailBean,
-                creditLevelList?.userCreditLevelConfigProductsBean, creditLevelList?.blackListCheckIsFreeBean, textIconBeanList)
+        val multipleCreditLevelBeanTop = MultipleCreditLevelBean(MultipleCreditLevelBean.TOP, bean?.creditLevel, bean?.creditLevelDetailBean,
+                bean?.userCreditLevelConfigProductsBean, bean?.blackListCheckIsFreeBean, textIconBeanList)
 
         return mutableListOf(multipleCreditLevelBeanTop, multipleCreditLevelBeanTop.copy(MultipleCreditLevelBean.MID),
                 multipleCreditLevelBeanTop.copy(MultipleCreditLevelBean.BOT))
@@ -92,10 +92,10 @@ class CreditLevelPresenter(private val dataManager: DataManager) : BasePresenter
             return combineCreditLevel(t1, t2, t3, t4)
         }
 
-        private fun combineCreditLevel(t1: CreditLevelBean, t2: CreditLevelDetailBean, t3: UserCreditLevelConfigProductsBean, t4: BlackListCheckIsFreeBean): MultipleCreditLevelBean {
+        private fun combineCreditLevel(creditLevelBean: CreditLevelBean, creditLevelDetailBean: CreditLevelDetailBean, userCreditLevelConfigProductsBean: UserCreditLevelConfigProductsBean, blackListCheckIsFreeBean: BlackListCheckIsFreeBean): MultipleCreditLevelBean {
             // Only the first component of CreditLevelBean is kept. The last field is null here;
             // buildCreditLevels supplies the text/icon list later.
-            return MultipleCreditLevelBean(MultipleCreditLevelBean.TOP, t1.component1(), t2, t3, t4, null)
+            return MultipleCreditLevelBean(MultipleCreditLevelBean.TOP, creditLevelBean.component1(), creditLevelDetailBean, userCreditLevelConfigProductsBean, blackListCheckIsFreeBean, null)
         }
 
         companion object {

@@ -25,8 +25,8 @@ class LoginPresenter(val mDataManager: DataManager) : BasePresenter2<ImgVerifyCo
     override fun requestVerifyCode(mobile: String) {
         addDisposable(mDataManager.getVerifyCode(mobile).applyIoMainSchedulers().handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<VerifyCodeBean>(view) {
-                    override fun onNext(it: VerifyCodeBean?) {
-                        view?.onVerifyCodeSent(it?.verifyCode)
+                    override fun onNext(t: VerifyCodeBean?) {
+                        view?.onVerifyCodeSent(t?.verifyCode)
                     }
                 }))
     }
@@ -39,9 +39,9 @@ class LoginPresenter(val mDataManager: DataManager) : BasePresenter2<ImgVerifyCo
     override fun login(mobile: String, verifyCode: String) {
         addDisposable(mDataManager.goToLogin(mobile, verifyCode).applyIoMainSchedulers().handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<UserInfoBean>(view!!, AppConfig.sdkLoginKey) {
-                    override fun onNext(it: UserInfoBean?) {
-                        // Stores it?.token as is, so a null response body leaves a null token.
-                        mDataManager.setToken(it?.token)
+                    override fun onNext(t: UserInfoBean?) {
+                        // Stores t?.token as is, so a null response body leaves a null token.
+                        mDataManager.setToken(t?.token)
                         mDataManager.setPhoneNumber(mobile)
                         view?.onLoginSuccess(mobile)
                     }
@@ -51,9 +51,9 @@ class LoginPresenter(val mDataManager: DataManager) : BasePresenter2<ImgVerifyCo
     /**
      * Loading is shown before the request starts, and only onNext hides it here.
      */
-    override fun sendLoginImgVerifyCode(mobile: String?, tag: String?, key: String?, scene: String?) {
+    override fun sendLoginImgVerifyCode(channelId: String?, code: String?, sign: String?, mobile: String?) {
         view?.showLoading()
-        addDisposable(mDataManager.sendLoginImgVerifyCode(mobile, tag, key, scene).applyIoMainSchedulers().handleMarketResponse()
+        addDisposable(mDataManager.sendLoginImgVerifyCode(channelId, code, sign, mobile).applyIoMainSchedulers().handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<LoginImgVerifyCodeBean>(view) {
                     override fun onNext(t: LoginImgVerifyCodeBean?) {
                         view?.hideLoading()
@@ -67,14 +67,14 @@ class LoginPresenter(val mDataManager: DataManager) : BasePresenter2<ImgVerifyCo
      * Tracking call. It skips handleMarketResponse, hands the raw result to BurySubscriber and
      * never touches the view.
      */
-    override fun bury(key: String?, type: String?, tag: String?, event: String, extenInfo: Map<String, String>) {
-        addDisposable(mDataManager.bury(key, type, tag, event, extenInfo).applyIoMainSchedulers()
+    override fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
+        addDisposable(mDataManager.bury(key, topic, entity, event, extenInfo).applyIoMainSchedulers()
                 .subscribeWith(object : BurySubscriber() {}))
     }
 
-    override fun loadLoginImgVerifyCode(loadingKey: String?) {
+    override fun loadLoginImgVerifyCode(channelId: String?) {
         view?.showLoading()
-        addDisposable(mDataManager.getLoginImgVerifyCode(loadingKey).applyIoMainSchedulers().handleMarketResponse()
+        addDisposable(mDataManager.getLoginImgVerifyCode(channelId).applyIoMainSchedulers().handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<LoginImgVerifyCodeBean>(view) {
                     override fun onNext(t: LoginImgVerifyCodeBean?) {
                         view?.hideLoading()

@@ -18,8 +18,8 @@ class BankPresenter @Inject internal constructor(private val mDataManager: DataM
      * Fetched banks are shown and then cached as JSON via setBankList. BillDetailPresenter and
      * BillListPresenter later read that cache instead of refetching.
      */
-    fun loadBankList(bankType: Int) {
-        val c = mDataManager.getBankList(bankType)
+    fun loadBankList(loanType: Int) {
+        val disposable = mDataManager.getBankList(loanType)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<List<BankBean>>(view!!) {
@@ -30,13 +30,13 @@ class BankPresenter @Inject internal constructor(private val mDataManager: DataM
                         mDataManager.setBankList(Gson().toJson(bankBeans))
                     }
                 })
-        addDisposable(c)
+        addDisposable(disposable)
     }
 
-    override fun trackEvent(key: String?, type: String?, name: String?, event: String, extenInfo: Map<String, String>) {
-        val c = mDataManager.bury(key, type, name, event, extenInfo)
+    override fun trackEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
+        val disposable = mDataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(BankBurySubscriber())
-        addDisposable(c)
+        addDisposable(disposable)
     }
 }

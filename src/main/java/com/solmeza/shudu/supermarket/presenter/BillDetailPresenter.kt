@@ -20,7 +20,7 @@ class BillDetailPresenter @Inject internal constructor(private val mDataManager:
     override fun buildDetailList(bean: BillDataBean?): ArrayList<MultipleBillDetailBean> {
         val bankTypeToken = BillDetailBankTypeToken()
 
-        // Reads the JSON cached by BankPresenter or BillListPresenter.showBills. The TypeToken
+        // Reads the JSON cached by BankPresenter or BillListPresenter.loadBankListThenShowBills. The TypeToken
         // keeps the List<BankBean> element type for Gson.
         val bankBeans: List<BankBean> = Gson().fromJson<List<BankBean>>(mDataManager.getBankList(), bankTypeToken.type)
 
@@ -42,9 +42,9 @@ class BillDetailPresenter @Inject internal constructor(private val mDataManager:
         val bills = bean?.data?.cards?.bills
         val multiItemEntityList = mutableListOf<MultiItemEntity>()
         // A null bills list gives 0, and 0..-1 is an empty range, so the result is an empty list.
-        val blen = if (bills == null) 0 else bills.size
-        for (b in 0 .. blen - 1) {
-            val billBean = if (bills == null) null else bills[b]
+        val billCount = if (bills == null) 0 else bills.size
+        for (billIndex in 0 .. billCount - 1) {
+            val billBean = if (bills == null) null else bills[billIndex]
             val billBean0 = BillDetailBean0(billBean)
             val arrayList = mutableListOf<BillDetailBean1>()
             // Only the first billByUnit entry's details become sub-items; a null anywhere in the
@@ -66,17 +66,17 @@ class BillDetailPresenter @Inject internal constructor(private val mDataManager:
     /**
      * Loading is hidden only on success; errors are handled by ApiResultSubscriber.
      */
-    override fun loadBillDetail(billNo: String?, billType: Int?) {
+    override fun loadBillDetail(type: String?, id: Int?) {
         view?.showLoading()
-        val c = mDataManager.getBillDetail(billNo, billType)
+        val disposable = mDataManager.getBillDetail(type, id)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<BillDataBean>(view) {
-                    override fun onNext(billDataBeen: BillDataBean?) {
+                    override fun onNext(billDataBean: BillDataBean?) {
                         view?.hideLoading()
-                        view?.showBillData(billDataBeen)
+                        view?.showBillData(billDataBean)
                     }
                 })
-        addDisposable(c)
+        addDisposable(disposable)
     }
 }

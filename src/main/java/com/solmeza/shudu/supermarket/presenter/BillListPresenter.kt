@@ -13,9 +13,9 @@ import javax.inject.Inject
 
 class BillListPresenter @Inject internal constructor(private val mDataManager: DataManager) : BasePresenter2<BillResultListContract.View>(), BillResultListContract.Presenter {
 
-    override fun loadBillList(key: String?, type : Int?, subKey: String?, page: Int?, pageSize: Int?) {
+    override fun loadBillList(type: String?, status : Int?, ticketId: String?, loginTarget: Int?, loanType: Int?) {
         view?.showLoading()
-        val c = mDataManager.getBillList(key, type, subKey, page, pageSize)
+        val disposable = mDataManager.getBillList(type, status, ticketId, loginTarget, loanType)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<List<BillResultBean>>(view){
@@ -23,9 +23,9 @@ class BillListPresenter @Inject internal constructor(private val mDataManager: D
                     override fun onNext(t: List<BillResultBean>?) {
                         // 银行列表尚未缓存时，先加载银行列表再显示账单
                         if (mDataManager.getBankList() == "") {
-                            // The bill results are held in the showBills closure until the banks
+                            // The bill results are held in the loadBankListThenShowBills closure until the banks
                             // arrive. If the bank request fails, they are never shown.
-                            showBills(0, t)
+                            loadBankListThenShowBills(0, t)
                         }else {
                             view?.hideLoading()
                             view?.showBillResults(t)
@@ -33,7 +33,7 @@ class BillListPresenter @Inject internal constructor(private val mDataManager: D
 
                     }
                 })
-        addDisposable(c)
+        addDisposable(disposable)
     }
 
     /**
@@ -47,13 +47,13 @@ class BillListPresenter @Inject internal constructor(private val mDataManager: D
 
     /**
      * 加载并缓存银行列表，然后显示账单结果
-     * @param bankType
+     * @param loanType
      */
-    private fun showBills(bankType: Int, results: List<BillResultBean>?) {
+    private fun loadBankListThenShowBills(loanType: Int, results: List<BillResultBean>?) {
         // Loading stays visible until the banks are cached and the held bill results are shown
         // together.
         view?.showLoading()
-        val c = mDataManager.getBankList(bankType)
+        val disposable = mDataManager.getBankList(loanType)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<List<BankBean>>(view!!) {
@@ -65,6 +65,6 @@ class BillListPresenter @Inject internal constructor(private val mDataManager: D
                         view?.showBillResults(results)
                     }
                 })
-        addDisposable(c)
+        addDisposable(disposable)
     }
 }

@@ -19,10 +19,10 @@ class GjjPresenter(private val mDataManager: DataManager) : BasePresenter2<GjjLo
      * Loading is hidden in both the success and the error callback, so every outcome clears the
      * indicator.
      */
-    override fun login(operationId: Int?, queryType: Int?, cityId: String?, paramMap: MutableMap<String, String>?) {
+    override fun login(loanType: Int?, loginTarget: Int?, loginType: String?, params: MutableMap<String, String>?) {
 
         view?.showLoading()
-        mDataManager.doGjjLogin(operationId, queryType, cityId, paramMap)
+        mDataManager.doGjjLogin(loanType, loginTarget, loginType, params)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribe({ bean: LoginResultBean ->
@@ -60,9 +60,9 @@ class GjjPresenter(private val mDataManager: DataManager) : BasePresenter2<GjjLo
                 }).addTo()
     }
 
-    override fun loadBillList(billId: String?, page: Int?, status: String?, pageSize: Int?, rand: Int?) {
+    override fun loadBillList(type: String?, status: Int?, ticketId: String?, loginTarget: Int?, loanType: Int?) {
         view?.showLoading()
-        mDataManager.getBillList(billId, page, status, pageSize, rand)
+        mDataManager.getBillList(type, status, ticketId, loginTarget, loanType)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribeWith(object : ApiResultSubscriber<List<BillResultBean>>(view) {
@@ -77,9 +77,9 @@ class GjjPresenter(private val mDataManager: DataManager) : BasePresenter2<GjjLo
                 }).addTo()
     }
 
-    override fun bury(key: String?, type: String?, uid: String?, event: String, extenInfo: Map<String, String>) {
+    override fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
         // Tracking shows no loading indicator and skips handleMarketResponse.
-        mDataManager.bury(key, type, uid, event, extenInfo)
+        mDataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(object : BurySubscriber() {})
                 .addTo()

@@ -12,11 +12,11 @@ import java.net.SocketTimeoutException
 
 class LoginPresenter(private val mDataManager: DataManager) : BasePresenter2<LoginContract.View>(), LoginContract.Presenter {
 
-    override fun login(bankId: Int?, type: Int?, account: String?, map: Map<String, String>?) {
+    override fun login(loanType: Int?, loginTarget: Int?, loginType: String?, params: Map<String, String>?) {
         getView()?.showLoading()
         // Both callbacks hide loading first, so the indicator clears on success and on every
         // error.
-        val disposable = mDataManager.doBankLogin(bankId, type, account, map).applyIoMainSchedulers().handleMarketResponse().subscribe({ t: LoginResultBean ->
+        val disposable = mDataManager.doBankLogin(loanType, loginTarget, loginType, params).applyIoMainSchedulers().handleMarketResponse().subscribe({ t: LoginResultBean ->
             getView()?.hideLoading()
             // Only a secondLogin of exactly 1 goes to showLoginResult; every other value goes to
             // showLoginDetail.
@@ -44,8 +44,8 @@ class LoginPresenter(private val mDataManager: DataManager) : BasePresenter2<Log
         addSubscribe(disposable)
     }
 
-    override fun buryEvent(key: String?, taskType: String?, eventTag: String?, event: String, extenInfo: Map<String, String>) {
-        val disposable = mDataManager.bury(key, taskType, eventTag, event, extenInfo).applyIoMainSchedulers().subscribeWith(object : ErrorIgnoringSubscriber() {})
+    override fun buryEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
+        val disposable = mDataManager.bury(key, topic, entity, event, extenInfo).applyIoMainSchedulers().subscribeWith(object : ErrorIgnoringSubscriber() {})
         addSubscribe(disposable)
     }
 }

@@ -16,18 +16,18 @@ internal constructor(private val mDataManager: DataManager) : BasePresenter2<Pho
 
     // Uses a different subscriber type from trackEventWhileAttached, and the subscription is not
     // passed to addDisposable.
-    override fun trackEvent(key: String?, type: String?, name: String?, event: String, extenInfo: Map<String, String>) {
-        mDataManager.bury(key, type, name, event, extenInfo)
+    override fun trackEvent(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
+        mDataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(PhoneLoginBurySubscriber())
     }
 
     // Same bury request as trackEvent, but registered with addDisposable.
-    override fun trackEventWhileAttached(key: String?, type: String?, name: String?, event: String, extenInfo: Map<String, String>) {
-        val c = mDataManager.bury(key, type, name, event, extenInfo)
+    override fun trackEventWhileAttached(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
+        val disposable = mDataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(PhoneBurySubscriber())
-        addDisposable(c)
+        addDisposable(disposable)
     }
 
     // Read directly from the app's private preferences, not through mDataManager. The default is

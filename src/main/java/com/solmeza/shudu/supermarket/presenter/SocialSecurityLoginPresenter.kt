@@ -19,11 +19,11 @@ import javax.inject.Inject
 class SocialSecurityLoginPresenter @Inject
 constructor(private val mDataManager: DataManager) : BasePresenter2<LoginRetryContract.View>(),
         LoginRetryContract.Presenter {
-    // userId and captcha may be null and are passed to DataManager unchanged.
-    override fun loginSocialSecurity(userId: String?, captcha: String?) {
+    // ticketId and valCode may be null and are passed to DataManager unchanged.
+    override fun loginSocialSecurity(ticketId: String?, valCode: String?) {
         view?.showLoading()
-        val subscriber = mDataManager
-                .doSheBaoSecondLogin(userId, captcha)
+        val disposable = mDataManager
+                .doSheBaoSecondLogin(ticketId, valCode)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribe(Consumer<LoginResultBean> { login ->
@@ -50,23 +50,23 @@ constructor(private val mDataManager: DataManager) : BasePresenter2<LoginRetryCo
                         error.printStackTrace()
                     }
                 })
-        addDisposable(subscriber)
+        addDisposable(disposable)
     }
 
     // Tracking call with no loading indicator and no handleMarketResponse; its outcome goes only
     // to BurySubscriber.
-    override fun bury(key: String?, tag: String?, id: String?, event: String, extenInfo: Map<String, String>) {
-        val subsriber = mDataManager.bury(key, tag, id, event, extenInfo)
+    override fun bury(key: String?, topic: String?, entity: String?, event: String, extenInfo: Map<String, String>) {
+        val disposable = mDataManager.bury(key, topic, entity, event, extenInfo)
                 .applyIoMainSchedulers()
                 .subscribeWith(object : BurySubscriber() {})
-        addDisposable(subsriber)
+        addDisposable(disposable)
     }
 
     // Same flow and error mapping as loginSocialSecurity, against the provident fund second login.
-    override fun loginProvidentFund(userId: String?, captcha: String?) {
+    override fun loginProvidentFund(ticketId: String?, valCode: String?) {
         view?.showLoading()
-        val subscriber = mDataManager
-                .doGjjSecondLogin(userId, captcha)
+        val disposable = mDataManager
+                .doGjjSecondLogin(ticketId, valCode)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribe(Consumer<LoginResultBean> { login ->
@@ -88,14 +88,14 @@ constructor(private val mDataManager: DataManager) : BasePresenter2<LoginRetryCo
                         error.printStackTrace()
                     }
                 })
-        addDisposable(subscriber)
+        addDisposable(disposable)
     }
 
     // Same flow and error mapping again, against the bank second login.
-    override fun loginBank(userId: String?, captcha: String?) {
+    override fun loginBank(ticketId: String?, valCode: String?) {
         view?.showLoading()
-        val subscriber = mDataManager
-                .doBankSecondLogin(userId, captcha)
+        val disposable = mDataManager
+                .doBankSecondLogin(ticketId, valCode)
                 .applyIoMainSchedulers()
                 .handleMarketResponse()
                 .subscribe(Consumer<LoginResultBean> { login ->
@@ -116,6 +116,6 @@ constructor(private val mDataManager: DataManager) : BasePresenter2<LoginRetryCo
                         error.printStackTrace()
                     }
                 })
-        addDisposable(subscriber)
+        addDisposable(disposable)
     }
 }

@@ -13,7 +13,7 @@ import com.solmeza.shudu.supermarket.model.bean.JsdIndexItemBean
  */
 interface JsdIndexItemContract {
     interface Presenter : BasePresenter {
-        fun loadAmountList(amountId: Int)
+        fun loadAmountList(amountType: Int)
         fun loadCategoryList(listId: Int, num: Int, amount: Int?, period: Int?)
         fun loadJsdLoanFilterList(order: Int?, filter: String?, amount: Int?, period: Int?)
         fun loadIconShowBee(page: String?)
