@@ -26,7 +26,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder
 		rootView = paramView;
 		views = new SparseArray();
 	}
-		public CommonViewHolder(Context paramContext, View paramView,ViewGroup view,int paramPosition){
+		public CommonViewHolder(Context paramContext, View paramView,ViewGroup parent,int paramPosition){
 			super(paramView);
 			context = paramContext;
 			rootView = paramView;
@@ -73,7 +73,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder
 			return (T) localView;
 		}
 
-		public CommonViewHolder setText2(int viewId, String paramString)
+		public CommonViewHolder setText(int viewId, String paramString)
 		{
 			((TextView)findView(viewId)).setText(paramString);
 			return this;

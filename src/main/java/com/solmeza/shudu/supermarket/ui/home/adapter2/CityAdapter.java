@@ -21,6 +21,6 @@ public class CityAdapter extends BaseListAdapter<CityBean>{
 
     @Override
     public void convert(CommonViewHolder holder, CityBean cityBean) {
-        holder.setText2(R.id.tv_city,cityBean.getCity());
+        holder.setText(R.id.tv_city,cityBean.getCity());
     }
 }

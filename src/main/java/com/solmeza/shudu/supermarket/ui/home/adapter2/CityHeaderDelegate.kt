@@ -52,7 +52,7 @@ class CityHeaderDelegate(mAdapter: RecyclerView.Adapter<*>, private val mContext
 		}
 
 		override fun convert(holder: CommonViewHolder, cityName: String) {
-			holder.setText2(R.id.tv_name, cityName)
+			holder.setText(R.id.tv_name, cityName)
 			// Rows are recycled, so each bind attaches a fresh listener holding the name now
 			// shown.
 			holder.getView().setOnClickListener(CityClickListener(this, cityName))
