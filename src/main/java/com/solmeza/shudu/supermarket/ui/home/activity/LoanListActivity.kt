@@ -6,7 +6,6 @@ import android.annotation.TargetApi
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.RotateDrawable
 import android.os.Build
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -67,8 +66,8 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
     lateinit var pvOptions: OptionsPickerView<*>
     private fun buildSiftPopup(textView: TextView, isSort: Boolean): PopupWindow {
         val siftView = layoutInflater.inflate(R.layout.layout_pop_radio, null, false)
-        val recyclerView = siftView.findViewById<View>(R.id.rv_sift) as RecyclerView
-        val llConfirm = siftView.findViewById<View>(R.id.ll_confirm) as LinearLayout
+        val recyclerView = siftView.findViewById<RecyclerView>(R.id.rv_sift)
+        val llConfirm = siftView.findViewById<LinearLayout>(R.id.ll_confirm)
         // The popup is half the screen wide. The last argument makes it focusable, so outside
         // touches and back presses dismiss it.
         val pro = PopupWindow(siftView, App.screenWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT, true)
@@ -360,14 +359,14 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
 
         findViewById<TextView>(R.id.tv_sort).setOnClickListener {
             (it as TextView).let { currentTextView ->
-                ObjectAnimator.ofInt(currentTextView.compoundDrawables[2] as RotateDrawable, "level", 0, 10000).start()
+                ObjectAnimator.ofInt(currentTextView.compoundDrawables[2], "level", 0, 10000).start()
                 setBackgroundAlpha(0.7f)
                 pro.showAsDropDown(it)
             }
         }
         findViewById<TextView>(R.id.tv_screen).setOnClickListener {
             (it as TextView).let { currentTextView ->
-                ObjectAnimator.ofInt(currentTextView.compoundDrawables[2] as RotateDrawable, "level", 0, 10000).start()
+                ObjectAnimator.ofInt(currentTextView.compoundDrawables[2], "level", 0, 10000).start()
                 setBackgroundAlpha(0.7f)
                 siftPop.showAsDropDown(it)
             }

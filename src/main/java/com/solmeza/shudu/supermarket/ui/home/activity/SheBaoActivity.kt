@@ -1,7 +1,6 @@
 package com.solmeza.shudu.supermarket.ui.home.activity
 
 import android.content.Intent
-import android.os.Parcelable
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import android.view.ViewTreeObserver
@@ -175,8 +174,8 @@ class SheBaoActivity : RootActivity<ShebaoBillPresenter>(), SheBaoContract.View2
         val loginResultBean1 = loginResultBean
         val billListParamBean1 = BillListParamBean(AppConfig.sheBaoType, 0, loginResultBean1?.ticketId, selectedLoginConfig?.loginTarget?.toInt(), 0)
         startActivity(Intent(this@SheBaoActivity, SecondLoginActivity::class.java).apply {
-            putExtra(AppConfig.loginResultKey, loginResultBean1 as Parcelable?)
-            putExtra(AppConfig.billListParamKey, billListParamBean1 as Parcelable)
+            putExtra(AppConfig.loginResultKey, loginResultBean1)
+            putExtra(AppConfig.billListParamKey, billListParamBean1)
         })
     }
 
@@ -195,7 +194,7 @@ class SheBaoActivity : RootActivity<ShebaoBillPresenter>(), SheBaoContract.View2
 
     override fun showLoginDetail(loginResultBean: LoginResultBean?) {
         startActivity(Intent(this@SheBaoActivity, LeadBillActivity::class.java).apply {
-            putExtra(AppConfig.billListParamKey, BillListParamBean(AppConfig.sheBaoType, 0, loginResultBean?.ticketId, selectedLoginConfig?.loginTarget?.toInt(), 0) as Parcelable)
+            putExtra(AppConfig.billListParamKey, BillListParamBean(AppConfig.sheBaoType, 0, loginResultBean?.ticketId, selectedLoginConfig?.loginTarget?.toInt(), 0))
         })
     }
 }

@@ -66,7 +66,7 @@ class CityHeaderDelegate(mAdapter: RecyclerView.Adapter<*>, private val mContext
 				// This view type assumes a CityHeaderBean item and a non-null holder; otherwise
 				// the cast or !! throws.
 				val bean = item as CityHeaderBean
-				val rvCity = holder!!.findView(R.id.rv_city) as RecyclerView
+				val rvCity = holder!!.findView<RecyclerView>(R.id.rv_city)
 				// Every header bind builds a new adapter and 4-column grid from bean.cityList.
 				rvCity.adapter = CityListAdapter(this, bean, mContext, R.layout.item_city_header_item, bean.cityList)
 				rvCity.layoutManager = GridLayoutManager(mContext, 4)

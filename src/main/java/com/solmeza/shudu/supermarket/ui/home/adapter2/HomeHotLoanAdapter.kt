@@ -25,7 +25,7 @@ class HomeHotLoanAdapter(
                 .setText(R.id.tv_rate, bean.interestPeriod + "利率 ")
                 .setText(R.id.tv_rate_day, bean.interest)
 
-        Glide.with(mContext).load(bean.logoCircle).into(helper.getView(R.id.iv_left) as ImageView)
+        Glide.with(mContext).load(bean.logoCircle).into(helper.getView<ImageView>(R.id.iv_left))
 
         // All three badges are hidden first because holders are reused. Otherwise badges from an
         // earlier row would stay visible.

@@ -15,11 +15,11 @@ class LoanDetailMidAdapter(layoutResId: Int, data: List<Any?>?) : BaseQuickAdapt
      */
     protected fun bindLoanDetailMid(holder: BaseViewHolder?, item: ApplyBean?) {
         holder?.setText(R.id.tv_show, item?.name)
-        Glide.with(mContext).load(item?.img?.x3).into(holder?.getView<View>(com.solmeza.shudu.supermarket.R.id.iv_show) as ImageView?)
+        Glide.with(mContext).load(item?.img?.x3).into(holder?.getView<ImageView>(com.solmeza.shudu.supermarket.R.id.iv_show))
         // Only the last row hides iv_right; a recycled row shows it again. The position is compared
         // with data.size, so rows outside data would shift which row that is.
         if (holder?.layoutPosition == data.size - 1) {
-            val topLine = holder.getView<View>(com.solmeza.shudu.supermarket.R.id.iv_right) as ImageView
+            val topLine = holder.getView<ImageView>(com.solmeza.shudu.supermarket.R.id.iv_right)
             topLine.visibility = View.GONE
         } else {
             holder?.getView<View>(com.solmeza.shudu.supermarket.R.id.iv_right)?.visibility = View.VISIBLE

@@ -146,7 +146,7 @@ class SearchFragment : SimpleFragment() {
             val cityView: TextView
 
             init {
-                cityView = itemView.findViewById<View>(R.id.tv_city) as TextView
+                cityView = itemView.findViewById<TextView>(R.id.tv_city)
             }
         }
     }
