@@ -70,25 +70,25 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
         val llConfirm = siftView.findViewById<LinearLayout>(R.id.ll_confirm)
         // The popup is half the screen wide. The last argument makes it focusable, so outside
         // touches and back presses dismiss it.
-        val pro = PopupWindow(siftView, App.screenWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-        pro.setBackgroundDrawable(ColorDrawable(0)) //要为popWindow设置一个背景才有效
+        val popup = PopupWindow(siftView, App.screenWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        popup.setBackgroundDrawable(ColorDrawable(0)) //要为popWindow设置一个背景才有效
 
-        val proList = if (isSort) {
+        val siftList = if (isSort) {
             if (loanMode) presenter.getConfig()?.loanOrderList else presenter.getConfig()?.orderList
         } else {
             if (loanMode) presenter.getConfig()?.loanFilterList else presenter.getConfig()?.filterList
         }
         if (!isSort) {
             llConfirm.visibility = View.VISIBLE
-            llConfirm.setOnClickListener(PopupDismissClickListener(pro))
+            llConfirm.setOnClickListener(PopupDismissClickListener(popup))
         }
 
-        val adapter = SiftAdapter(R.layout.item_pop, proList)
+        val adapter = SiftAdapter(R.layout.item_pop, siftList)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(getHostActivity(), LinearLayoutManager.VERTICAL, false)
         // Every dismissal reloads the list, including a tap outside the popup. The popup is
         // focusable and has a background, so an outside tap closes it.
-        pro.setOnDismissListener(object : PopupWindow.OnDismissListener {
+        popup.setOnDismissListener(object : PopupWindow.OnDismissListener {
             @SuppressLint("SetTextI18n")
             override fun onDismiss() {
                 ObjectAnimator.ofInt(textView.compoundDrawables[2], "level", 10000, 0).start()
@@ -102,13 +102,13 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
                 // typed amount is first brought into 100..100000, as when the keyboard hides.
                 if (findViewById<EditText>(R.id.et_amount) != null) validateAmountInput()
                 amount = findViewById<EditText>(R.id.et_amount)?.text?.toString()?.trim()?.toInt()
-                val period2 = findViewById<TextView>(R.id.tv_date_limit)?.text?.toString()?.trim()
+                val periodText = findViewById<TextView>(R.id.tv_date_limit)?.text?.toString()?.trim()
                 // The label carries a 个月 suffix (see initAmountView), so it goes through
                 // extractDigits before toInt. For example, "12个月" gives 12.
-                if (!period2.isNullOrEmpty()) {
-                    period = extractDigits(this@LoanListActivity, period2).toInt()
+                if (!periodText.isNullOrEmpty()) {
+                    period = extractDigits(this@LoanListActivity, periodText).toInt()
                 } else {
-                    period = period2?.toInt()
+                    period = periodText?.toInt()
                 }
                 // Selected filter keys are sent as a JSON array such as "[2,5]", or null when
                 // nothing is selected.
@@ -139,7 +139,7 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
         })
         adapter.setOnItemChildClickListener { adapter, view, position ->
             if (isSort) {
-                for (j in 0..(proList!!.size - 1)) {
+                for (j in 0..(siftList!!.size - 1)) {
                     if (j != position) {
                         adapter?.getViewByPosition(recyclerView, j, R.id.iv_tick)?.visibility = View.GONE
                         (adapter?.getViewByPosition(recyclerView, j, R.id.tv_show) as TextView?)?.setTextColor(resources.getColor(R.color.black_desc))
@@ -153,9 +153,9 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
                 view.findViewById<ImageView>(R.id.iv_tick).visibility = View.VISIBLE
                 view.findViewById<TextView>(R.id.tv_show).setTextColor(resources.getColor(R.color.red_selected))
                 if (isSort) {
-                    sortType = proList?.get(position)?.key
+                    sortType = siftList?.get(position)?.key
                 } else {
-                    selectedKeys.add(proList?.get(position)?.key!!)
+                    selectedKeys.add(siftList?.get(position)?.key!!)
 
                 }
 
@@ -167,32 +167,32 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
                 } else {
                     // remove() takes the key value, not a position; Kotlin keeps removal by index
                     // in removeAt.
-                    selectedKeys.remove(proList?.get(position)?.key!!)
+                    selectedKeys.remove(siftList?.get(position)?.key!!)
 
                 }
             }
             // Sort applies as soon as a row is tapped, via onDismiss. Filter waits for the confirm
             // button, which also dismisses.
             if (isSort) {
-                pro.dismiss()
+                popup.dismiss()
             }
         }
 
 
-        return pro
+        return popup
     }
 
 
     @SuppressLint("SetTextI18n")
-    private fun initAmountView(amountView: ArrayList<Int>) {
+    private fun initAmountView(amountAndPeriod: ArrayList<Int>) {
         // A ViewStub can be inflated only once; a second inflate() throws IllegalStateException.
         // This method must run at most once per activity, and the same holds for the stubs at 232
         // and 316.
         findViewById<ViewStub>(R.id.vs_amount).inflate()
-        // amountView holds the amount at index 0 and the period in months at index 1, so it needs
+        // amountAndPeriod holds the amount at index 0 and the period in months at index 1, so it needs
         // at least two entries.
-        findViewById<EditText>(R.id.et_amount).setText("${amountView[0]}")
-        findViewById<TextView>(R.id.tv_date_limit).text = "${amountView[1]}个月"
+        findViewById<EditText>(R.id.et_amount).setText("${amountAndPeriod[0]}")
+        findViewById<TextView>(R.id.tv_date_limit).text = "${amountAndPeriod[1]}个月"
         findViewById<TextView>(R.id.tv_date_limit).setOnClickListener {
             val periodOptions = stringArrayToList(R.array.loan_limit, getHostActivity())
             showOptionsPicker(
@@ -228,10 +228,10 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
                 // Clamps the text to 100..100000 before it is parsed. The list is reloaded and the
                 // blur event reported only when the value differs from the current amount.
                 validateAmountInput()
-                val parseInt = extractDigits(this@LoanListActivity, findViewById<EditText>(R.id.et_amount).text.toString().trim()).toInt()
+                val typedAmount = extractDigits(this@LoanListActivity, findViewById<EditText>(R.id.et_amount).text.toString().trim()).toInt()
 
-                if (parseInt != amount) {
-                    amount = parseInt
+                if (typedAmount != amount) {
+                    amount = typedAmount
 
 
                     presenter.loadJsdLoanFilterList(
@@ -352,7 +352,7 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
         findViewById<ViewStub>(R.id.vs_selector).inflate()
 
         val sortTextView = findViewById<TextView>(R.id.tv_sort)
-        val pro = buildSiftPopup(sortTextView, true)
+        val sortPop = buildSiftPopup(sortTextView, true)
 
         val siftTextView = findViewById<TextView>(R.id.tv_screen)
         val siftPop = buildSiftPopup(siftTextView, false)
@@ -361,7 +361,7 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
             (it as TextView).let { currentTextView ->
                 ObjectAnimator.ofInt(currentTextView.compoundDrawables[2], "level", 0, 10000).start()
                 setBackgroundAlpha(0.7f)
-                pro.showAsDropDown(it)
+                sortPop.showAsDropDown(it)
             }
         }
         findViewById<TextView>(R.id.tv_screen).setOnClickListener {
@@ -568,23 +568,23 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
         // type nor a category id.
         if (amountTypeNum == -1 && categoryId == null) {
 
-            val amountView = this.intent.getIntegerArrayListExtra(AppConfig.recommendSignKey)
-            if (amountView != null && amountView.isNotEmpty()) {
+            val amountAndPeriod = this.intent.getIntegerArrayListExtra(AppConfig.recommendSignKey)
+            if (amountAndPeriod != null && amountAndPeriod.isNotEmpty()) {
                 // loanMode must be set before initSortAndScreenPopups() at 535, because
                 // buildSiftPopup picks the loan lists or the plain order/filter lists when it is
                 // built.
                 loanMode = true
                 // Seeding amount and period here keeps them in every later reload until the user
                 // edits them.
-                amount = amountView[0]
-                period = amountView[1]
+                amount = amountAndPeriod[0]
+                period = amountAndPeriod[1]
                 presenter.loadJsdLoanFilterList(
                         null,
                         null,
                         amount,
                         period
                 )
-                initAmountView(amountView)
+                initAmountView(amountAndPeriod)
             } else {
                 // Without these extras, amount and period stay null and the first request is
                 // unfiltered.
