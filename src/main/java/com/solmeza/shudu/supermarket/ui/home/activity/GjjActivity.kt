@@ -103,7 +103,7 @@ class GjjActivity : RootActivity<GjjPresenter>(), GjjLoginContract.View2 {
             gjjElementsBean?.cityInfo?.areaName,
             true
         )
-        val isLoginTypeDescBean = DescBean(
+        val loginTypeDescBean = DescBean(
             null,
             getString(R.string.login_type),
             null,
@@ -112,10 +112,10 @@ class GjjActivity : RootActivity<GjjPresenter>(), GjjLoginContract.View2 {
             true
         )
         descList.add(cityAddressDescBean)
-        descList.add(isLoginTypeDescBean)
+        descList.add(loginTypeDescBean)
 
-        gjjElementsBean?.cityInfo?.loginConfig?.get(index)?.description?.forEach { (name, desc_str, content) ->
-            val bean = DescBean(name, desc_str, content, "请输入$desc_str", null, false)
+        gjjElementsBean?.cityInfo?.loginConfig?.get(index)?.description?.forEach { (regex, showName, name) ->
+            val bean = DescBean(regex, showName, name, "请输入$showName", null, false)
             descList.add(bean)
         }
         // Input EditTexts exist only after the RecyclerView has laid out the new rows, so they are

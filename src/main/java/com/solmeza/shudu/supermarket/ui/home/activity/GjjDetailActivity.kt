@@ -30,12 +30,12 @@ class GjjDetailActivity : RootActivity<SocialSecurityPresenter>(), GjjDetailCont
 
     override fun showGjjDetail(gjjDetailBean: GjjDetailBean?) {
         view_main.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        val shebaoDetailAdapter = GjjDetailAdapter(R.layout.item_gjj_she_bao_detail
+        val gjjDetailAdapter = GjjDetailAdapter(R.layout.item_gjj_she_bao_detail
             , presenter.buildSocialSecurityItems(gjjDetailBean))
-        view_main.adapter = shebaoDetailAdapter
+        view_main.adapter = gjjDetailAdapter
         // The footer is added after the adapter is set, so it appears below all detail rows. It is
         // inflated without a parent.
-        shebaoDetailAdapter.addFooterView(View.inflate(mContext, R.layout.item_gjj_detail_bot, null))
+        gjjDetailAdapter.addFooterView(View.inflate(mContext, R.layout.item_gjj_detail_bot, null))
 
     }
 

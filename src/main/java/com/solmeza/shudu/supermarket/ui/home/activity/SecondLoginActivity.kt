@@ -50,8 +50,8 @@ class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginR
         startActivity(intent)
     }
 
-    override fun showLoginMessage(s1: String?) {
-        tv_error?.text = s1
+    override fun showLoginMessage(message: String?) {
+        tv_error?.text = message
     }
 
     override fun initInjector() {

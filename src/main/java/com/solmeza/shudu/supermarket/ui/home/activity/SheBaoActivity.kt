@@ -148,8 +148,8 @@ class SheBaoActivity : RootActivity<ShebaoBillPresenter>(), SheBaoContract.View2
         descList.add(DescBean(null, getString(R.string.plz_choose_location_city), null, null, bean?.shebaoName, true))
         descList.add(DescBean(null, getString(R.string.login_type), null, null, bean?.loginConfig?.get(loginTypePos)?.loginTypeName, true))
         bean?.loginConfig?.get(loginTypePos)?.description?.forEach {
-            val (name, desc, type) = it
-            descList.add(DescBean(name, desc, type, "请输入" + desc, null, false))
+            val (regex, showName, name) = it
+            descList.add(DescBean(regex, showName, name, "请输入" + showName, null, false))
         }
         // The rows only have views after layout, so the input fields are collected here rather
         // than right after notifyDataSetChanged, once: later layout passes add nothing.
@@ -172,10 +172,10 @@ class SheBaoActivity : RootActivity<ShebaoBillPresenter>(), SheBaoContract.View2
 
     override fun showLoginResult(loginResultBean: LoginResultBean?) {
         val loginResultBean1 = loginResultBean
-        val billListParamBean1 = BillListParamBean(AppConfig.sheBaoType, 0, loginResultBean1?.ticketId, selectedLoginConfig?.loginTarget?.toInt(), 0)
+        val billListParamBean = BillListParamBean(AppConfig.sheBaoType, 0, loginResultBean1?.ticketId, selectedLoginConfig?.loginTarget?.toInt(), 0)
         startActivity(Intent(this@SheBaoActivity, SecondLoginActivity::class.java).apply {
             putExtra(AppConfig.loginResultKey, loginResultBean1)
-            putExtra(AppConfig.billListParamKey, billListParamBean1)
+            putExtra(AppConfig.billListParamKey, billListParamBean)
         })
     }
 

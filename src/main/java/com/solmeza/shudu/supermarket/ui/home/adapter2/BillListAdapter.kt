@@ -23,10 +23,10 @@ class BillListAdapter(
 
         // The bank is matched by id against login_target parsed as an Int. A non-numeric
         // login_target throws NumberFormatException. When several banks match, the first one wins.
-        val temp = bankList.filter { it.id == bean?.login_target?.toInt() }
+        val matchingBanks = bankList.filter { it.id == bean?.login_target?.toInt() }
 
         // With no match, bank is null, so the title and logo load get null.
-        val bank = if (temp.isNotEmpty()) temp[0] else null
+        val bank = if (matchingBanks.isNotEmpty()) matchingBanks[0] else null
 
         holder?.setText(R.id.tv_title, bank?.name)
             ?.setText(

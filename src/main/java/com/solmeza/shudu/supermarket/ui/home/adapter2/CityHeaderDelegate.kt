@@ -19,8 +19,8 @@ import com.solmeza.shudu.supermarket.ui.home.adapter.CommonViewHolder
 import com.solmeza.shudu.supermarket.ui.home.adapter.HeaderFooterWrapperAdapter
 import com.solmeza.shudu.supermarket.ui.home.activity.CityActivity
 
-class CityHeaderDelegate(mAdapter: RecyclerView.Adapter<*>, private val mContext: Activity, val gjjMode: Boolean) :
-		HeaderFooterWrapperAdapter(mAdapter) {
+class CityHeaderDelegate(innerAdapter: RecyclerView.Adapter<*>, private val mContext: Activity, val gjjMode: Boolean) :
+		HeaderFooterWrapperAdapter(innerAdapter) {
 
 	class CityListAdapter(private val delegate: CityHeaderDelegate, private val bean: CityHeaderBean, context: Context, layoutId: Int, list: List<String>) : BaseListAdapter<String>(context, layoutId, list) {
 

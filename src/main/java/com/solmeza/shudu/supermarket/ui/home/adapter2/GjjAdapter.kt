@@ -81,8 +81,8 @@ class GjjAdapter(layoutResId: Int, data: MutableList<DescBean>?) :
           override fun onFocusChange(v: View?, hasFocus: Boolean) {
             if (!hasFocus) {
               val showName = bean.showName
-              val toast = editText.text.toString()
-              if (!RegexUtils.isMatch(bean.regex, toast.trim())) {
+              val input = editText.text.toString()
+              if (!RegexUtils.isMatch(bean.regex, input.trim())) {
                 ToastUtil.showToast("$showName 格式错误，请重新输入")
                 editText.setText("")
               }

@@ -19,8 +19,8 @@ class LoanDetailMidAdapter(layoutResId: Int, data: List<Any?>?) : BaseQuickAdapt
         // Only the last row hides iv_right; a recycled row shows it again. The position is compared
         // with data.size, so rows outside data would shift which row that is.
         if (holder?.layoutPosition == data.size - 1) {
-            val topLine = holder.getView<ImageView>(com.solmeza.shudu.supermarket.R.id.iv_right)
-            topLine.visibility = View.GONE
+            val ivRight = holder.getView<ImageView>(com.solmeza.shudu.supermarket.R.id.iv_right)
+            ivRight.visibility = View.GONE
         } else {
             holder?.getView<View>(com.solmeza.shudu.supermarket.R.id.iv_right)?.visibility = View.VISIBLE
         }

@@ -18,8 +18,8 @@ class LoanLimitAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
 
     }
 
-    protected fun bindLoanLimit(helper: BaseViewHolder, loanBeanGrid: String) {
-        helper.setText(R.id.tv_content, loanBeanGrid)
+    protected fun bindLoanLimit(helper: BaseViewHolder, label: String) {
+        helper.setText(R.id.tv_content, label)
         val content = helper.getView<TextView>(R.id.tv_content)
         // Positions 0 to 3 run from the highest bracket to the lowest, each with its own colour
         // and border drawable. From position 4 on, the item string set above stays, with the

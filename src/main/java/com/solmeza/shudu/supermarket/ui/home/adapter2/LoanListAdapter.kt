@@ -8,7 +8,7 @@ class LoanListAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
     protected constructor() : super(0) {
     }
 
-    protected fun bindLoanList(holder: BaseViewHolder?, s: String?) {
+    protected fun bindLoanList(holder: BaseViewHolder?, item: String?) {
 
     }
 

@@ -45,12 +45,12 @@ class MultipleBillDetailAdapter(data: MutableList<MultipleBillDetailBean>?) : Ba
                 Glide.with(mContext).load(bank?.logo?.px80).centerCrop().into(ivLogo)
             }
             MultipleBillDetailBean.BOT->{
-                val rvCommitBot = holder.getView<RecyclerView>(com.shudu.chaoshi.R.id.rv_bot)
+                val rvBot = holder.getView<RecyclerView>(com.shudu.chaoshi.R.id.rv_bot)
                 // Every bind creates a new adapter and layout manager for the nested list.
                 val botAdapter = ExpandableBillItemAdapter(billdetail?.list)
                 val manager = LinearLayoutManager(mContext, LinearLayout.VERTICAL, false)
-                rvCommitBot.adapter = botAdapter
-                rvCommitBot.layoutManager = manager
+                rvBot.adapter = botAdapter
+                rvBot.layoutManager = manager
             }
         }
     }

@@ -126,11 +126,11 @@ class ConcreteBankFragment : BaseFragment<LoginPresenter>(),
     }
 
     private var layoutPending: Boolean = true
-    private val edittexts: MutableList<EditText?> = ArrayList()
+    private val editTexts: MutableList<EditText?> = ArrayList()
     override fun initViews() {
         // A view made again for this fragment collects its own edit texts.
         layoutPending = true
-        edittexts.clear()
+        editTexts.clear()
         (getViewById(R.id.rv_bank_login) as RecyclerView).layoutManager =
             LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         val adapter = BankLoginAdapter(R.layout.item_bill_edit, loginElements?.description)
@@ -146,14 +146,14 @@ class ConcreteBankFragment : BaseFragment<LoginPresenter>(),
                     // the same index. An entry is null when no view is found for that position.
                     loginElements?.description?.let {
                         it.forEachIndexed { index, listBean ->
-                            edittexts.add(((getViewById(R.id.rv_bank_login) as RecyclerView).adapter as BaseQuickAdapter<*, *>).getViewByPosition(
+                            editTexts.add(((getViewById(R.id.rv_bank_login) as RecyclerView).adapter as BaseQuickAdapter<*, *>).getViewByPosition(
                                 getViewById(R.id.rv_bank_login) as RecyclerView,
                                 index,
                                 R.id.et_bill
                             ) as EditText?)
                         }
                     }
-                    edittexts.forEachIndexed { index, editText ->
+                    editTexts.forEachIndexed { index, editText ->
                         editText?.let {
                             // Input is checked when the field loses focus. Text that fails the
                             // field's regex is cleared, and a toast names the field.
@@ -174,7 +174,7 @@ class ConcreteBankFragment : BaseFragment<LoginPresenter>(),
                         // Clearing focus when the keyboard hides starts the same focus-loss check
                         // on whichever field was being edited.
                         override fun onKeyboardHidden() {
-                            edittexts.forEach { editText ->
+                            editTexts.forEach { editText ->
                                 editText?.clearFocus()
                             }
                         }
@@ -189,7 +189,7 @@ class ConcreteBankFragment : BaseFragment<LoginPresenter>(),
         (getViewById(R.id.btn_open) as Button).setOnClickListener {
             // Every field must match its regex before anything is sent. The first failure shows a
             // toast and ends the click.
-            edittexts.forEachIndexed { index, it ->
+            editTexts.forEachIndexed { index, it ->
                 val regex = loginElements?.description?.get(index)?.regex
                 if (!RegexUtils.isMatch(regex, it?.text?.toString().orEmpty().trim())) {
                     ToastUtil.showToast("请填入正确信息")
@@ -203,7 +203,7 @@ class ConcreteBankFragment : BaseFragment<LoginPresenter>(),
                 // name overwrite each other, and the last one wins.
                 val loginParam: MutableMap<String, String> = linkedMapOf()
                 loginElements?.description?.forEachIndexed { index, description ->
-                    loginParam[description.name!!] = edittexts[index]?.text?.toString().orEmpty().trim()
+                    loginParam[description.name!!] = editTexts[index]?.text?.toString().orEmpty().trim()
                 }
                 presenter.login(
                     0,

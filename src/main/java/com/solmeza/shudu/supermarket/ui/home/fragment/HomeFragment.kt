@@ -151,10 +151,10 @@ class HomeFragment : RootFragment<HomePresenter>(), JsdIndexContract.View2 {
                 .build()
                 .bindToLifecycle(mActivity.findViewById<View>(android.R.id.content))
                 .subscribe {
-                    val s = it.city
+                    val city = it.city
                     presenter.loadIconShowBee(AppConfig.pageIndex)
-                    tv_title_left.text = s
-                    presenter.setCity(s)
+                    tv_title_left.text = city
+                    presenter.setCity(city)
                 }
 
         // From API 23 the location permission must be granted at runtime. Below that, location
