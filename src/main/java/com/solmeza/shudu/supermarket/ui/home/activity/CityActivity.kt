@@ -141,7 +141,7 @@ class CityActivity : RootActivity<CityPresenter>(), CityContract.View2 {
             }
             showMyCities(sheBaoCities)
         } else {
-            hideCurrentState()
+            showCurrentCity()
             mPresenter.loadCityList()
             mPresenter.loadHotCityList()
         }
@@ -223,7 +223,7 @@ class CityActivity : RootActivity<CityPresenter>(), CityContract.View2 {
         headerAdapter.notifyItemChanged(if (reportMode) 0 else 1)
     }
 
-    fun hideCurrentState() {
+    fun showCurrentCity() {
         // Index 0 is the location header only in the default mode, which is the only mode that
         // calls this. When the presenter has no city, a placeholder label is shown instead.
         headerDatas[0].cityList = arrayListOf<String>().apply {

@@ -95,7 +95,7 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
                 // Clears the dim overlays added by setBackgroundAlpha. This must run on every
                 // dismiss, or each reopen stacks one more black layer and the screen keeps getting
                 // darker.
-                hideCurrentState()
+                clearBackgroundAlpha()
 
                 // When vs_amount was never inflated, these lookups return null, so amount and
                 // period go out as null and the request carries no amount or period filter. A
@@ -377,7 +377,7 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
 
     /**
      * View.getOverlay() exists only from API 18 (JELLY_BEAN_MR2). Each call adds another dim
-     * layer, and hideCurrentState() removes all of them.
+     * layer, and clearBackgroundAlpha() removes all of them.
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     fun setBackgroundAlpha(bgAlpha: Float) {
@@ -602,7 +602,7 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
-    fun hideCurrentState() {
+    fun clearBackgroundAlpha() {
         val overlay = findViewById<LinearLayout>(R.id.ll_tilt).overlay
         overlay.clear()
     }

@@ -122,7 +122,7 @@ class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginR
                         AppConfig.bankWapKey -> {
                             presenter.loginBank(loginResult?.ticketId, et_verify.text.trim().toString())
                             presenter.bury("bill", "msg_code", "code", "clk",
-                                    presenter.toParamMap(ExtenBean("bank_name", hideCurrentState())))
+                                    presenter.toParamMap(ExtenBean("bank_name", getBankName())))
                         }
                         AppConfig.gjjType -> {
                             presenter.loginProvidentFund(loginResult?.ticketId, et_verify.text.trim().toString())
@@ -148,7 +148,7 @@ class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginR
         super.onNewIntent(newIntent)
         handleIntent(newIntent)
     }
-    fun hideCurrentState(): String {
+    fun getBankName(): String {
         return bankName
     }
 }
