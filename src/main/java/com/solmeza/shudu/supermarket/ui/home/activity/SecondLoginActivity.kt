@@ -62,7 +62,6 @@ class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginR
 
     override fun initViews() {
         super.initViews()
-        val intent = intent
         handleIntent(intent)
     }
 

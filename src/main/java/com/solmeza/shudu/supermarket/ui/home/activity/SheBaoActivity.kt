@@ -171,10 +171,9 @@ class SheBaoActivity : RootActivity<ShebaoBillPresenter>(), SheBaoContract.View2
     }
 
     override fun showLoginResult(loginResultBean: LoginResultBean?) {
-        val loginResultBean1 = loginResultBean
-        val billListParamBean = BillListParamBean(AppConfig.sheBaoType, 0, loginResultBean1?.ticketId, selectedLoginConfig?.loginTarget?.toInt(), 0)
+        val billListParamBean = BillListParamBean(AppConfig.sheBaoType, 0, loginResultBean?.ticketId, selectedLoginConfig?.loginTarget?.toInt(), 0)
         startActivity(Intent(this@SheBaoActivity, SecondLoginActivity::class.java).apply {
-            putExtra(AppConfig.loginResultKey, loginResultBean1)
+            putExtra(AppConfig.loginResultKey, loginResultBean)
             putExtra(AppConfig.billListParamKey, billListParamBean)
         })
     }
