@@ -71,7 +71,7 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
         // The popup is half the screen wide. The last argument makes it focusable, so outside
         // touches and back presses dismiss it.
         val popup = PopupWindow(siftView, App.screenWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-        popup.setBackgroundDrawable(ColorDrawable(0)) //要为popWindow设置一个背景才有效
+        popup.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) //要为popWindow设置一个背景才有效
 
         val siftList = if (isSort) {
             if (loanMode) presenter.getConfig()?.loanOrderList else presenter.getConfig()?.orderList

@@ -88,7 +88,7 @@ class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginR
             iv_verify.visibility = View.VISIBLE
             // the code is shown as a Base64-encoded image
             val valueText = loginResult?.valCode?.value
-            val imageBytes = android.util.Base64.decode(valueText, 0)
+            val imageBytes = android.util.Base64.decode(valueText, android.util.Base64.DEFAULT)
             Glide.with(mContext)
                     .load(imageBytes)
                     .centerCrop()

@@ -54,7 +54,7 @@ class HomeFragment : RootFragment<HomePresenter>(), JsdIndexContract.View2 {
             VdsAgent.onLocationChanged(this, aMapLocation)
             // An error code of 0 is a successful fix. Any other code leaves the title asking the
             // user to pick a city, and no coordinates or city are stored.
-            if (aMapLocation!!.errorCode == 0) {
+            if (aMapLocation!!.errorCode == AMapLocation.LOCATION_SUCCESS) {
                 var city = aMapLocation.city
                 // Cuts the name at its last "市", so "杭州市" becomes "杭州". A name without it is kept
                 // whole, and a null city stays null.
