@@ -186,8 +186,8 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
     @SuppressLint("SetTextI18n")
     private fun initAmountView(amountAndPeriod: ArrayList<Int>) {
         // A ViewStub can be inflated only once; a second inflate() throws IllegalStateException.
-        // This method must run at most once per activity, and the same holds for the stubs at 232
-        // and 316.
+        // This method must run at most once per activity, and the same holds for the stubs
+        // vs_select_amount and vs_selector.
         findViewById<ViewStub>(R.id.vs_amount).inflate()
         // amountAndPeriod holds the amount at index 0 and the period in months at index 1, so it needs
         // at least two entries.
@@ -570,7 +570,7 @@ class LoanListActivity : RootActivity<HomePresenter2>(), JsdIndexItemContract.Vi
 
             val amountAndPeriod = this.intent.getIntegerArrayListExtra(AppConfig.recommendSignKey)
             if (amountAndPeriod != null && amountAndPeriod.isNotEmpty()) {
-                // loanMode must be set before initSortAndScreenPopups() at 535, because
+                // loanMode must be set before initSortAndScreenPopups() below, because
                 // buildSiftPopup picks the loan lists or the plain order/filter lists when it is
                 // built.
                 loanMode = true
