@@ -50,8 +50,8 @@ class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginR
         startActivity(intent)
     }
 
-    override fun showLoginMessage(s1: String?) {
-        tv_error?.text = s1
+    override fun showLoginMessage(message: String?) {
+        tv_error?.text = message
     }
 
     override fun initInjector() {
@@ -62,7 +62,6 @@ class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginR
 
     override fun initViews() {
         super.initViews()
-        val intent = intent
         handleIntent(intent)
     }
 
@@ -89,7 +88,7 @@ class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginR
             iv_verify.visibility = View.VISIBLE
             // the code is shown as a Base64-encoded image
             val valueText = loginResult?.valCode?.value
-            val imageBytes = android.util.Base64.decode(valueText, 0)
+            val imageBytes = android.util.Base64.decode(valueText, android.util.Base64.DEFAULT)
             Glide.with(mContext)
                     .load(imageBytes)
                     .centerCrop()
@@ -122,7 +121,7 @@ class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginR
                         AppConfig.bankType -> {
                             presenter.loginBank(loginResult?.ticketId, et_verify.text.trim().toString())
                             presenter.bury("bill", "msg_code", "code", "clk",
-                                    presenter.toParamMap(ExtenBean("bank_name", hideCurrentState())))
+                                    presenter.toParamMap(ExtenBean("bank_name", getBankName())))
                         }
                         AppConfig.gjjType -> {
                             presenter.loginProvidentFund(loginResult?.ticketId, et_verify.text.trim().toString())
@@ -148,7 +147,7 @@ class SecondLoginActivity : RootActivity<SocialSecurityLoginPresenter>(), LoginR
         super.onNewIntent(newIntent)
         handleIntent(newIntent)
     }
-    fun hideCurrentState(): String {
+    fun getBankName(): String {
         return bankName
     }
 }

@@ -1,7 +1,6 @@
 package com.solmeza.shudu.supermarket.ui.home.activity
 
 import android.content.Intent
-import android.os.Parcelable
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import android.view.ViewTreeObserver
@@ -149,8 +148,8 @@ class SheBaoActivity : RootActivity<ShebaoBillPresenter>(), SheBaoContract.View 
         descList.add(DescBean(null, getString(R.string.plz_choose_location_city), null, null, bean?.shebaoName, true))
         descList.add(DescBean(null, getString(R.string.login_type), null, null, bean?.loginConfig?.get(loginTypePos)?.loginTypeName, true))
         bean?.loginConfig?.get(loginTypePos)?.description?.forEach {
-            val (name, desc, type) = it
-            descList.add(DescBean(name, desc, type, "请输入" + desc, null, false))
+            val (regex, showName, name) = it
+            descList.add(DescBean(regex, showName, name, "请输入" + showName, null, false))
         }
         // The rows only have views after layout, so the input fields are collected here rather
         // than right after notifyDataSetChanged, once: later layout passes add nothing.
@@ -172,11 +171,10 @@ class SheBaoActivity : RootActivity<ShebaoBillPresenter>(), SheBaoContract.View 
     }
 
     override fun showLoginResult(loginResultBean: LoginResultBean?) {
-        val loginResultBean1 = loginResultBean
-        val billListParamBean1 = BillListParamBean(AppConfig.sheBaoType, 0, loginResultBean1?.ticketId, selectedLoginConfig?.loginTarget?.toInt(), 0)
+        val billListParamBean = BillListParamBean(AppConfig.sheBaoType, 0, loginResultBean?.ticketId, selectedLoginConfig?.loginTarget?.toInt(), 0)
         startActivity(Intent(this@SheBaoActivity, SecondLoginActivity::class.java).apply {
-            putExtra(AppConfig.loginResultKey, loginResultBean1 as Parcelable?)
-            putExtra(AppConfig.billListParamKey, billListParamBean1 as Parcelable)
+            putExtra(AppConfig.loginResultKey, loginResultBean)
+            putExtra(AppConfig.billListParamKey, billListParamBean)
         })
     }
 
@@ -195,7 +193,7 @@ class SheBaoActivity : RootActivity<ShebaoBillPresenter>(), SheBaoContract.View 
 
     override fun showLoginDetail(loginResultBean: LoginResultBean?) {
         startActivity(Intent(this@SheBaoActivity, LeadBillActivity::class.java).apply {
-            putExtra(AppConfig.billListParamKey, BillListParamBean(AppConfig.sheBaoType, 0, loginResultBean?.ticketId, selectedLoginConfig?.loginTarget?.toInt(), 0) as Parcelable)
+            putExtra(AppConfig.billListParamKey, BillListParamBean(AppConfig.sheBaoType, 0, loginResultBean?.ticketId, selectedLoginConfig?.loginTarget?.toInt(), 0))
         })
     }
 }

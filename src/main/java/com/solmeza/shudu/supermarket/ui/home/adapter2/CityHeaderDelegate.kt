@@ -19,8 +19,8 @@ import com.solmeza.shudu.supermarket.ui.home.adapter.CommonViewHolder
 import com.solmeza.shudu.supermarket.ui.home.adapter.HeaderFooterWrapperAdapter
 import com.solmeza.shudu.supermarket.ui.home.activity.CityActivity
 
-class CityHeaderDelegate(mAdapter: RecyclerView.Adapter<*>, private val mContext: Activity, val gjjMode: Boolean) :
-		HeaderFooterWrapperAdapter(mAdapter) {
+class CityHeaderDelegate(innerAdapter: RecyclerView.Adapter<*>, private val mContext: Activity, val gjjMode: Boolean) :
+		HeaderFooterWrapperAdapter(innerAdapter) {
 
 	class CityListAdapter(private val delegate: CityHeaderDelegate, private val bean: CityHeaderBean, context: Context, layoutId: Int, list: List<String>) : BaseListAdapter<String>(context, layoutId, list) {
 
@@ -52,7 +52,7 @@ class CityHeaderDelegate(mAdapter: RecyclerView.Adapter<*>, private val mContext
 		}
 
 		override fun convert(holder: CommonViewHolder, cityName: String) {
-			holder.setText2(R.id.tv_name, cityName)
+			holder.setText(R.id.tv_name, cityName)
 			// Rows are recycled, so each bind attaches a fresh listener holding the name now
 			// shown.
 			holder.getView().setOnClickListener(CityClickListener(this, cityName))
@@ -66,7 +66,7 @@ class CityHeaderDelegate(mAdapter: RecyclerView.Adapter<*>, private val mContext
 				// This view type assumes a CityHeaderBean item and a non-null holder; otherwise
 				// the cast or !! throws.
 				val bean = item as CityHeaderBean
-				val rvCity = holder!!.findView(R.id.rv_city) as RecyclerView
+				val rvCity = holder!!.findView<RecyclerView>(R.id.rv_city)
 				// Every header bind builds a new adapter and 4-column grid from bean.cityList.
 				rvCity.adapter = CityListAdapter(this, bean, mContext, R.layout.item_city_header_item, bean.cityList)
 				rvCity.layoutManager = GridLayoutManager(mContext, 4)
