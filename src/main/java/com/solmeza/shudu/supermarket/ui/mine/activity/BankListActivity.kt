@@ -28,8 +28,8 @@ class BankListActivity : RootActivity<BankPresenter>(), BankListContract.View2 {
     private var bankList: List<BankBean>? = null
 
     @SuppressLint("CheckResult")
-    override fun showBanks(b: List<BankBean>?) {
-        bankList = b
+    override fun showBanks(items: List<BankBean>?) {
+        bankList = items
         view_main.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         view_main.addItemDecoration(BillHeaderDecoration())
         view_main.adapter = BankListAdapter(R.layout.item_bank, bankList)

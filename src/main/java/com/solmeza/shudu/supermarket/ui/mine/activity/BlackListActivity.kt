@@ -21,18 +21,18 @@ import java.util.concurrent.TimeUnit
 
 class BlackListActivity: RootActivity<BlackListCheckPresenter>(), BlackListCheckContract.View2 {
 
-    override fun showCheckIsFree(blackList: BlackListCheckIsFreeBean?) {
-        mActivity.startActivity(Intent(mActivity, BlackListCheckResultActivity::class.java).putExtra(AppConfig.blacklistResultKey, blackList?.blacklistResult))
+    override fun showCheckIsFree(bean: BlackListCheckIsFreeBean?) {
+        mActivity.startActivity(Intent(mActivity, BlackListCheckResultActivity::class.java).putExtra(AppConfig.blacklistResultKey, bean?.blacklistResult))
         finish()
     }
 
     // 检查是否存在查询记录
     @SuppressLint("CheckResult")
-    override fun showCheckList(b: ArrayList<BlackListCheckListBean>) {
-        if (b.size > 0) {
+    override fun showCheckList(items: ArrayList<BlackListCheckListBean>) {
+        if (items.size > 0) {
             ll_chakanzhengxin.visibility = View.VISIBLE
             tv_blacklist_chakan.setOnClickListener {
-                mActivity.startActivity(Intent(mActivity, BlackListCheckRecordActivity::class.java).putExtra(AppConfig.blacklistRecorderKey, b))
+                mActivity.startActivity(Intent(mActivity, BlackListCheckRecordActivity::class.java).putExtra(AppConfig.blacklistRecorderKey, items))
             }
         }
     }

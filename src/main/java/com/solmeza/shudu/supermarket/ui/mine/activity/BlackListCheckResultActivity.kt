@@ -17,9 +17,9 @@ class BlackListCheckResultActivity : RootActivity<BlackListPresenter>(), BlackLi
     private var blackResult: Int? = null
     override fun getLayoutId() = R.layout.activity_blacklist_checkresult
 
-    override fun showBlackResults(b: List<MultipleBlackResultBean>?) {
+    override fun showBlackResults(items: List<MultipleBlackResultBean>?) {
         view_main.layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
-        view_main.adapter = MultipleBlackResultAdapter(b,presenter)
+        view_main.adapter = MultipleBlackResultAdapter(items,presenter)
     }
 
     override fun onBack() {

@@ -67,8 +67,8 @@ class YysLoginActivity : RootActivity<OperatorLoginPresenter>(), YysLoginContrac
         startActivity(intent)
     }
 
-    override fun showYysLoginElements(d: List<YysLoginElementBean>?) {
-        elements = d
+    override fun showYysLoginElements(items: List<YysLoginElementBean>?) {
+        elements = items
         val linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
         val yysLoginElementAdapter = YysLoginElementAdapter(R.layout.item_mine_yyslogin_element, elements?.get(0)?.description)
@@ -98,8 +98,8 @@ class YysLoginActivity : RootActivity<OperatorLoginPresenter>(), YysLoginContrac
             with(mutableMapOf<String, String>()) {
                 // Keys are the element names and values the trimmed input text, paired by index
                 // with inputViews.
-                elements?.get(0)?.description?.forEachIndexed { index, d ->
-                    put(d.name!!, inputViews[index]?.text?.toString().orEmpty().trim())
+                elements?.get(0)?.description?.forEachIndexed { index, element ->
+                    put(element.name!!, inputViews[index]?.text?.toString().orEmpty().trim())
                 }
                 presenter.loginFirstStep(0, loginTarget, loginType, this)
             }
@@ -113,8 +113,8 @@ class YysLoginActivity : RootActivity<OperatorLoginPresenter>(), YysLoginContrac
         showVerifyDialog(bean = bean)
     }
 
-    override fun showLoginMessage(s: String?) {
-        ToastUtil.showToast(s)
+    override fun showLoginMessage(message: String?) {
+        ToastUtil.showToast(message)
     }
 
     override fun initInjector() {
