@@ -126,13 +126,13 @@ class ContactUsActivity : SimpleActivity() {
         val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // Any type other than "cooperation" copies the QQ text.
         if ("cooperation" == type) {
-            val s = findViewById<TextView>(R.id.tv_mine_contactus_cooperation).text
-            clipboardManager.setText(s)
-            s.trim()
+            val text = findViewById<TextView>(R.id.tv_mine_contactus_cooperation).text
+            clipboardManager.setText(text)
+            text.trim()
         } else {
-            val s = findViewById<TextView>(R.id.tv_mine_contactus_qqcommunication).text
-            clipboardManager.setText(s)
-            s.trim()
+            val text = findViewById<TextView>(R.id.tv_mine_contactus_qqcommunication).text
+            clipboardManager.setText(text)
+            text.trim()
         }
         val toast = Toast.makeText(this, "已经复制到剪切板", Toast.LENGTH_LONG)
         toast.show()

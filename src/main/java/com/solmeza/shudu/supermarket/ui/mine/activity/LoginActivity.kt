@@ -78,8 +78,8 @@ class LoginActivity : BaseActivity<LoginPresenter>(), ImgVerifyCodeContract.View
         a_2.b().a(CreditLevelUpdateEvent())
         if(!TextUtils.isEmpty(redirectUrl)){
               var intent = Intent(mActivity, WebViewActivity::class.java)
-         val rurl = redirectUrl+"?token=${App.instance.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString(AppConfig.tokenKey, "")}&visitor_id=${VisitorIdUtil.getVisitorId(App.instance)}&channel_id=${ChannelUtil.getChannel(App.instance)}&city=${Uri.encode(App.instance.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString(AppConfig.cityKey, ""))}&title=${Uri.encode(redirectTitle)}"
-              intent.putExtra(AppConfig.urlKey,rurl)
+         val url = redirectUrl+"?token=${App.instance.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString(AppConfig.tokenKey, "")}&visitor_id=${VisitorIdUtil.getVisitorId(App.instance)}&channel_id=${ChannelUtil.getChannel(App.instance)}&city=${Uri.encode(App.instance.getSharedPreferences(ImplPreferencesHelper.SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString(AppConfig.cityKey, ""))}&title=${Uri.encode(redirectTitle)}"
+              intent.putExtra(AppConfig.urlKey,url)
                       .putExtra(AppConfig.webKey, "bee")
                       .putExtra(AppConfig.webTopicKey, "product_detail")
               mActivity.startActivity(intent)
@@ -116,8 +116,8 @@ class LoginActivity : BaseActivity<LoginPresenter>(), ImgVerifyCodeContract.View
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    val trimPhone = et_login_phone.text.toString()
-                    if (!(trimPhone.trim().length == 11)) {
+                    val phone = et_login_phone.text.toString()
+                    if (!(phone.trim().length == 11)) {
                         ToastUtil.showToast("请输入完整信息")
                         return@subscribe
                     }
@@ -149,26 +149,26 @@ class LoginActivity : BaseActivity<LoginPresenter>(), ImgVerifyCodeContract.View
         }
         et_verify.onFocusChangeListener = LoginActivity.PasswordFocusListener
         com.jakewharton.rxbinding2.widget.RxTextView.textChanges(et_verify)  .bindToLifecycle(ll_login_root).subscribe {
-            val encoded2 = InputContentEncoder.encode(et_verify.text.toString())
-            CreditXAgent.onInputContentChanged(ActionName.Input.LOGIN_PASSWORD, encoded2)
+            val encoded = InputContentEncoder.encode(et_verify.text.toString())
+            CreditXAgent.onInputContentChanged(ActionName.Input.LOGIN_PASSWORD, encoded)
         }
         GrowingIO.getInstance().trackEditText(et_login_phone)  // 将该输入框事件委托给 GrowingIO 管理
 
-        et_login_phone.setOnFocusChangeListener { view, b ->
-            LoginActivity.UserIdFocusListener.onFocusChange(view, b)
-            if (b) {
+        et_login_phone.setOnFocusChangeListener { view, hasFocus ->
+            LoginActivity.UserIdFocusListener.onFocusChange(view, hasFocus)
+            if (hasFocus) {
                 mPresenter.bury("user","login","touch_mobile_box","clk", mutableMapOf())
             }
         }
 
-        et_img_verify.setOnFocusChangeListener { view, b ->
-            if (b) {
+        et_img_verify.setOnFocusChangeListener { view, hasFocus ->
+            if (hasFocus) {
                 mPresenter.bury("user","login","pic","blur", mutableMapOf())
             }
         }
 
-        btn_get_verify.setOnFocusChangeListener {view,b ->
-            if (b) {
+        btn_get_verify.setOnFocusChangeListener {view,hasFocus ->
+            if (hasFocus) {
                 mPresenter.bury("user","login","mob_code_button","clk", mutableMapOf())
             }
         }

@@ -156,7 +156,7 @@ class YysLoginActivity : RootActivity<OperatorLoginPresenter>(), YysLoginContrac
             }
         }
 
-        private inner class FocusChangeListener(val index: Int, val text: EditText) : View.OnFocusChangeListener {
+        private inner class FocusChangeListener(val index: Int, val input: EditText) : View.OnFocusChangeListener {
             // The field's text changes are reported from its first focus change on, once.
             private var contentReported = false
 
@@ -164,12 +164,12 @@ class YysLoginActivity : RootActivity<OperatorLoginPresenter>(), YysLoginContrac
                 val showName = elements?.get(0)?.description?.get(index)?.showName
                 if (!hasFocus) {
                     val regex = elements?.get(0)?.description?.get(index)?.regex
-                    val textInput = text.text.toString()
+                    val textInput = input.text.toString()
                     if (!RegexUtils.isMatch(regex, textInput.trim())) {
                         ToastUtil.showToast("$showName 格式错误，请重新输入")
                         // An input that fails its regex is emptied when focus leaves it, so the
                         // user must type it again.
-                        text.setText("")
+                        input.setText("")
                     }
                 }
                 // Both gaining and losing focus are reported.
@@ -178,15 +178,15 @@ class YysLoginActivity : RootActivity<OperatorLoginPresenter>(), YysLoginContrac
                         CreditXAgent.onInputFocusChange(ActionName.Input.OPERATOR_MOBILE_NUMBER, hasFocus)
                         // Each text change is reported in encoded form, tied to the lifetime
                         // of the content view.
-                        if (!contentReported) RxTextView.textChanges(text).a(findViewById<View>(android.R.id.content)).subscribe {
-                            val inputContent = InputContentEncoder.encode(text.text.toString())
+                        if (!contentReported) RxTextView.textChanges(input).a(findViewById<View>(android.R.id.content)).subscribe {
+                            val inputContent = InputContentEncoder.encode(input.text.toString())
                             CreditXAgent.onInputContentChanged(ActionName.Input.OPERATOR_MOBILE_NUMBER, inputContent)
                         }
                     }
                     "登录密码" -> {
                         CreditXAgent.onInputFocusChange(ActionName.Input.OPERATOR_SERVICE_PASSWORD, hasFocus)
-                        if (!contentReported) RxTextView.textChanges(text).a(findViewById<View>(android.R.id.content)).subscribe {
-                            val inputContent = InputContentEncoder.encode(text.text.toString())
+                        if (!contentReported) RxTextView.textChanges(input).a(findViewById<View>(android.R.id.content)).subscribe {
+                            val inputContent = InputContentEncoder.encode(input.text.toString())
                             CreditXAgent.onInputContentChanged(ActionName.Input.OPERATOR_SERVICE_PASSWORD, inputContent)
                         }
                     }
@@ -217,10 +217,10 @@ class YysLoginActivity : RootActivity<OperatorLoginPresenter>(), YysLoginContrac
 
         // Window attributes are changed after show(), and the width is 85% of the display, e.g.
         // 1080 px gives 918 px.
-        val dm = windowManager.defaultDisplay
-        val p = dialog?.window!!.attributes
-        p.width = (dm.width * 0.85).toInt()
-        dialog?.window!!.attributes = p
+        val display = windowManager.defaultDisplay
+        val params = dialog?.window!!.attributes
+        params.width = (display.width * 0.85).toInt()
+        dialog?.window!!.attributes = params
     }
 
     private fun bindVerifyDialog(bean: LoginResultBean?) {
@@ -238,8 +238,8 @@ class YysLoginActivity : RootActivity<OperatorLoginPresenter>(), YysLoginContrac
                 val rawData = bean?.valCode?.value
                 // An img code arrives as Base64 image bytes in value and is decoded into the
                 // bitmap shown.
-                val b = Base64.decode(rawData, Base64.DEFAULT)
-                val rawBitmap = BitmapFactory.decodeByteArray(b, 0, b.size)
+                val bytes = Base64.decode(rawData, Base64.DEFAULT)
+                val rawBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                 (dialogView?.findViewById<View>(R.id.iv_phone_dialog_verifycode) as ImageView).setImageBitmap(rawBitmap)
             }
         }
@@ -252,11 +252,11 @@ class YysLoginActivity : RootActivity<OperatorLoginPresenter>(), YysLoginContrac
         //提交验证码
         RxView.clicks(dialogView?.findViewById<View>(R.id.tv_phone_dialog_verifycode_submit)!!).a(findViewById<View>(android.R.id.content)).throttleFirst(3, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe {
             val etCode = dialogView?.et_phone_dialog_verifycode_value?.findViewById<EditText>(R.id.et_phone_dialog_verifycode_value)
-            val smsCode = etCode?.text
+            val verifyCode = etCode?.text
             // A blank code only shows a toast and keeps the dialog open; otherwise the trimmed
             // code goes with the ticketId.
-            if (smsCode!!.isNotBlank()) {
-                presenter.loginSecondStep(bean?.ticketId, smsCode.toString().trim())
+            if (verifyCode!!.isNotBlank()) {
+                presenter.loginSecondStep(bean?.ticketId, verifyCode.toString().trim())
                 CommonUtil.hideKeyboard(dialogView?.et_phone_dialog_verifycode_value as EditText, App.instance)
                 dialog?.cancel()
             } else {
