@@ -6,8 +6,8 @@ import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.model.bean.BlackListCheckListBean
 
 class BlackListRecorderListAdapter(itemViewLayout: Int, data: ArrayList<BlackListCheckListBean>?) : BaseQuickAdapter<BlackListCheckListBean, BaseViewHolder>(itemViewLayout, data) {
-    override fun convert(helper: BaseViewHolder?, obj: BlackListCheckListBean?) {
-        bindItem(helper, obj)
+    override fun convert(helper: BaseViewHolder?, item: BlackListCheckListBean?) {
+        bindItem(helper, item)
     }
 
     /**

@@ -10,14 +10,14 @@ import com.solmeza.shudu.supermarket.model.bean.TextIconBean
 import com.solmeza.shudu.supermarket.util.DensityUtil
 
 class BottomListAdapter(itemViewLayout: Int, data: List<TextIconBean>?) : BaseQuickAdapter<TextIconBean, BaseViewHolder>(itemViewLayout, data) {
-    override fun convert(helper: BaseViewHolder?, obj: TextIconBean?) {
-        bindItem(helper, obj)
+    override fun convert(helper: BaseViewHolder?, item: TextIconBean?) {
+        bindItem(helper, item)
     }
 
-    private fun bindItem(holder: BaseViewHolder?, obj: TextIconBean?) {
+    private fun bindItem(holder: BaseViewHolder?, item: TextIconBean?) {
         // A null item throws here. Row clicks reach the adapter's child-click listener through
         // rl_item.
-        holder?.setText(R.id.tv_content, obj?.text)?.setImageResource(R.id.iv_left, obj!!.iconId)?.addOnClickListener(R.id.rl_item)
+        holder?.setText(R.id.tv_content, item?.text)?.setImageResource(R.id.iv_left, item!!.iconId)?.addOnClickListener(R.id.rl_item)
         addDivider(holder)
     }
 

@@ -28,12 +28,12 @@ import com.solmeza.shudu.supermarket.util.ToastUtil
  * bankWap, 4 gjj, 5 sheBao, 6 yys.
  */
 class CreditLevelMidAdapter(itemViewLayout: Int, data: List<TextIconBean>?, val detailBean: CreditLevelDetailBean?, val checkFreeBean : BlackListCheckIsFreeBean?, val presenter: CreditLevelPresenter) : BaseQuickAdapter<TextIconBean, BaseViewHolder>(itemViewLayout, data) {
-    override fun convert(helper: BaseViewHolder?, obj: TextIconBean?) {
-        bindItem(helper, obj)
+    override fun convert(helper: BaseViewHolder?, entry: TextIconBean?) {
+        bindItem(helper, entry)
 
     }
 
-    private fun bindItem(holder: BaseViewHolder?, obj: TextIconBean?) {
+    private fun bindItem(holder: BaseViewHolder?, entry: TextIconBean?) {
         // Positions beyond 6 keep this placeholder. A null detailBean makes item null for
         // positions 0 to 6.
         var item: CreditLevelItemBean? = CreditLevelItemBean(null, null)
@@ -61,7 +61,7 @@ class CreditLevelMidAdapter(itemViewLayout: Int, data: List<TextIconBean>?, val 
             }
         }
         // A null row item throws here.
-        holder?.setText(R.id.tv_mid, obj?.text)?.setImageResource(R.id.iv_left, obj!!.iconId)
+        holder?.setText(R.id.tv_mid, entry?.text)?.setImageResource(R.id.iv_left, entry!!.iconId)
         // Any other status, null included, sets no right icon, so iv_right keeps whatever it
         // showed before.
         when (item?.status) {
