@@ -36,11 +36,11 @@ class BottomListAdapter(itemViewLayout: Int, data: List<TextIconBean>?) : BaseQu
         divider.setBackgroundResource(R.color.gray_light)
         // layoutPosition also counts headers, so the 8dp and 10dp dividers go to positions 4 and 6
         // of the whole list. Every other row gets 1dp.
-        val fixHeight = if (holder?.layoutPosition == 4) 8.0F else (if (holder?.layoutPosition == 6) 10.0F else 1.0F)
+        val dividerHeight = if (holder?.layoutPosition == 4) 8.0F else (if (holder?.layoutPosition == 6) 10.0F else 1.0F)
         // Growing the wrapper by the divider height keeps the added view from squeezing the row
         // content.
-        llItemView?.layoutParams?.height = height!! + DensityUtil.dp2px(mContext, fixHeight)
-        llItemView!!.addView(divider, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(mContext, fixHeight)))
+        llItemView?.layoutParams?.height = height!! + DensityUtil.dp2px(mContext, dividerHeight)
+        llItemView!!.addView(divider, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(mContext, dividerHeight)))
         llItemView.setTag(R.id.ll_wrap, divider)
     }
 }

@@ -33,21 +33,21 @@ class LoanAllAdapter(layoutResId: Int, data: List<Any?>?) : BaseQuickAdapter<Any
         // The orange span always starts at index 3, so it covers exactly the rate only when
         // interestPeriod is one character. For example, "X" gives "X费率0.05%", and "0.05%" is
         // coloured.
-        var bot = SpannableString(bean?.interestPeriod + "费率" + bean?.interest)
-        bot.setSpan(ForegroundColorSpan(App.appContext.resources.getColor(R.color.orange)),
-                3, bot.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        var rateText = SpannableString(bean?.interestPeriod + "费率" + bean?.interest)
+        rateText.setSpan(ForegroundColorSpan(App.appContext.resources.getColor(R.color.orange)),
+                3, rateText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
 
         // Only the part of the title before the first '-' is shown
-        var mid = bean?.title
+        var title = bean?.title
         // A title with no '-' is kept whole, and a null title stays null.
-        if (mid?.indexOf("-") != -1) {
-            mid = mid?.substring(0, mid.indexOf("-"))
+        if (title?.indexOf("-") != -1) {
+            title = title?.substring(0, title.indexOf("-"))
         }
 
         holder
-                ?.setText(R.id.tv_mid, mid)
-                ?.setText(R.id.tv_bot, bot)
+                ?.setText(R.id.tv_mid, title)
+                ?.setText(R.id.tv_bot, rateText)
 
         Glide.with(mContext).load(bean?.logoCircle).centerCrop().into(holder?.getView<ImageView>(R.id.iv_top))
 

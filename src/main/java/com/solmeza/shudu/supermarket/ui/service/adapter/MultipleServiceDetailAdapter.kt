@@ -42,11 +42,11 @@ class MultipleServiceDetailAdapter(data: List<MultipleServiceDetailBean?>?) : Ba
                     multipleServiceDetailContentList.add(MultipleServiceDetailContentBean(mItemType = MultipleServiceDetailContentBean.TEXT, content = it.content))
                 }
             }
-            val multipleServiceDetailAdapter = MultipleServiceDetailContentAdapter(multipleServiceDetailContentList)
+            val contentAdapter = MultipleServiceDetailContentAdapter(multipleServiceDetailContentList)
 
 
             botRV.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
-            botRV.adapter = multipleServiceDetailAdapter
+            botRV.adapter = contentAdapter
 
         }
     }
