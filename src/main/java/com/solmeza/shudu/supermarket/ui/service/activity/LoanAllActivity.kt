@@ -68,14 +68,14 @@ class LoanAllActivity : RootActivity<HomePresenter>(), JsdServiceContract.JsdSer
         findViewById<RecyclerView>(R.id.view_main).adapter = adapter
         // Logged-out users are sent to login instead of the loan page. The position goes to the
         // web page and to tracking as a string, for example "0" for the first cell.
-        adapter?.setItemClickHandler { adapter, view, i ->
+        adapter?.setItemClickHandler { adapter, view, position ->
             if (!presenter.getToken().isNullOrBlank()) {
-                val bean = adapter.data[i] as JsdIndexItemBean
+                val bean = adapter.data[position] as JsdIndexItemBean
                 val intent = Intent(mContext, WebViewActivity::class.java)
                 intent.putExtra(AppConfig.urlKey, bean.url).putExtra(AppConfig.webKey, "loan_full")
-                    .putExtra(AppConfig.webPosKey, i.toString())
+                    .putExtra(AppConfig.webPosKey, position.toString())
                 mContext.startActivity(intent)
-                presenter.trackEvent( "loan_full", "rec_loan_list", null, "clk",presenter.toParamMap(ExtenBean("pos",i.toString()),ExtenBean("title",bean.title )))
+                presenter.trackEvent( "loan_full", "rec_loan_list", null, "clk",presenter.toParamMap(ExtenBean("pos",position.toString()),ExtenBean("title",bean.title )))
 
             } else {
                 mContext.startActivity(Intent(mContext, LoginActivity::class.java))

@@ -60,7 +60,7 @@ class ServiceFragment : RootFragment<ServiceListPresenter>(), MultipleJsdContrac
         // changes later.
         var serviceMenu: MutableList<IconBean>? = mPresenter.getConfig()?.serviceMenu
         // Clicks on the pinned top grid header open the matching service menu entry
-        val divider = a_2.a(MultipleServiceBean.TOP_GRID).a(false).a(R.id.item0, R.id.item1, R.id.item2, R.id.item3).a(object : com.oushangfeng.pinnedsectionitemdecoration.a.a() {
+        val pinnedHeaderDecoration = a_2.a(MultipleServiceBean.TOP_GRID).a(false).a(R.id.item0, R.id.item1, R.id.item2, R.id.item3).a(object : com.oushangfeng.pinnedsectionitemdecoration.a.a() {
             override fun a(view: View?, id: Int, position: Int) {
                 // Header cells item0 to item3 map to serviceMenu entries 0 to 3. The same index is
                 // passed on as the click position.
@@ -84,7 +84,7 @@ class ServiceFragment : RootFragment<ServiceListPresenter>(), MultipleJsdContrac
                 }
             }
         }).a()
-        view_main.addItemDecoration(divider)
+        view_main.addItemDecoration(pinnedHeaderDecoration)
         // Called last because showMultipleJsdServices uses mAdapter, which must be initialised
         // before results arrive.
         mPresenter.loadJsdServiceList()
