@@ -92,10 +92,8 @@ class LoanFragment : RootFragment<LoanPresenter>(), JsdIndexItemsContract.View2 
         (view!!.findViewById(R.id.vs_selector) as ViewStub).inflate()
         // Reached after the vs_selector stub is inflated just above, so the sort and filter views
         // it adds can be found.
-        val tvSort = tv_sort
-        val sortPopWIndow = createSiftPopup(tvSort, true)
-        val tvFilter = tv_screen
-        val filterPopWindow = createSiftPopup(tvFilter, false)
+        val sortPopWindow = createSiftPopup(tv_sort, true)
+        val filterPopWindow = createSiftPopup(tv_screen, false)
         tv_sort.setOnClickListener {
             (it as TextView).compoundDrawables[2].let { drawable ->
                 val rotateAnimator = ObjectAnimator.ofInt(drawable as RotateDrawable, "level", 0, 10000)
@@ -104,7 +102,7 @@ class LoanFragment : RootFragment<LoanPresenter>(), JsdIndexItemsContract.View2 
                 rotateAnimator.start()
                 // Dim is added before showing; the popup's dismiss listener clears it.
                 setBackgroundDim(0.7f)
-                sortPopWIndow.showAsDropDown(it)
+                sortPopWindow.showAsDropDown(it)
             }
         }
         tv_screen.setOnClickListener {
@@ -123,12 +121,12 @@ class LoanFragment : RootFragment<LoanPresenter>(), JsdIndexItemsContract.View2 
     @TargetApi(18)
     fun setBackgroundDim(value: Float) {
         //改变窗口背景色为半透明黑色
-        val toBeStripedDrawable = ColorDrawable(Color.BLACK)
-        toBeStripedDrawable.setBounds(0, 0, ll_tilt.width, ll_tilt.height)
+        val dimDrawable = ColorDrawable(Color.BLACK)
+        dimDrawable.setBounds(0, 0, ll_tilt.width, ll_tilt.height)
         // For 0.7 this gives 0.7 * 255 = 178.5, truncated to 178.
-        toBeStripedDrawable.alpha = (value * 255).toInt()
+        dimDrawable.alpha = (value * 255).toInt()
         // Each call adds another layer; clearBackgroundDim removes them all at once.
-        ll_tilt.overlay.add(toBeStripedDrawable)
+        ll_tilt.overlay.add(dimDrawable)
     }
 
     @TargetApi(18)
@@ -144,13 +142,13 @@ class LoanFragment : RootFragment<LoanPresenter>(), JsdIndexItemsContract.View2 
         // A non-null background is needed for outside touches to dismiss the popup; zero alpha
         // keeps it invisible.
         siftPopWindow.setBackgroundDrawable(ColorDrawable(0x00000000))
-        val datas = if (isSort) presenter.getConfig()?.orderList else presenter.getConfig()?.filterList
+        val options = if (isSort) presenter.getConfig()?.orderList else presenter.getConfig()?.filterList
         // Only the multi-choice filter gets a confirm row; the sort popup closes on its own pick.
         if (!isSort) {
             llConfirm.visibility = View.VISIBLE
             llConfirm.setOnClickListener(DismissOnClickListener(siftPopWindow))
         }
-        val adapter = SiftAdapter(R.layout.item_pop, datas)
+        val adapter = SiftAdapter(R.layout.item_pop, options)
         rvSift.adapter = adapter
         rvSift.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         siftPopWindow.setOnDismissListener {
@@ -166,11 +164,11 @@ class LoanFragment : RootFragment<LoanPresenter>(), JsdIndexItemsContract.View2 
         adapter.setOnItemChildClickListener { adapter, view, position ->
             if (isSort) {
                 // a sort choice is exclusive: clear the tick on every other row that is laid out
-                for (i in 0..datas?.size!! - 1) {
+                for (i in 0..options?.size!! - 1) {
                     if (i != position) {
                         adapter.getViewByPosition(rvSift, i, com.shudu.chaoshi.R.id.iv_tick)?.visibility = View.GONE
-                        val textView = adapter.getViewByPosition(rvSift, i, com.shudu.chaoshi.R.id.tv_show) as TextView?
-                        textView?.setTextColor(resources.getColor(R.color.black_desc))
+                        val label = adapter.getViewByPosition(rvSift, i, com.shudu.chaoshi.R.id.tv_show) as TextView?
+                        label?.setTextColor(resources.getColor(R.color.black_desc))
                     }
                 }
             }
@@ -178,14 +176,14 @@ class LoanFragment : RootFragment<LoanPresenter>(), JsdIndexItemsContract.View2 
             if (view.iv_tick.visibility == View.GONE) {
                 view.iv_tick.visibility = View.VISIBLE
                 view.tv_show.setTextColor(resources.getColor(R.color.red_selected))
-                if (isSort) this.selectedSortKey = datas?.get(position)?.key
-                else selectedFilterKeys.add(datas?.get(position)?.key!!)
+                if (isSort) this.selectedSortKey = options?.get(position)?.key
+                else selectedFilterKeys.add(options?.get(position)?.key!!)
             } else {
                 view.iv_tick.visibility = View.GONE
                 view.tv_show.setTextColor(resources.getColor(R.color.black_desc))
                 // Tapping the selected sort row again leaves no sort.
                 if (isSort) this.selectedSortKey = null
-                else selectedFilterKeys.remove(datas?.get(position)?.key!!)
+                else selectedFilterKeys.remove(options?.get(position)?.key!!)
             }
             if (isSort) siftPopWindow.dismiss()
         }
