@@ -33,7 +33,6 @@ import com.solmeza.shudu.supermarket.ui.home.adapter2.SiftAdapter
 import kotlinx.android.synthetic.main.fragment_loan.*
 import kotlinx.android.synthetic.main.item_pop.view.*
 
-import java.io.Serializable
 import java.util.LinkedHashMap
 
 /**
@@ -80,7 +79,7 @@ class LoanFragment : RootFragment<LoanPresenter>(), JsdIndexItemsContract.View2 
         rv_main.adapter = hotLoanAdapter
         hotLoanAdapter?.setItemClickHandler { adapter, _, position ->
             val data = adapter.data[position] as JsdIndexItemBean
-            startActivity(Intent(mContext, LoanDetailActivity::class.java).putExtra(AppConfig.loanDetailIdKey, data.id as Serializable?))
+            startActivity(Intent(mContext, LoanDetailActivity::class.java).putExtra(AppConfig.loanDetailIdKey, data.id))
         }
         // First load has no sort or filter; popups are built after, reading the config the
         // presenter holds at that moment.

@@ -11,8 +11,6 @@ import com.youth.banner.a.b
 import com.youth.banner.b_2
 import com.solmeza.shudu.supermarket.R
 import com.solmeza.shudu.supermarket.app.AppConfig
-import com.solmeza.shudu.supermarket.base.BasePresenter2
-import com.solmeza.shudu.supermarket.base.contract.MultipleJsdContract
 import com.solmeza.shudu.supermarket.extension.onIconItemClick
 import com.solmeza.shudu.supermarket.extension.setItemClickHandler
 import com.solmeza.shudu.supermarket.extension.toParamMap
@@ -89,7 +87,7 @@ class MultipleServiceAdapter(list: List<MultipleServiceBean>?, val presenter: Se
             topGridRV.layoutManager = GridLayoutManager(mContext, 4, GridLayoutManager.VERTICAL, false)
             topGridRV.adapter = topGridAdapter
             topGridAdapter.setItemClickHandler { adapter, view, position ->
-                this@MultipleServiceAdapter.onIconItemClick(adapter, view, position, mContext, presenter as BasePresenter2<MultipleJsdContract.MultipleJsdView>)
+                this@MultipleServiceAdapter.onIconItemClick(adapter, view, position, mContext, presenter)
             }
         } else if (helper?.itemViewType == MultipleServiceBean.BOTTOM_LIST) {
             val bottomListRV = helper.getView<RecyclerView>(R.id.rv_bottom_list)
