@@ -71,9 +71,9 @@ class WebViewActivity : BaseActivity<PhoneNumberPresenter>(), PhoneNumberContrac
 
 
 
-        // -1 is MATCH_PARENT, so the web view fills ll_main in both directions.
+        // The web view fills ll_main in both directions.
         this.mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(ll_main, LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(ll_main, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setIndicatorColor(resources.getColor(R.color.orange))
                 .setReceivedTitleCallback { _, title ->
