@@ -14,25 +14,25 @@ implements MembersInjector<DataVerifyActivity>
 {
 	private final Provider<ServicePresenter> provider;
 
-	public DataVerifyActivityMembersInjector(Provider<ServicePresenter> paramBaseProvider)
+	public DataVerifyActivityMembersInjector(Provider<ServicePresenter> presenterProvider)
 	{
 		// This assert only runs when assertions are enabled. Otherwise a null provider fails
 		// later, on the first injection.
-		assert paramBaseProvider != null;
-		provider = paramBaseProvider;
+		assert presenterProvider != null;
+		provider = presenterProvider;
 	}
 
-	public static MembersInjector<DataVerifyActivity> create(Provider<ServicePresenter> paramBaseProvider)
+	public static MembersInjector<DataVerifyActivity> create(Provider<ServicePresenter> presenterProvider)
 	{
-		return new DataVerifyActivityMembersInjector(paramBaseProvider);
+		return new DataVerifyActivityMembersInjector(presenterProvider);
 	}
 
 	@Override
-	public void injectMembers(DataVerifyActivity paramDataVerifyActivity)
+	public void injectMembers(DataVerifyActivity instance)
 	{
 		// A null target is rejected before the provider is touched.
-		if (paramDataVerifyActivity == null)
+		if (instance == null)
 			throw new NullPointerException("Cannot inject members into a null reference");
-		paramDataVerifyActivity.presenter = provider.get();
+		instance.presenter = provider.get();
 	}
 }

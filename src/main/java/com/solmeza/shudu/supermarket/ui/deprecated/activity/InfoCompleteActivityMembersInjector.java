@@ -13,23 +13,23 @@ public final class InfoCompleteActivityMembersInjector
 implements MembersInjector<InfoCompleteActivity>
 {
 		private final Provider<MultiplePresenter> provider;
-		public InfoCompleteActivityMembersInjector(Provider<MultiplePresenter> paramBaseProvider)
+		public InfoCompleteActivityMembersInjector(Provider<MultiplePresenter> presenterProvider)
 		{
 			// This assert is skipped when assertions are disabled. A null provider then surfaces
 			// on the first injection instead.
-			assert paramBaseProvider != null;
-			this.provider = paramBaseProvider;
+			assert presenterProvider != null;
+			this.provider = presenterProvider;
 		}
 
-		public static MembersInjector<InfoCompleteActivity> create(Provider<MultiplePresenter> paramBaseProvider) {
-			return new InfoCompleteActivityMembersInjector(paramBaseProvider);
+		public static MembersInjector<InfoCompleteActivity> create(Provider<MultiplePresenter> presenterProvider) {
+			return new InfoCompleteActivityMembersInjector(presenterProvider);
 		}
 
 		@Override
-		public void injectMembers(InfoCompleteActivity paramInfoCompleteActivity)
+		public void injectMembers(InfoCompleteActivity instance)
 		{
-			if (paramInfoCompleteActivity == null)
+			if (instance == null)
 				throw new NullPointerException("Cannot inject members into a null reference");
-			paramInfoCompleteActivity.presenter = this.provider.get();
+			instance.presenter = this.provider.get();
 		}
 }

@@ -14,25 +14,25 @@ implements MembersInjector<SelectCreditLimitActivity>
 {
 	private final Provider<ServiceDetailPresenter> provider;
 
-	public SelectCreditLimitActivityMembersInjector(Provider<ServiceDetailPresenter> paramBaseProvider)
+	public SelectCreditLimitActivityMembersInjector(Provider<ServiceDetailPresenter> presenterProvider)
 	{
 		// This assert only runs with assertions enabled. Otherwise a null provider fails on the
 		// first injection.
-		assert paramBaseProvider != null;
-		provider = paramBaseProvider;
+		assert presenterProvider != null;
+		provider = presenterProvider;
 	}
 
-	public static MembersInjector<SelectCreditLimitActivity> create(Provider<ServiceDetailPresenter> paramBaseProvider)
+	public static MembersInjector<SelectCreditLimitActivity> create(Provider<ServiceDetailPresenter> presenterProvider)
 	{
-		return new SelectCreditLimitActivityMembersInjector(paramBaseProvider);
+		return new SelectCreditLimitActivityMembersInjector(presenterProvider);
 	}
 
 	@Override
-	public void injectMembers(SelectCreditLimitActivity paramSelectCreditLimitActivity)
+	public void injectMembers(SelectCreditLimitActivity instance)
 	{
 		// A null target fails here, before the provider is asked for anything.
-		if (paramSelectCreditLimitActivity == null)
+		if (instance == null)
 			throw new NullPointerException("Cannot inject members into a null reference");
-		paramSelectCreditLimitActivity.presenter = provider.get();
+		instance.presenter = provider.get();
 	}
 }

@@ -14,25 +14,25 @@ public final class ChaoHaoDaiFragmentMembersInjector
 implements MembersInjector<ChaoHaoDaiFragment> {
 	private final Provider<IndexPresenter> presenterProvider;
 
-	public ChaoHaoDaiFragmentMembersInjector(Provider<IndexPresenter> paramBaseProvider)
+	public ChaoHaoDaiFragmentMembersInjector(Provider<IndexPresenter> provider)
 	{
 		// This assert only runs with assertions enabled. Without them, a null provider is stored
 		// and surfaces on first use.
-		assert paramBaseProvider != null;
-		presenterProvider = paramBaseProvider;
+		assert provider != null;
+		presenterProvider = provider;
 	}
 
-	public static MembersInjector<ChaoHaoDaiFragment> create(Provider<IndexPresenter> paramBaseProvider)
+	public static MembersInjector<ChaoHaoDaiFragment> create(Provider<IndexPresenter> provider)
 	{
-		return new ChaoHaoDaiFragmentMembersInjector(paramBaseProvider);
+		return new ChaoHaoDaiFragmentMembersInjector(provider);
 	}
 
 	@Override
-	public void injectMembers(ChaoHaoDaiFragment paramChaoHaoDaiFragment)
+	public void injectMembers(ChaoHaoDaiFragment instance)
 	{
 		// A null fragment is rejected before the provider is passed on.
-		if (paramChaoHaoDaiFragment == null)
+		if (instance == null)
 			throw new NullPointerException("Cannot inject members into a null reference");
-		PresenterMembersInjector.injectPresenter(paramChaoHaoDaiFragment, presenterProvider);
+		PresenterMembersInjector.injectPresenter(instance, presenterProvider);
 	}
 }
