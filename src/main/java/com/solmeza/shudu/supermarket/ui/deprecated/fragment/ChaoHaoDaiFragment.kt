@@ -56,15 +56,14 @@ class ChaoHaoDaiFragment : RootFragment<IndexPresenter>(),IndexContractView {
     }
     // List order is display order: the circle header first, then the bottom grid item.
     fun buildBeanList():MutableList<MultipleChaoHaoDaiBean>{
-        var mutableList = mutableListOf<MultipleChaoHaoDaiBean>()
-        var topCrileBean = MultipleChaoHaoDaiBean(MultipleChaoHaoDaiBean.TOP_CIRCLE)
-        mutableList.add(topCrileBean)
+        var beans = mutableListOf<MultipleChaoHaoDaiBean>()
+        var topCircleBean = MultipleChaoHaoDaiBean(MultipleChaoHaoDaiBean.TOP_CIRCLE)
+        beans.add(topCircleBean)
         var botBean = MultipleChaoHaoDaiBean(MultipleChaoHaoDaiBean.BOT)
         // The bottom item's grid is built from the text and icon resource arrays.
-        var buildTextIconListFromFragment = buildTextIconListFromFragment(this,mContext, R.array.home_bottom_grid_text, R.array.home_bottom_grid_icon)
-        botBean.mTextIconBeans = buildTextIconListFromFragment
-        mutableList.add(botBean)
-        return mutableList
+        botBean.mTextIconBeans = buildTextIconListFromFragment(this,mContext, R.array.home_bottom_grid_text, R.array.home_bottom_grid_icon)
+        beans.add(botBean)
+        return beans
     }
 
 }
