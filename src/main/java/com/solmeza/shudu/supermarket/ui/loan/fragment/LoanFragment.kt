@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.RotateDrawable
+import android.os.Build
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -117,7 +118,7 @@ class LoanFragment : RootFragment<LoanPresenter>(), JsdIndexItemsContract.View2 
     /**
      * View overlays need API 18.
      */
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     fun setBackgroundDim(value: Float) {
         //改变窗口背景色为半透明黑色
         val dimDrawable = ColorDrawable(Color.BLACK)
@@ -128,7 +129,7 @@ class LoanFragment : RootFragment<LoanPresenter>(), JsdIndexItemsContract.View2 
         ll_tilt.overlay.add(dimDrawable)
     }
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     fun clearBackgroundDim() {
         ll_tilt.overlay.clear()
     }
@@ -140,7 +141,7 @@ class LoanFragment : RootFragment<LoanPresenter>(), JsdIndexItemsContract.View2 
         val siftPopWindow = PopupWindow(contentView, App.screenWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         // A non-null background is needed for outside touches to dismiss the popup; zero alpha
         // keeps it invisible.
-        siftPopWindow.setBackgroundDrawable(ColorDrawable(0x00000000))
+        siftPopWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val options = if (isSort) presenter.getConfig()?.orderList else presenter.getConfig()?.filterList
         // Only the multi-choice filter gets a confirm row; the sort popup closes on its own pick.
         if (!isSort) {
