@@ -10,14 +10,14 @@ import com.solmeza.shudu.supermarket.model.bean.TextIconBean
 import com.solmeza.shudu.supermarket.util.DensityUtil
 
 class BottomListAdapter(itemViewLayout: Int, data: List<TextIconBean>?) : BaseQuickAdapter<TextIconBean, BaseViewHolder>(itemViewLayout, data) {
-    override fun convert(helper: BaseViewHolder?, obj: TextIconBean?) {
-        bindItem(helper, obj)
+    override fun convert(helper: BaseViewHolder?, item: TextIconBean?) {
+        bindItem(helper, item)
     }
 
-    private fun bindItem(holder: BaseViewHolder?, obj: TextIconBean?) {
+    private fun bindItem(holder: BaseViewHolder?, item: TextIconBean?) {
         // A null item throws here. Row clicks reach the adapter's child-click listener through
         // rl_item.
-        holder?.setText(R.id.tv_content, obj?.text)?.setImageResource(R.id.iv_left, obj!!.iconId)?.addOnClickListener(R.id.rl_item)
+        holder?.setText(R.id.tv_content, item?.text)?.setImageResource(R.id.iv_left, item!!.iconId)?.addOnClickListener(R.id.rl_item)
         addDivider(holder)
     }
 
@@ -36,11 +36,11 @@ class BottomListAdapter(itemViewLayout: Int, data: List<TextIconBean>?) : BaseQu
         divider.setBackgroundResource(R.color.gray_light)
         // layoutPosition also counts headers, so the 8dp and 10dp dividers go to positions 4 and 6
         // of the whole list. Every other row gets 1dp.
-        val fixHeight = if (holder?.layoutPosition == 4) 8.0F else (if (holder?.layoutPosition == 6) 10.0F else 1.0F)
+        val dividerHeight = if (holder?.layoutPosition == 4) 8.0F else (if (holder?.layoutPosition == 6) 10.0F else 1.0F)
         // Growing the wrapper by the divider height keeps the added view from squeezing the row
         // content.
-        llItemView?.layoutParams?.height = height!! + DensityUtil.dp2px(mContext, fixHeight)
-        llItemView!!.addView(divider, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(mContext, fixHeight)))
+        llItemView?.layoutParams?.height = height!! + DensityUtil.dp2px(mContext, dividerHeight)
+        llItemView!!.addView(divider, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(mContext, dividerHeight)))
         llItemView.setTag(R.id.ll_wrap, divider)
     }
 }
