@@ -14,24 +14,24 @@ public final class AddNetBankActivityMembersInjector
 {
 	private final Provider<BankLoginPresenter> provider;
 
-	public AddNetBankActivityMembersInjector(Provider<BankLoginPresenter> paramBaseProvider)
+	public AddNetBankActivityMembersInjector(Provider<BankLoginPresenter> presenterProvider)
 	{
 		// This assert only runs with assertions enabled. Without them, a null provider fails on
 		// the first injection.
-		assert paramBaseProvider != null;
-		provider = paramBaseProvider;
+		assert presenterProvider != null;
+		provider = presenterProvider;
 	}
 
-	public static MembersInjector<AddNetBankActivity> create(Provider<BankLoginPresenter> paramBaseProvider)
+	public static MembersInjector<AddNetBankActivity> create(Provider<BankLoginPresenter> presenterProvider)
 	{
-		return new AddNetBankActivityMembersInjector(paramBaseProvider);
+		return new AddNetBankActivityMembersInjector(presenterProvider);
 	}
 
 	@Override
-	public void injectMembers(AddNetBankActivity paramAddNetBankActivity)
+	public void injectMembers(AddNetBankActivity instance)
 	{
-		if (paramAddNetBankActivity == null)
+		if (instance == null)
 			throw new NullPointerException("Cannot inject members into a null reference");
-		paramAddNetBankActivity.presenter = provider.get();
+		instance.presenter = provider.get();
 	}
 }

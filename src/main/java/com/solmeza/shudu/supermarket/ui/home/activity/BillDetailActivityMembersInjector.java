@@ -14,24 +14,24 @@ public final class BillDetailActivityMembersInjector
 {
 	private final Provider<BillDetailPresenter> presenterProvider;
 
-	public BillDetailActivityMembersInjector(Provider<BillDetailPresenter> paramBaseProvider)
+	public BillDetailActivityMembersInjector(Provider<BillDetailPresenter> provider)
 	{
 		// With assertions disabled, this check is skipped and a null provider surfaces on the
 		// first injection.
-		assert paramBaseProvider != null;
-		presenterProvider = paramBaseProvider;
+		assert provider != null;
+		presenterProvider = provider;
 	}
 
-	public static MembersInjector<BillDetailActivity> create(Provider<BillDetailPresenter> paramBaseProvider)
+	public static MembersInjector<BillDetailActivity> create(Provider<BillDetailPresenter> provider)
 	{
-		return new BillDetailActivityMembersInjector(paramBaseProvider);
+		return new BillDetailActivityMembersInjector(provider);
 	}
 
 	@Override
-	public void injectMembers(BillDetailActivity paramBillDetailActivity)
+	public void injectMembers(BillDetailActivity instance)
 	{
-		if (paramBillDetailActivity == null)
+		if (instance == null)
 			throw new NullPointerException("Cannot inject members into a null reference");
-		paramBillDetailActivity.presenter = presenterProvider.get();
+		instance.presenter = presenterProvider.get();
 	}
 }

@@ -14,24 +14,24 @@ implements MembersInjector<BillListActivity>
 {
 private final Provider<BillListPresenter> presenterProvider;
 
-public BillListActivityMembersInjector(Provider<BillListPresenter> paramBaseProvider)
+public BillListActivityMembersInjector(Provider<BillListPresenter> provider)
 {
 	// This assert is only active with assertions enabled. Otherwise a null provider fails on first
 	// use.
-	assert paramBaseProvider != null;
-	presenterProvider = paramBaseProvider;
+	assert provider != null;
+	presenterProvider = provider;
 }
 
-public static MembersInjector<BillListActivity> create(Provider<BillListPresenter> paramBaseProvider)
+public static MembersInjector<BillListActivity> create(Provider<BillListPresenter> provider)
 {
-	return new BillListActivityMembersInjector(paramBaseProvider);
+	return new BillListActivityMembersInjector(provider);
 }
 
 @Override
-public void injectMembers(BillListActivity paramBillListActivity)
+public void injectMembers(BillListActivity instance)
 {
-	if (paramBillListActivity == null)
+	if (instance == null)
 		throw new NullPointerException("Cannot inject members into a null reference");
-	paramBillListActivity.presenter = presenterProvider.get();
+	instance.presenter = presenterProvider.get();
 }
 }

@@ -14,24 +14,24 @@ implements MembersInjector<CityActivity>
 {
 private final Provider<CityPresenter> presenterProvider;
 
-public CityActivityMembersInjector(Provider<CityPresenter> paramBaseProvider)
+public CityActivityMembersInjector(Provider<CityPresenter> provider)
 {
 	// This check only runs when assertions are enabled. Without them, a null provider surfaces on
 	// the first injection.
-	assert paramBaseProvider != null;
-	presenterProvider = paramBaseProvider;
+	assert provider != null;
+	presenterProvider = provider;
 }
 
-public static MembersInjector<CityActivity> create(Provider<CityPresenter> paramBaseProvider)
+public static MembersInjector<CityActivity> create(Provider<CityPresenter> provider)
 {
-	return new CityActivityMembersInjector(paramBaseProvider);
+	return new CityActivityMembersInjector(provider);
 }
 
 @Override
-public void injectMembers(CityActivity paramCityActivity)
+public void injectMembers(CityActivity instance)
 {
-	if (paramCityActivity == null)
+	if (instance == null)
 		throw new NullPointerException("Cannot inject members into a null reference");
-	paramCityActivity.presenter = presenterProvider.get();
+	instance.presenter = presenterProvider.get();
 }
 }

@@ -14,23 +14,23 @@ public final class GjjActivityMembersInjector
 {
 	private final Provider<GjjPresenter> presenterProvider;
 
-	public GjjActivityMembersInjector(Provider<GjjPresenter> paramBaseProvider)
+	public GjjActivityMembersInjector(Provider<GjjPresenter> provider)
 	{
 		// With assertions off, a null provider is accepted here and fails on the first injection.
-		assert paramBaseProvider != null;
-		presenterProvider = paramBaseProvider;
+		assert provider != null;
+		presenterProvider = provider;
 	}
 
-	public static MembersInjector<GjjActivity> create(Provider<GjjPresenter> paramBaseProvider)
+	public static MembersInjector<GjjActivity> create(Provider<GjjPresenter> provider)
 	{
-		return new GjjActivityMembersInjector(paramBaseProvider);
+		return new GjjActivityMembersInjector(provider);
 	}
 
 	@Override
-	public void injectMembers(GjjActivity paramGjjActivity)
+	public void injectMembers(GjjActivity instance)
 	{
-		if (paramGjjActivity == null)
+		if (instance == null)
 			throw new NullPointerException("Cannot inject members into a null reference");
-		paramGjjActivity.presenter = presenterProvider.get();
+		instance.presenter = presenterProvider.get();
 	}
 }

@@ -14,24 +14,24 @@ public final class GjjDetailActivityMembersInjector
 {
 	private final Provider<SocialSecurityPresenter> presenterProvider;
 
-	public GjjDetailActivityMembersInjector(Provider<SocialSecurityPresenter> paramBaseProvider)
+	public GjjDetailActivityMembersInjector(Provider<SocialSecurityPresenter> provider)
 	{
 		// This assert only runs with assertions enabled. A null provider otherwise fails on the
 		// first injection.
-		assert paramBaseProvider != null;
-		presenterProvider = paramBaseProvider;
+		assert provider != null;
+		presenterProvider = provider;
 	}
 
-	public static MembersInjector<GjjDetailActivity> create(Provider<SocialSecurityPresenter> paramBaseProvider)
+	public static MembersInjector<GjjDetailActivity> create(Provider<SocialSecurityPresenter> provider)
 	{
-		return new GjjDetailActivityMembersInjector(paramBaseProvider);
+		return new GjjDetailActivityMembersInjector(provider);
 	}
 
 	@Override
-	public void injectMembers(GjjDetailActivity paramGjjDetailActivity)
+	public void injectMembers(GjjDetailActivity instance)
 	{
-		if (paramGjjDetailActivity == null)
+		if (instance == null)
 			throw new NullPointerException("Cannot inject members into a null reference");
-		paramGjjDetailActivity.presenter = presenterProvider.get();
+		instance.presenter = presenterProvider.get();
 	}
 }

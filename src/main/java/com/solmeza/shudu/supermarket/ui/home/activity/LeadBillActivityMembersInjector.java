@@ -14,23 +14,23 @@ implements MembersInjector<LeadBillActivity>
 {
 private final Provider<BillPollPresenter> presenterProvider;
 
-public LeadBillActivityMembersInjector(Provider<BillPollPresenter> paramBaseProvider)
+public LeadBillActivityMembersInjector(Provider<BillPollPresenter> provider)
 {
 	// With assertions disabled, this check is skipped and a null provider fails on first use.
-	assert paramBaseProvider != null;
-	presenterProvider = paramBaseProvider;
+	assert provider != null;
+	presenterProvider = provider;
 }
 
-public static MembersInjector<LeadBillActivity> create(Provider<BillPollPresenter> paramBaseProvider)
+public static MembersInjector<LeadBillActivity> create(Provider<BillPollPresenter> provider)
 {
-	return new LeadBillActivityMembersInjector(paramBaseProvider);
+	return new LeadBillActivityMembersInjector(provider);
 }
 
 @Override
-public void injectMembers(LeadBillActivity paramLeadBillActivity)
+public void injectMembers(LeadBillActivity instance)
 {
-	if (paramLeadBillActivity == null)
+	if (instance == null)
 		throw new NullPointerException("Cannot inject members into a null reference");
-	paramLeadBillActivity.presenter = presenterProvider.get();
+	instance.presenter = presenterProvider.get();
 }
 }

@@ -14,24 +14,24 @@ implements MembersInjector<LoanDetailActivity>
 {
 private final Provider<LoanDetailPresenter> presenterProvider;
 
-public LoanDetailActivityMembersInjector(Provider<LoanDetailPresenter> paramBaseProvider)
+public LoanDetailActivityMembersInjector(Provider<LoanDetailPresenter> provider)
 {
 	// This assert only runs with assertions enabled. Otherwise a null provider fails at the first
 	// injection.
-	assert paramBaseProvider != null;
-	presenterProvider = paramBaseProvider;
+	assert provider != null;
+	presenterProvider = provider;
 }
 
-public static MembersInjector<LoanDetailActivity> create(Provider<LoanDetailPresenter> paramBaseProvider)
+public static MembersInjector<LoanDetailActivity> create(Provider<LoanDetailPresenter> provider)
 {
-	return new LoanDetailActivityMembersInjector(paramBaseProvider);
+	return new LoanDetailActivityMembersInjector(provider);
 }
 
 @Override
-public void injectMembers(LoanDetailActivity paramLoanDetailActivity)
+public void injectMembers(LoanDetailActivity instance)
 {
-	if (paramLoanDetailActivity == null)
+	if (instance == null)
 		throw new NullPointerException("Cannot inject members into a null reference");
-	paramLoanDetailActivity.presenter = presenterProvider.get();
+	instance.presenter = presenterProvider.get();
 }
 }

@@ -14,23 +14,23 @@ implements MembersInjector<LoanListActivity>
 {
 private final Provider<HomePresenter2> presenterProvider;
 
-public LoanListActivityMembersInjector(Provider<HomePresenter2> paramBaseProvider)
+public LoanListActivityMembersInjector(Provider<HomePresenter2> provider)
 {
 	// With assertions off, a null provider passes this point and fails at the first injection.
-	assert paramBaseProvider != null;
-	presenterProvider = paramBaseProvider;
+	assert provider != null;
+	presenterProvider = provider;
 }
 
-public static MembersInjector<LoanListActivity> create(Provider<HomePresenter2> paramBaseProvider)
+public static MembersInjector<LoanListActivity> create(Provider<HomePresenter2> provider)
 {
-	return new LoanListActivityMembersInjector(paramBaseProvider);
+	return new LoanListActivityMembersInjector(provider);
 }
 
 @Override
-public void injectMembers(LoanListActivity paramLoanListActivity)
+public void injectMembers(LoanListActivity instance)
 {
-	if (paramLoanListActivity == null)
+	if (instance == null)
 		throw new NullPointerException("Cannot inject members into a null reference");
-	paramLoanListActivity.presenter = presenterProvider.get();
+	instance.presenter = presenterProvider.get();
 }
 }

@@ -14,23 +14,23 @@ implements MembersInjector<RecommendLoanActivity>
 {
 private final Provider<BuryPresenter> presenterProvider;
 
-public RecommendLoanActivityMembersInjector(Provider<BuryPresenter> paramBaseProvider)
+public RecommendLoanActivityMembersInjector(Provider<BuryPresenter> provider)
 {
 	// This assert only runs with assertions enabled. A null provider otherwise fails on first use.
-	assert paramBaseProvider != null;
-	presenterProvider = paramBaseProvider;
+	assert provider != null;
+	presenterProvider = provider;
 }
 
-public static MembersInjector<RecommendLoanActivity> create(Provider<BuryPresenter> paramBaseProvider)
+public static MembersInjector<RecommendLoanActivity> create(Provider<BuryPresenter> provider)
 {
-	return new RecommendLoanActivityMembersInjector(paramBaseProvider);
+	return new RecommendLoanActivityMembersInjector(provider);
 }
 
 @Override
-public void injectMembers(RecommendLoanActivity paramRecommendLoanActivity)
+public void injectMembers(RecommendLoanActivity instance)
 {
-	if (paramRecommendLoanActivity == null)
+	if (instance == null)
 		throw new NullPointerException("Cannot inject members into a null reference");
-	paramRecommendLoanActivity.presenter = presenterProvider.get();
+	instance.presenter = presenterProvider.get();
 }
 }

@@ -14,23 +14,23 @@ implements MembersInjector<ReportActivity>
 {
 private final Provider<AccountPresenter> presenterProvider;
 
-public ReportActivityMembersInjector(Provider<AccountPresenter> paramBaseProvider)
+public ReportActivityMembersInjector(Provider<AccountPresenter> provider)
 {
 	// With assertions disabled, a null provider is stored here and fails at the first injection.
-	assert paramBaseProvider != null;
-	presenterProvider = paramBaseProvider;
+	assert provider != null;
+	presenterProvider = provider;
 }
 
-public static MembersInjector<ReportActivity> create(Provider<AccountPresenter> paramBaseProvider)
+public static MembersInjector<ReportActivity> create(Provider<AccountPresenter> provider)
 {
-	return new ReportActivityMembersInjector(paramBaseProvider);
+	return new ReportActivityMembersInjector(provider);
 }
 
 @Override
-public void injectMembers(ReportActivity paramReportActivity)
+public void injectMembers(ReportActivity instance)
 {
-	if (paramReportActivity == null)
+	if (instance == null)
 		throw new NullPointerException("Cannot inject members into a null reference");
-	paramReportActivity.presenter = presenterProvider.get();
+	instance.presenter = presenterProvider.get();
 }
 }

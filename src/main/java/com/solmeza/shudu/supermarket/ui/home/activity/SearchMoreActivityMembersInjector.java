@@ -14,24 +14,24 @@ implements MembersInjector<SearchMoreActivity>
 {
 private final Provider<ConfigPresenter> presenterProvider;
 
-public SearchMoreActivityMembersInjector(Provider<ConfigPresenter> paramBaseProvider)
+public SearchMoreActivityMembersInjector(Provider<ConfigPresenter> provider)
 {
 	// This assert only runs with assertions enabled. Otherwise a null provider fails at the first
 	// injection.
-	assert paramBaseProvider != null;
-	presenterProvider = paramBaseProvider;
+	assert provider != null;
+	presenterProvider = provider;
 }
 
-public static MembersInjector<SearchMoreActivity> create(Provider<ConfigPresenter> paramBaseProvider)
+public static MembersInjector<SearchMoreActivity> create(Provider<ConfigPresenter> provider)
 {
-	return new SearchMoreActivityMembersInjector(paramBaseProvider);
+	return new SearchMoreActivityMembersInjector(provider);
 }
 
 @Override
-public void injectMembers(SearchMoreActivity paramSearchMoreActivity)
+public void injectMembers(SearchMoreActivity instance)
 {
-	if (paramSearchMoreActivity == null)
+	if (instance == null)
 		throw new NullPointerException("Cannot inject members into a null reference");
-	paramSearchMoreActivity.presenter = presenterProvider.get();
+	instance.presenter = presenterProvider.get();
 }
 }

@@ -14,23 +14,23 @@ implements MembersInjector<SecondLoginActivity>
 {
 private final Provider<SocialSecurityLoginPresenter> presenterProvider;
 
-public SecondLoginActivityMembersInjector(Provider<SocialSecurityLoginPresenter> paramBaseProvider)
+public SecondLoginActivityMembersInjector(Provider<SocialSecurityLoginPresenter> provider)
 {
 	// With assertions off, this check is skipped and a null provider fails on the first injection.
-	assert paramBaseProvider != null;
-	presenterProvider = paramBaseProvider;
+	assert provider != null;
+	presenterProvider = provider;
 }
 
-public static MembersInjector<SecondLoginActivity> create(Provider<SocialSecurityLoginPresenter> paramBaseProvider)
+public static MembersInjector<SecondLoginActivity> create(Provider<SocialSecurityLoginPresenter> provider)
 {
-	return new SecondLoginActivityMembersInjector(paramBaseProvider);
+	return new SecondLoginActivityMembersInjector(provider);
 }
 
 @Override
-public void injectMembers(SecondLoginActivity paramSecondLoginActivity)
+public void injectMembers(SecondLoginActivity instance)
 {
-	if (paramSecondLoginActivity == null)
+	if (instance == null)
 		throw new NullPointerException("Cannot inject members into a null reference");
-	paramSecondLoginActivity.presenter = presenterProvider.get();
+	instance.presenter = presenterProvider.get();
 }
 }

@@ -14,24 +14,24 @@ implements MembersInjector<SheBaoActivity>
 {
 private final Provider<ShebaoBillPresenter> presenterProvider;
 
-public SheBaoActivityMembersInjector(Provider<ShebaoBillPresenter> paramBaseProvider)
+public SheBaoActivityMembersInjector(Provider<ShebaoBillPresenter> provider)
 {
 	// This assert only runs with assertions enabled. A null provider otherwise surfaces at the
 	// first injection.
-	assert paramBaseProvider != null;
-	presenterProvider = paramBaseProvider;
+	assert provider != null;
+	presenterProvider = provider;
 }
 
-public static MembersInjector<SheBaoActivity> create(Provider<ShebaoBillPresenter> paramBaseProvider)
+public static MembersInjector<SheBaoActivity> create(Provider<ShebaoBillPresenter> provider)
 {
-	return new SheBaoActivityMembersInjector(paramBaseProvider);
+	return new SheBaoActivityMembersInjector(provider);
 }
 
 @Override
-public void injectMembers(SheBaoActivity paramSheBaoActivity)
+public void injectMembers(SheBaoActivity instance)
 {
-	if (paramSheBaoActivity == null)
+	if (instance == null)
 		throw new NullPointerException("Cannot inject members into a null reference");
-	paramSheBaoActivity.presenter = presenterProvider.get();
+	instance.presenter = presenterProvider.get();
 }
 }

@@ -14,23 +14,23 @@ implements MembersInjector<SheBaoDetailActivity>
 {
 private final Provider<SheBaoDetailPresenterImpl> presenterProvider;
 
-public SheBaoDetailActivityMembersInjector(Provider<SheBaoDetailPresenterImpl> paramBaseProvider)
+public SheBaoDetailActivityMembersInjector(Provider<SheBaoDetailPresenterImpl> provider)
 {
 	// With assertions disabled, this check does not run and a null provider fails on first use.
-	assert paramBaseProvider != null;
-	presenterProvider = paramBaseProvider;
+	assert provider != null;
+	presenterProvider = provider;
 }
 
-public static MembersInjector<SheBaoDetailActivity> create(Provider<SheBaoDetailPresenterImpl> paramBaseProvider)
+public static MembersInjector<SheBaoDetailActivity> create(Provider<SheBaoDetailPresenterImpl> provider)
 {
-	return new SheBaoDetailActivityMembersInjector(paramBaseProvider);
+	return new SheBaoDetailActivityMembersInjector(provider);
 }
 
 @Override
-public void injectMembers(SheBaoDetailActivity paramSheBaoDetailActivity)
+public void injectMembers(SheBaoDetailActivity instance)
 {
-	if (paramSheBaoDetailActivity == null)
+	if (instance == null)
 		throw new NullPointerException("Cannot inject members into a null reference");
-	paramSheBaoDetailActivity.presenter = presenterProvider.get();
+	instance.presenter = presenterProvider.get();
 }
 }
