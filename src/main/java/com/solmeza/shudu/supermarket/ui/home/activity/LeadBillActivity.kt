@@ -107,8 +107,8 @@ class LeadBillActivity : BaseActivity<BillPollPresenter>(), StatusContract.View 
         }
     }
 
-    // Shows the successful-import state; errorMsg is the id of the first imported bill
-    override fun showImportSuccess(errorMsg: String?) {
+    // Shows the successful-import state; billId is the id of the first imported bill
+    override fun showImportSuccess(billId: String?) {
         // setOnClickListener replaces any earlier listener, so showing this state again does not
         // stack handlers.
         gi_state.setImageResource(R.mipmap.img_bill_success)
@@ -147,7 +147,7 @@ class LeadBillActivity : BaseActivity<BillPollPresenter>(), StatusContract.View 
                 tv_state.text=getString(R.string.lead_bill_success)
                 btn_1.setOnClickListener {
                     val intent = Intent(this, GjjDetailActivity::class.java)
-                    intent.putExtra(AppConfig.billDetailIdKey, errorMsg)
+                    intent.putExtra(AppConfig.billDetailIdKey, billId)
                     startActivity(intent)
                     RxBus.get().send(LeadBillCloseEvent())
                 }
@@ -164,7 +164,7 @@ class LeadBillActivity : BaseActivity<BillPollPresenter>(), StatusContract.View 
                 tv_state.text=getString(R.string.lead_bill_success)
                 btn_1.setOnClickListener {
                     val intent = Intent(this, SheBaoDetailActivity::class.java)
-                    intent.putExtra(AppConfig.billDetailIdKey, errorMsg)
+                    intent.putExtra(AppConfig.billDetailIdKey, billId)
                     startActivity(intent)
                     RxBus.get().send(LeadBillCloseEvent())
                 }

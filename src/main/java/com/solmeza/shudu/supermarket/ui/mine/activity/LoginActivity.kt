@@ -63,7 +63,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), ImgVerifyCodeContract.View
         }
     }
 
-    override fun onVerifyCodeSent(msg: String?) {
+    override fun onVerifyCodeSent(verifyCode: String?) {
         mPresenter.bury("user","login","mob_code_button","clk", mutableMapOf())
     }
 
