@@ -241,7 +241,9 @@ class ImportBillsTest {
         val lead = next(yys, LeadBillActivity::class.java).get()
         shows(lead, lead.getString(R.string.lead_yysbill_success))
         lead.findViewById<View>(R.id.btn_1).performClick()
-        next(lead, CreditLevelActivity::class.java)
+        val credit = next(lead, CreditLevelActivity::class.java).get()
+        // The level's products are laid out before the next test begins.
+        StandIn.idleUntil { credit.findViewById<RecyclerView>(R.id.rv_credit_bot)?.findViewHolderForAdapterPosition(0) != null }
     }
 
     /** Binds the password row, then the plain row at [plain], to one holder of [adapter]. */
